@@ -1,0 +1,24 @@
+package com.galnolio.core.ui.components
+
+import androidx.compose.foundation.lazy.grid.o_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each pair to a single Boolean, using buffer as slack before the last index.
+ */
+internal class OnGridBottomReachedMapCollector(
+    private val collector: FlowCollector<Boolean>,
+    private val buffer: Int,
+) : FlowCollector<Pair<Boolean, o_2>> {
+
+    override suspend fun emit(value: Pair<Boolean, o_2>) {
+        val scrollInProgress = value.first
+        val visibleItems = value.second
+        val total = visibleItems.p
+        val lastIndex = visibleItems.m.lastOrNull()?.a ?: 0
+        // True only with value.first set and total above 0; e.g. total 20, buffer 2 is true from
+        // lastIndex 17.
+        val isAtBottom = scrollInProgress && total > 0 && lastIndex >= total - 1 - buffer
+        collector.emit(isAtBottom)
+    }
+}

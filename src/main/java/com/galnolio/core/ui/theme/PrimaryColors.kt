@@ -1,0 +1,36 @@
+package com.galnolio.core.ui.theme
+
+import c0.y_2
+
+/**
+ * Primary Brand Color Palette.
+ * Based on a blue theme.
+ */
+object PrimaryColors {
+    // Blue tones, lightest to darkest
+    private val Blue50 = y_2.e(0xFFE3F2FD)
+    /**
+     * Shades darken as the suffix rises, on the same 50 to 900 scale NeutralColors uses. A shade
+     * added here also needs a matching public getter below.
+     */
+    private val Blue100 = y_2.e(0xFFBBDEFB)
+    private val Blue200 = y_2.e(0xFF90CAF9)
+    private val Blue300 = y_2.e(0xFF64B5F6)
+    private val Blue400 = y_2.e(0xFF42A5F5)
+    private val Blue500 = y_2.e(0xFF2196F3)
+    private val Blue600 = y_2.e(0xFF1E88E5)
+    private val Blue700 = y_2.e(0xFF1976D2)
+    private val Blue800 = y_2.e(0xFF1565C0)
+    private val Blue900 = y_2.e(0xFF0D47A1)
+
+    val blue50 get() = Blue50
+    val blue100 get() = Blue100
+    val blue200 get() = Blue200
+    val blue300 get() = Blue300
+    val blue400 get() = Blue400
+    val blue500 get() = Blue500
+    val blue600 get() = Blue600
+    val blue700 get() = Blue700
+    val blue800 get() = Blue800
+    val blue900 get() = Blue900
+}

@@ -1,0 +1,5 @@
+package com.peldeto.app;
+
+/** 应用组件的标记接口。 */
+public interface AppMarker {
+}

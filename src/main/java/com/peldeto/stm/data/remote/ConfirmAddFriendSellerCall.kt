@@ -1,0 +1,34 @@
+package com.peldeto.stm.data.remote
+
+import com.galnolio.core.network.ApiEnvelope
+import com.galnolio.core.network.NetworkError
+import com.galnolio.core.network.NetworkResult
+import java.io.IOException
+import retrofit2.HttpException
+
+/** 买家确认添加卖家（body `{ "orderId" }`）。 */
+internal suspend fun BuyRepository.confirmAddFriendSellerCall(
+  orderId: String,
+): NetworkResult<ApiEnvelope<Any>> = runCatching {
+  // HttpException extends RuntimeException, so its branch must stay above the Serialization
+  // branch. Reading the error body is wrapped, so if that read throws, body is null and the Http
+  // error is kept.
+  service.buyConfirmAddFriendSeller(mapOf("orderId" to orderId))
+}.fold(
+  onSuccess = { NetworkResult.Success(it) },
+  onFailure = { t ->
+    when (t) {
+      is HttpException -> NetworkResult.Failure(
+        NetworkError.Http(
+          code = t.code(),
+          message = t.message(),
+          body = runCatching { t.response()?.errorBody()?.string() }.getOrNull(),
+          cause = t,
+        ),
+      )
+      is IOException -> NetworkResult.Failure(NetworkError.Network(t))
+      is RuntimeException -> NetworkResult.Failure(NetworkError.Serialization(t))
+      else -> NetworkResult.Failure(NetworkError.Unknown(t))
+    }
+  },
+)

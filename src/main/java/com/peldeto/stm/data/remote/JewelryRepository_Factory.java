@@ -1,0 +1,35 @@
+package com.peldeto.stm.data.remote;
+
+import provider.NetworkRequestTask;
+
+import com.galnolio.core.manager.GlobalStateManager;
+
+/**
+ * Builds a new JewelryRepository on every get() call from the two held providers. Nothing is
+ * cached, so each call yields a separate repository.
+ */
+public final class JewelryRepository_Factory implements NetworkRequestTask {
+   private final NetworkRequestTask globalStateProvider;
+
+   private final NetworkRequestTask serviceProvider;
+
+   private JewelryRepository_Factory(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+      this.serviceProvider = serviceProvider;
+      this.globalStateProvider = globalStateProvider;
+   }
+
+   public static JewelryRepository_Factory create(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+      return new JewelryRepository_Factory(serviceProvider, globalStateProvider);
+   }
+
+   public static JewelryRepository newInstance(ApiService service, GlobalStateManager manager) {
+      return new JewelryRepository(service, manager);
+   }
+
+   @Override
+   public JewelryRepository get() {
+      // Both providers are read fresh on each call. A provider yielding a type other than the cast
+      // target throws ClassCastException here.
+      return newInstance((ApiService)this.serviceProvider.get(), (GlobalStateManager)this.globalStateProvider.get());
+   }
+}

@@ -1,0 +1,32 @@
+package com.peldeto.stm.data.remote
+
+import com.galnolio.core.network.NetworkError
+import com.galnolio.core.network.NetworkResult
+import com.peldeto.stm.data.model.FeedbackUpParams
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.HttpException
+
+/**
+ * 提交反馈；接口返回值包装为成功结果，异常按类型映射为 [NetworkError]。
+ */
+class UpFeedbackEnvelopeCall(
+    private val repository: UserRepository,
+    private val params: FeedbackUpParams,
+) : suspend (CoroutineScope) -> NetworkResult<Any?> {
+    override suspend fun invoke(scope: CoroutineScope): NetworkResult<Any?> {
+        return try {
+            NetworkResult.Success(repository.service.upFeedback(params))
+        } catch (e: HttpException) {
+            // An unreadable error body becomes null instead of replacing the HTTP failure.
+            val body = runCatching { e.response()?.errorBody()?.string() }.getOrNull()
+            NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), body, e))
+        } catch (e: IOException) {
+            NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: RuntimeException) {
+            NetworkResult.Failure(NetworkError.Serialization(e))
+        } catch (e: Throwable) {
+            NetworkResult.Failure(NetworkError.Unknown(e))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.peldeto.stm.ui.page.buy;
+
+import app.function.Lambda0;
+
+import com.galnolio.core.navigation.DialogHandle;
+
+import kotlin.Unit;
+
+/**
+ * 关闭对话框 action，所有 caseIndex 行为相同
+ */
+public final class BuyDialogCloseAction implements Lambda0 {
+   public BuyDialogCloseAction(DialogHandle dialogHandle, int caseIndex) {
+      this.caseIndex = caseIndex;
+      this.dialogHandle = dialogHandle;
+   }
+
+   @Override
+   public final Object invoke() {
+      // A null dialog handle is skipped rather than closed, so invoking with no handle does
+      // nothing and still returns Unit.
+      DialogHandle handle = this.dialogHandle;
+      if (handle != null) {
+         handle.close();
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public final int caseIndex;
+
+   public final DialogHandle dialogHandle;
+}

@@ -1,0 +1,75 @@
+package com.peldeto.stm.ui.page.buy
+
+import androidx.activity.o_2
+import androidx.compose.runtime.MutableState
+import com.galnolio.core.navigation.DialogStyle
+import com.galnolio.core.navigation.GlobalUiBus
+import com.peldeto.stm.data.model.SellOrderInfoVO
+import com.peldeto.stm.ui.page.order.buy.BuyOrderConfirmAction
+import com.peldeto.stm.viewmodel.buy.BuyViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class OrderActionDispatcher(
+    val kind: Int,
+    val owner: o_2,
+    val selectedType: MutableState<Any?>,
+    val payType: MutableState<Any?>,
+    val order: SellOrderInfoVO,
+    val viewModel: BuyViewModel,
+    val scope: CoroutineScope
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // 按操作类型弹出确认框或支付弹窗
+        when (kind) {
+            // Kind 0 confirms through BuySellOrderActions, and any other kind through
+            // BuyOrderConfirmAction. The codes passed match in both: 0 for ADD, 1 for CANCEL, 2
+            // for RECEIVED.
+            0 -> {
+                // There is no else branch, so a p1 other than RECEIVED, ADD, PAY or CANCEL shows
+                // nothing.
+                when (p1) {
+                    "RECEIVED" -> {
+                        GlobalUiBus.showAlertDialog("是否确认在Steam内收到对应物品吗？", confirmText = "确认", onConfirm = BuySellOrderActions(viewModel, order, scope, selectedType, 2), cancelable = true)
+                    }
+                    "ADD" -> {
+                        GlobalUiBus.showAlertDialog("确认已添加对方Steam好友了吗？", confirmText = "确认", onConfirm = BuySellOrderActions(viewModel, order, scope, selectedType, 0), cancelable = true)
+                    }
+                    "PAY" -> {
+                        // The popup receives 0 here and 1 below, so BuyDialogContent sees 1 for
+                        // every kind except 0.
+                        GlobalUiBus.showPopup(
+                            { BuyDialogContent(0, owner, selectedType, payType, order, viewModel, scope) },
+                            DialogStyle.Bottom,
+                            true,
+                            true
+                        )
+                    }
+                    "CANCEL" -> {
+                        GlobalUiBus.showAlertDialog("若遇到问题可以联系客服，是否确认取消订单？", confirmText = "确认", onConfirm = BuySellOrderActions(viewModel, order, scope, selectedType, 1), cancelable = true)
+                    }
+                }
+            }
+            else -> {
+                when (p1) {
+                    "RECEIVED" -> {
+                        GlobalUiBus.showAlertDialog("是否确认在Steam内收到对应物品吗？", confirmText = "确认", onConfirm = BuyOrderConfirmAction(viewModel, order, scope, selectedType, 2), cancelable = true)
+                    }
+                    "ADD" -> {
+                        GlobalUiBus.showAlertDialog("确认已添加对方Steam好友了吗？", confirmText = "确认", onConfirm = BuyOrderConfirmAction(viewModel, order, scope, selectedType, 0), cancelable = true)
+                    }
+                    "PAY" -> {
+                        GlobalUiBus.showPopup(
+                            { BuyDialogContent(1, owner, selectedType, payType, order, viewModel, scope) },
+                            DialogStyle.Bottom,
+                            true,
+                            true
+                        )
+                    }
+                    "CANCEL" -> {
+                        GlobalUiBus.showAlertDialog("若遇到问题可以联系客服，是否确认取消订单？", confirmText = "确认", onConfirm = BuyOrderConfirmAction(viewModel, order, scope, selectedType, 1), cancelable = true)
+                    }
+                }
+            }
+        }
+    }
+}

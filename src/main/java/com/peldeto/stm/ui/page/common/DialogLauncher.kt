@@ -1,0 +1,113 @@
+package com.peldeto.stm.ui.page.common
+
+import E0.B_2
+import androidx.compose.runtime.i0_2
+import com.galnolio.core.navigation.DialogStyle
+import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.navigation.Navigator3
+import com.peldeto.stm.data.model.JewelryGameVO
+import com.peldeto.stm.data.model.LocalState
+import com.peldeto.stm.ui.page.home.HomeStoreAction
+import com.peldeto.stm.ui.page.order.buy.BuyOrderContent
+import com.peldeto.stm.ui.page.order.sell.SellOrderContent
+import com.peldeto.stm.viewmodel.buy.BuyViewModel
+import com.peldeto.stm.viewmodel.login.LoginViewModel
+import com.peldeto.stm.viewmodel.order.OrderViewModel
+import com.peldeto.stm.viewmodel.store.StoreViewModel
+import routes.FormRoute
+import routes.StoreListing
+
+/**
+ * kind chooses the branch and the types expected in the four slots. A mismatched kind throws
+ * ClassCastException at the first cast.
+ */
+class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?, val state: Any?, val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        when(this.kind) {
+            1 -> {
+                this.primary as String
+                this.secondary as StoreListing
+                this.viewModel as StoreViewModel
+                this.state as i0_2
+                // Only the exact value "SELL_PREVIEW" asks for confirmation, and the confirm
+                // action gets the view model and state. Any other value opens the form for the
+                // listing's item.
+                if (this.primary == "SELL_PREVIEW") {
+                    GlobalUiBus.showAlertDialog(
+                        "是否确认下架出售信息？",
+                        confirmText = "确认",
+                        onConfirm = HomeStoreAction(this.viewModel, this.state, 0),
+                        cancelable = true
+                    )
+                } else {
+                    Navigator3.navigate(FormRoute(this.secondary.item))
+                }
+            }
+
+            2 -> {
+                this.primary as LoginViewModel
+                this.secondary as i0_2
+                this.viewModel as i0_2
+                this.state as i0_2
+                // When the flag state is true, login runs at once with the value held in
+                // viewModel. When it is false, a centered popup built from all four values opens
+                // first.
+                if (this.secondary.value as Boolean) {
+                    this.primary.login(
+                        (this.viewModel.value as B_2).a.c,
+                        androidx.compose.foundation.lazy.n_2(this.viewModel, 14)
+                    )
+                } else {
+                    GlobalUiBus.showPopup(
+                        S.i_2(M2.c_2(this.secondary, this.primary, this.viewModel, this.state, 7), 1166453528, true),
+                        DialogStyle.Center,
+                        true,
+                        true
+                    )
+                }
+            }
+
+            3 -> {
+                this.primary as i0_2
+                this.secondary as i0_2
+                this.viewModel as BuyViewModel
+                this.state as OrderViewModel
+                // A bottom sheet built from both states and both view models.
+                GlobalUiBus.showPopup(
+                    S.i_2(BuyOrderContent(this.primary, this.secondary, this.viewModel, this.state, 1), 1012568432, true),
+                    DialogStyle.Bottom,
+                    true,
+                    true
+                )
+            }
+
+            0 -> {
+                this.primary as JewelryGameVO
+                this.secondary as List<*>
+                this.viewModel as LocalState
+                this.state as Function1<*, *>
+                // A bottom sheet built from the game, the list, the local state and the callback.
+                GlobalUiBus.showPopup(
+                    S.i_2(M2.c_2(this.primary, this.secondary, this.viewModel, this.state, 3), 1899327936, true),
+                    DialogStyle.Bottom,
+                    true,
+                    true
+                )
+            }
+
+            else -> {
+                this.primary as i0_2
+                this.secondary as i0_2
+                this.viewModel as StoreViewModel
+                this.state as BuyViewModel
+                // A bottom sheet over both states, the store view model and the buy view model.
+                GlobalUiBus.showPopup(
+                    S.i_2(SellOrderContent(this.primary, this.secondary, this.viewModel, this.state, 1), 1133496864, true),
+                    DialogStyle.Bottom,
+                    true,
+                    true
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.peldeto.stm.ui.page.home
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.galnolio.core.ui.components.ActionBar
+import com.galnolio.core.ui.components.LoadMoreState
+import com.galnolio.core.ui.components.RefreshableLazyGrid
+import com.galnolio.core.ui.components.TitleAlignment
+import com.peldeto.stm.data.model.LocalDataState
+import com.peldeto.stm.ui.page.common.FilterState
+import com.peldeto.stm.viewmodel.home.HomeViewModel
+import navigation.CategoryRoute
+
+@Composable
+fun JewelryListScreen(key: CategoryRoute) {
+    val gridState = rememberLazyGridState()
+    val expanded = remember { mutableStateOf(false) }
+    val localState = LocalDataState.current
+    val scope = rememberCoroutineScope()
+    val viewModel: HomeViewModel = viewModel()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+    // Saved through FilterState.saver, so the filter survives configuration changes and process
+    // recreation, which the plain remember above does not.
+    val filterState by rememberSaveable(stateSaver = FilterState.saver) { mutableStateOf(FilterState()) }
+
+    // 当前游戏变化时重新加载数据
+    LaunchedEffect(localState.gameItem) {
+        // Runs on first composition and again whenever gameItem changes. The current game is
+        // copied into each request's filter rather than stored in filterState.
+        viewModel.getJewelryData(true, filterState.copy(currentGame = localState.gameItem))
+    }
+
+
+    // Five evenly spaced stops at 0, 0.25, 0.5, 0.75 and 1. The top quarter is white, it blends to
+    // light grey by the midpoint, and it stays grey below.
+    val colors = listOf(
+        Color.White,
+        Color.White,
+        Color(0xFFF2F3F5),
+        Color(0xFFF2F3F5),
+        Color(0xFFF2F3F5)
+    )
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(colors))
+    ) {
+        ActionBar(
+            title = "饰品市场",
+            modifier = Modifier.fillMaxWidth(),
+            navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+            onActionClick = { },
+            items = listOf(),
+            backgroundColor = Color.Transparent,
+            contentColor = MaterialTheme.colorScheme.primary,
+            alignment = TitleAlignment.Center
+        )
+
+        Row(
+            modifier = Modifier
+                .padding(horizontal = 12.dp)
+        ) {
+            // 搜索栏
+            SearchBar(
+                onNavigate = {
+                    viewModel.getJewelryData(true, filterState.copy(currentGame = localState.gameItem))
+                }
+            )
+        }
+        // The refresh indicator shows only for loads that are not paging, so fetching the next
+        // page does not also spin the top indicator.
+        RefreshableLazyGrid(
+            items = uiState.recommendedData,
+            columns = GridCells.Fixed(2),
+            onItemClick = { },
+            refreshing = uiState.isLoading && !uiState.isMore,
+            onRefresh = {
+                viewModel.getRecommendedJewelry(reset = true, filter = filterState.copy(currentGame = localState.gameItem))
+            },
+            loadMoreState = when {
+                // isEnd is checked before isMore, so End wins when both are true.
+                uiState.isEnd -> LoadMoreState.End
+                uiState.isMore -> LoadMoreState.Loading
+                else -> LoadMoreState.Idle
+            },
+            onLoadMore = {
+                viewModel.getRecommendedJewelry(reset = false, filter = filterState.copy(currentGame = localState.gameItem))
+            },
+            contentPadding = PaddingValues(12.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+            state = gridState,
+            emptyContent = { },
+            itemContent = { item -> JewelryItemCard(item) }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.peldeto.stm.ui.page.key
+
+/**
+ * Value holder; equality compares type, url and thumbnail together.
+ */
+data class MediaAssetUi(
+    val type: MediaAssetType,
+    val url: String,
+    val thumbnail: String
+)

@@ -1,0 +1,50 @@
+package com.peldeto.stm.ui.page.order.sell
+
+import androidx.compose.runtime.MutableState
+import com.galnolio.core.utils.Logger
+import com.peldeto.stm.viewmodel.buy.BuyViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SellOrderAction2(
+    val scope: CoroutineScope,
+    val viewModel: BuyViewModel,
+    val pendingState: MutableState<Boolean>,
+    val action: Int
+) : () -> Unit {
+    /**
+     * Each call only launches work in scope and returns at once; any action other than 0, 1 or 2
+     * falls through to sellListOrderAction3.
+     */
+    override fun invoke() {
+        when (action) {
+            // Only actions 0 and 1 log before launching.
+            0 -> {
+                Logger.d("操作成功")
+                scope.launch {
+                    sellListOrderAction0(viewModel, pendingState)
+                }
+            }
+
+            1 -> {
+                Logger.d("操作成功")
+                scope.launch {
+                    sellListOrderAction1(viewModel, pendingState)
+                }
+            }
+
+            2 -> {
+                scope.launch {
+                    sellListOrderAction2(viewModel, pendingState)
+                }
+            }
+
+            else -> {
+                scope.launch {
+                    sellListOrderAction3(viewModel, pendingState)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.peldeto.stm.ui.page.store
+
+import com.galnolio.core.utils.Logger
+
+/**
+ * Debug log only; nothing is read or changed.
+ */
+private fun logStoreEditScreen() {
+    Logger.d("绘制页面----------StoreEditScreen---------")
+}

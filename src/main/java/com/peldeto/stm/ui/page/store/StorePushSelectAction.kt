@@ -1,0 +1,65 @@
+package com.peldeto.stm.ui.page.store
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.galnolio.core.navigation.DialogStyle
+import com.galnolio.core.navigation.GlobalUiBus
+import com.peldeto.stm.data.model.LocalState
+import com.peldeto.stm.ui.page.common.FilterState
+import com.peldeto.stm.viewmodel.home.HomeViewModel
+
+/**
+ * Mode 0 opens the filter popup from the bottom, which closes on back press or an outside tap.
+ * Mode 1 refetches the list with refresh = true. Other modes fetch with refresh = false, which the
+ * list uses for paging.
+ */
+class StorePushSelectAction(
+    val homeViewModel: HomeViewModel,
+    val localState: LocalState,
+    val gameState: MutableState<FilterState>,
+    val mode: Int
+) : () -> Unit {
+
+    /**
+     * This constructor always builds mode 0. Its parameter order differs from the primary
+     * constructor.
+     */
+    constructor(
+        gameState: MutableState<FilterState>,
+        homeViewModel: HomeViewModel,
+        localState: LocalState
+    ) : this(homeViewModel, localState, gameState, 0)
+
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                GlobalUiBus.showPopup(
+                    content = composableLambdaInstance(
+                        -1733105579,
+                        true,
+                        DialogContentLambda(gameState, homeViewModel, localState, 1)
+                    ),
+                    style = DialogStyle.Bottom,
+                    dismissOnBackPress = true,
+                    dismissOnClickOutside = true
+                )
+            }
+            1 -> {
+                val currentFilter = gameState.value
+                homeViewModel.getJewelryData(
+                    refresh = true,
+                    filter = currentFilter,
+                    gameId = localState.gameItem?.gameId ?: ""
+                )
+            }
+            else -> {
+                val currentFilter = gameState.value
+                homeViewModel.getJewelryData(
+                    refresh = false,
+                    filter = currentFilter,
+                    gameId = localState.gameItem?.gameId ?: ""
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.peldeto.stm.ui.page.store
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.galnolio.core.ui.components.ActionBar
+import com.galnolio.core.ui.components.LoadMoreState
+import com.galnolio.core.ui.components.RefreshableLazyGrid
+import com.galnolio.core.ui.components.TitleAlignment
+import com.peldeto.stm.data.model.localDataState
+import com.peldeto.stm.ui.page.common.FilterState
+import com.peldeto.stm.ui.page.order.cdkey.CdkeyActions
+import com.peldeto.stm.ui.page.person.PersonActionHandler
+import com.peldeto.stm.viewmodel.home.HomeViewModel
+import content.GridItemContent
+import route.TradeRoute
+
+/**
+ * 发布-选择饰品 子页面
+ */
+@Composable
+fun StorePushSelectScreen(key: TradeRoute) {
+    // 获取 ViewModel
+    val viewModel: HomeViewModel = hiltViewModel(LocalContext.current as ComponentActivity)
+
+    // 收集界面状态 (homeViewModel.uiState) 更新界面
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    // 本页局部上下文
+    val localState = localDataState.current
+
+    // Two separate filter states. gameState feeds only the initial fetch. seleceItemState is
+    // edited by the popup and used for refresh and load more, and it is saved through
+    // FilterState.saver.
+    @Suppress("UNCHECKED_CAST")
+    val gameState = rememberSaveable(
+        init = remember { PersonActionHandler(27) } as () -> MutableState<FilterState>
+    )
+    // 筛选条件
+    @Suppress("UNCHECKED_CAST")
+    val seleceItemState = rememberSaveable(
+        stateSaver = FilterState.saver,
+        init = remember { PersonActionHandler(28) } as () -> MutableState<FilterState>
+    )
+
+    // Runs on first composition and again whenever the selected game changes, restarting the list
+    // from the first page with gameState's filter.
+    LaunchedEffect(localState.gameItem) {
+        viewModel.getJewelryData(
+            refresh = true,
+            filter = gameState.value,
+            gameId = localState.gameItem?.gameId ?: ""
+        )
+    }
+
+    val background = Brush.verticalGradient(
+        listOf(Color(0xFFFFFFFF), Color(0xFFF2F3F5), Color(0xFFF2F3F5))
+    )
+    Column(
+        modifier = Modifier
+            .background(background)
+            .fillMaxSize()
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        ActionBar(
+            title = "选择饰品",
+            modifier = Modifier.fillMaxWidth(),
+            navigationIcon = kotlin.collections.o_2.O(),
+            onNavigationClick = remember { PersonActionHandler(29) } as () -> Unit,
+            actions = emptyList(),
+            backgroundColor = Color.Transparent,
+            contentColor = MaterialTheme.colorScheme.primary,
+            titleAlignment = TitleAlignment.Center
+        )
+
+        // The filter button opens the bottom popup bound to seleceItemState. The callback is
+        // rebuilt only when one of its three inputs changes.
+        SearchBar(
+            text = key.route,
+            onFilterClick = remember(seleceItemState, viewModel, localState) {
+                StorePushSelectAction(seleceItemState, viewModel, localState)
+            }
+        )
+
+        // 列表内容
+        val items = uiState.value.jewelryList
+        val columns = GridCells.Fixed(2)
+        // The top refresh indicator shows only while loading and not processing, so a running load
+        // more does not also show the pull spinner.
+        val isRefreshing = uiState.value.isLoading && !uiState.value.isProcessing
+        // isEnd is checked first. Once the end is reached the footer shows End, even if a request
+        // is still processing.
+        val loadMoreState = if (uiState.value.isEnd) {
+            LoadMoreState.End
+        } else {
+            if (uiState.value.isProcessing) LoadMoreState.Loading else LoadMoreState.Idle
+        }
+        val gridState = rememberLazyGridState()
+        val itemKey = remember { CdkeyActions(20) }
+        // Keyed remembers rebuild refresh and load more when the view model, filter state or local
+        // context changes, so the callbacks never read a replaced instance.
+        val onRefresh = remember(viewModel, seleceItemState, localState) {
+            StorePushSelectAction(viewModel, localState, seleceItemState, 1)
+        }
+        val onLoadMore = remember(viewModel, seleceItemState, localState) {
+            StorePushSelectAction(viewModel, localState, seleceItemState, 2)
+        }
+        RefreshableLazyGrid(
+            items = items,
+            columns = columns,
+            key = itemKey,
+            isRefreshing = isRefreshing,
+            onRefresh = onRefresh,
+            loadMoreState = loadMoreState,
+            onLoadMore = onLoadMore,
+            contentPadding = PaddingValues(12.dp, 12.dp, 12.dp, 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            state = gridState,
+            emptyContent = emptyGridContent,
+            itemContent = rememberComposableLambda(2118758492, true, GridItemContent(key, 10))
+        )
+    }
+}

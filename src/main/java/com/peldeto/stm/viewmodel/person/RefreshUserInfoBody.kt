@@ -1,0 +1,21 @@
+package com.peldeto.stm.viewmodel.person
+
+import com.galnolio.core.network.NetworkResult
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+internal suspend fun PersonViewModel.refreshUserInfoBody() {
+    repository.getUserInfo()
+        .onEach { result ->
+            when (result) {
+                is NetworkResult.Success -> {
+                    // Only success updates the UI; on failure the previously loaded user info
+                    // stays shown.
+                    updateUiState(PersonDataReducer.LoadSuccessUserInfo(result.data))
+                }
+
+                is NetworkResult.Failure -> {
+                }
+            }
+        }.collect()
+}
