@@ -1,7 +1,6 @@
 package com.peldeto.app
 
 import android.app.Application
-import checks.ProvisionChecks
 import com.galnolio.core.datastore.DataStore
 import com.galnolio.core.datastore.db.AppDatabase
 import com.galnolio.core.datastore.db.DatabaseProvider
@@ -18,11 +17,16 @@ import com.peldeto.stm.data.remote.NetworkServiceFactory
 import com.peldeto.stm.data.remote.UserRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import holder.ContextHolder
-import inject.InstanceProvider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import hero.HeroAssetRegistry
+
+/** System property naming the backend's base URL; the fixed address below is only its default. */
+const val BASE_URL_SETTING = "app.baseUrl"
 
 /** Builds the dependency selected by [id] from the providers held by [module]. */
-class DependencyFactory(@JvmField val module: AppComponent, @JvmField val id: Int) : InstanceProvider {
+class DependencyFactory(@JvmField val module: AppComponent, @JvmField val id: Int) : Provider<Any> {
 
     override fun get(): Any {
         val result: Any
@@ -31,41 +35,41 @@ class DependencyFactory(@JvmField val module: AppComponent, @JvmField val id: In
                 result = GlobalStateManager(module.dataStoreProvider.get() as DataStore)
             }
             1 -> {
-                result = DataStore(module.buyRepositoryProvider.get() as KeyValueStorage, module.cdkeyRepositoryProvider.get() as ListCacheStore, module.storeRepositoryProvider.get() as ObjectCacheStore)
+                result = DataStore(module.keyValueStorageProvider.get() as KeyValueStorage, module.listCacheStoreProvider.get() as ListCacheStore, module.objectCacheStoreProvider.get() as ObjectCacheStore)
             }
             2 -> {
                 val instance =
-                    MmkvKeyValueStorage.create(module.module.c, module.loggerProvider.get() as Moshi)
-                ProvisionChecks.checkProvided(instance)
+                    MmkvKeyValueStorage.create(ApplicationContextModule_ProvideContextFactory.provideContext(module.module), module.moshiProvider.get() as Moshi)
+                Preconditions.checkNotNullFromProvides(instance)
                 result = instance
             }
             3 -> {
                 result = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             }
             4 -> {
-                result = ListCacheStore((module.globalRepositoryProvider.get() as AppDatabase).cacheDao(), module.loggerProvider.get() as Moshi)
+                result = ListCacheStore((module.appDatabaseProvider.get() as AppDatabase).cacheDao(), module.moshiProvider.get() as Moshi)
             }
             5 -> {
-                val instance = DatabaseProvider.get(module.module.c)
-                ProvisionChecks.checkProvided(instance)
+                val instance = DatabaseProvider.get(ApplicationContextModule_ProvideContextFactory.provideContext(module.module))
+                Preconditions.checkNotNullFromProvides(instance)
                 result = instance
             }
             6 -> {
-                result = ObjectCacheStore((module.globalRepositoryProvider.get() as AppDatabase).cacheDao(), module.loggerProvider.get() as Moshi)
+                result = ObjectCacheStore((module.appDatabaseProvider.get() as AppDatabase).cacheDao(), module.moshiProvider.get() as Moshi)
             }
             7 -> {
-                result = ActivityProvider(module.module.c as Application)
+                result = ActivityProvider(ApplicationContextModule_ProvideContextFactory.provideContext(module.module) as Application)
             }
             8 -> {
-                result = ContextHolder(module.module.c)
+                result = HeroAssetRegistry(ApplicationContextModule_ProvideContextFactory.provideContext(module.module))
             }
             9 -> {
-                val instance = NetworkServiceFactory.create("http://203.0.113.10:15962/", false, module.dynamicHeaderProvider.get() as DynamicHeaderProvider, CompositeLambda(17, module.globalStateManagerProvider.get() as GlobalStateManager, module.activityProvider.get() as ActivityProvider))
-                ProvisionChecks.checkProvided(instance)
+                val instance = NetworkServiceFactory.create(System.getProperty(BASE_URL_SETTING, "http://203.0.113.10:15962/")!!, false, module.dynamicHeaderProvider.get() as DynamicHeaderProvider, CompositeLambda(17, module.globalStateManagerProvider.get() as GlobalStateManager, module.activityProvider.get() as ActivityProvider))
+                Preconditions.checkNotNullFromProvides(instance)
                 result = instance
             }
             10 -> {
-                result = DynamicHeaderProvider(module.module.c, module.globalStateManagerProvider.get() as GlobalStateManager)
+                result = DynamicHeaderProvider(ApplicationContextModule_ProvideContextFactory.provideContext(module.module), module.globalStateManagerProvider.get() as GlobalStateManager)
             }
             11 -> {
                 result = UserRepository(module.apiServiceProvider.get() as ApiService, module.globalStateManagerProvider.get() as GlobalStateManager)

@@ -3,6 +3,7 @@ package com.peldeto.app
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -10,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.galnolio.core.ui.theme.ThemeConfig
 import com.galnolio.core.ui.theme.ThemePreferencesExtensions
+import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.data.model.LocalState
 import hero.HeroAssetRegistry
 
@@ -63,7 +65,10 @@ class MainActivity : BaseActivity() {
                         heroAssetMap = heroAssetMap
                     )
                 }
-                SdlmApp()
+                // 全局本地状态交给整棵界面树
+                CompositionLocalProvider(LocalDataState provides globalLocalState) {
+                    SdlmApp()
+                }
             }
         }
     }

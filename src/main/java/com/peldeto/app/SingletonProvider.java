@@ -3,9 +3,9 @@ package com.peldeto.app;
 /**
  * Every call returns a new object; no instance is shared here.
  */
-public final class SingletonProvider implements F6.c_2 {
+public final class SingletonProvider implements dagger.internal.Provider {
     @Override
     public final Object get() {
-        return new B6.g_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -1,12 +1,27 @@
 package com.peldeto.app;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 /**
  * Holds one ViewModelSwitch per view model. Each switch is bound to this instance and reads the
  * app component through it.
  */
-public final class ViewModelComponentImpl implements 
-        B6.d_2,
-        E6.a_2 {
+public final class ViewModelComponentImpl implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
   public final AppComponent component;
 
   public final ViewModelSwitch buyViewModelProvider;
@@ -46,5 +61,53 @@ public final class ViewModelComponentImpl implements
     splashViewModelProvider = new ViewModelSwitch(component, this, 7);
     storeViewModelProvider = new ViewModelSwitch(component, this, 8);
     walletViewModelProvider = new ViewModelSwitch(component, this, 9);
+  }
+
+  /** The view model providers by class name, in the order of ViewModelMapFactory's keys. */
+  @Override
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(10);
+    builder.put("com.peldeto.stm.viewmodel.buy.BuyViewModel", (Provider) buyViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel", (Provider) cdkeyViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.global.GlobalViewModel", (Provider) globalViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.home.HomeViewModel", (Provider) homeViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.login.LoginViewModel", (Provider) loginViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.order.OrderViewModel", (Provider) orderViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.person.PersonViewModel", (Provider) personViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.splash.SplashViewModel", (Provider) splashViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.store.StoreViewModel", (Provider) storeViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.wallet.WalletViewModel", (Provider) walletViewModelProvider);
+    return LazyClassKeyMap.of(builder.build());
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
+  }
+
+  /** Builds a view-model component over the given app and activity-retained components. */
+  public static final class Builder implements ViewModelComponentBuilder {
+    public final AppComponent component;
+    public final ViewModelComponent viewModelComponent;
+
+    public Builder(AppComponent component, ViewModelComponent viewModelComponent) {
+      this.component = component;
+      this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ViewModelComponent build() {
+      return new ViewModelComponentImpl(component, viewModelComponent);
+    }
   }
 }

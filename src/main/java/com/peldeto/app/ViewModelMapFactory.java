@@ -1,11 +1,21 @@
 package com.peldeto.app;
 
-import t5.e0_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Map;
 
 /**
  * Activity-level entry point that links the app component with its view-model component.
  */
-public final class ViewModelMapFactory implements ActivityMarker, B6.a_2, B6.f_2, E6.a_2 {
+public final class ViewModelMapFactory implements ActivityMarker, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
     public final AppComponent component;
 
     public final ViewModelComponent viewModelComponent;
@@ -16,24 +26,40 @@ public final class ViewModelMapFactory implements ActivityMarker, B6.a_2, B6.f_2
     }
 
     /** 以类名为键，列出可注入的 ViewModel。 */
-    public final F6.b_2 createViewModelFactory() {
+    public final Map<Class<?>, Boolean> createViewModelFactory() {
         // The size of 10 is kept in step with the ten keys below.
-        t5.q.b(10, "expectedSize");
-        F7.h_2 builder = new F7.h_2(10);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(10);
         Boolean enabled = Boolean.TRUE;
-        builder.p("com.peldeto.stm.viewmodel.buy.i", enabled);
-        builder.p("com.peldeto.stm.viewmodel.cdkey.b", enabled);
-        builder.p("com.peldeto.stm.viewmodel.global.c", enabled);
-        builder.p("com.peldeto.stm.viewmodel.home.h", enabled);
-        builder.p("com.peldeto.stm.viewmodel.login.d", enabled);
-        builder.p("com.peldeto.stm.viewmodel.order.b", enabled);
-        builder.p("com.peldeto.stm.viewmodel.person.h", enabled);
-        builder.p("com.peldeto.stm.viewmodel.splash.c", enabled);
-        builder.p("com.peldeto.stm.viewmodel.store.e", enabled);
-        builder.p("com.peldeto.stm.viewmodel.wallet.c", enabled);
+        builder.put("com.peldeto.stm.viewmodel.buy.BuyViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.global.GlobalViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.home.HomeViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.login.LoginViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.order.OrderViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.person.PersonViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.splash.SplashViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.store.StoreViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.wallet.WalletViewModel", enabled);
         // The keys are listed in the same order as the case comments in ViewModelSwitch, ids 0 to
         // 9.
-        e0_2 keys = builder.d(true);
-        return new F6.b_2(keys, 0);
+        Map<String, Boolean> keys = builder.build();
+        return LazyClassKeyMap.of(keys);
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return createViewModelFactory();
+    }
+
+    /** Each build creates a view-model component over this activity's components. */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentImpl.Builder(component, viewModelComponent);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            getViewModelKeys(), getViewModelComponentBuilder());
     }
 }
