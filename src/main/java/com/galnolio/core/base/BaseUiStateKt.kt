@@ -22,7 +22,7 @@ fun <T : BaseUiState> T.withError(error: String?): T {
         is LoadingUiState -> copy(isLoading = false, error = error)
         is DataUiState<*> -> copy(isLoading = false, error = error)
         is ListUiState<*> -> copy(isLoading = false, error = error)
-        is PagingUiState -> copy(isLoading = false, error = error)
+        is PagingUiState<*> -> copy(isLoading = false, error = error)
         is FormUiState -> copy(isLoading = false, error = error)
         else -> this
     } as T
@@ -40,7 +40,7 @@ fun <T : BaseUiState> T.withLoading(loading: Boolean = true): T {
         is LoadingUiState -> copy(isLoading = loading)
         is DataUiState<*> -> copy(isLoading = loading)
         is ListUiState<*> -> copy(isLoading = loading)
-        is PagingUiState -> copy(isLoading = loading)
+        is PagingUiState<*> -> copy(isLoading = loading)
         is FormUiState -> copy(isLoading = loading)
         else -> this
     } as T

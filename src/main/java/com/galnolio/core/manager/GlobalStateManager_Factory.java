@@ -1,20 +1,21 @@
 package com.galnolio.core.manager;
 
-import inject.NetworkRequestTask;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.galnolio.core.datastore.DataStore;
 
 /**
  * Each get call builds a new GlobalStateManager; this factory caches nothing.
  */
-public final class GlobalStateManager_Factory implements NetworkRequestTask {
-    public final NetworkRequestTask dataStoreProvider;
+public final class GlobalStateManager_Factory implements Factory<GlobalStateManager> {
+    public final Provider<DataStore> dataStoreProvider;
 
-    public GlobalStateManager_Factory(NetworkRequestTask dataStoreProvider) {
+    public GlobalStateManager_Factory(Provider<DataStore> dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
-    public static GlobalStateManager_Factory create(NetworkRequestTask dataStoreProvider) {
+    public static GlobalStateManager_Factory create(Provider<DataStore> dataStoreProvider) {
         return new GlobalStateManager_Factory(dataStoreProvider);
     }
 

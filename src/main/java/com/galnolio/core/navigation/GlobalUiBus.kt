@@ -38,22 +38,22 @@ object GlobalUiBus : GlobalUiController {
     ): DialogHandle {
         // The nanoTime value becomes the dialog id that the returned handle captures.
         val id = System.nanoTime()
-        // Popups always go out as blocking with an empty confirm text; onDismiss travels as the
+        // Popups always close on back press and have an empty confirm text; onDismiss travels as the
         // cancel callback.
         events.tryEmit(
             GlobalUiEvent.ShowDialog(
                 title = null,
                 message = null,
-                confirmText = "",
-                cancelText = null,
+                positiveText = "",
+                negativeText = null,
                 onConfirm = null,
                 onCancel = onDismiss,
                 content = content,
                 style = style,
-                id = id,
-                blocking = true,
+                dialogId = id,
+                dismissOnBackPress = true,
                 cancelable = cancelable,
-                dismissOnOutside = dismissOnOutside
+                dismissOnClickOutside = dismissOnOutside
             )
         )
         return object : DialogHandle {
@@ -78,16 +78,16 @@ object GlobalUiBus : GlobalUiController {
             GlobalUiEvent.ShowDialog(
                 title = title,
                 message = message,
-                confirmText = positiveText,
-                cancelText = negativeText,
+                positiveText = positiveText,
+                negativeText = negativeText,
                 onConfirm = onPositive,
                 onCancel = onNegative,
                 content = null,
                 style = DialogStyle.Center,
-                id = id,
-                blocking = cancelable,
+                dialogId = id,
+                dismissOnBackPress = cancelable,
                 cancelable = true,
-                dismissOnOutside = true
+                dismissOnClickOutside = true
             )
         )
         return object : DialogHandle {

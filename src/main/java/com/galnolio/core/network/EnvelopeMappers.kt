@@ -26,6 +26,9 @@ fun <T> ApiEnvelope<T>.toResult(
         )
     }
 
+/** The same mapping for callers that pass the envelope as an argument. */
+fun <T> toResult(envelope: ApiEnvelope<T>): NetworkResult<T> = envelope.toResult()
+
 /** 仅需要 data，有结果或无结果都视为成功（data 可为 null） */
 fun <T> ApiEnvelope<T>.toOptionalResult(
     isSuccesss: (Boolean?) -> Boolean = ::defaultSuccessPredicate

@@ -10,9 +10,9 @@ internal suspend fun <T> FlowCollector<NetworkResult<Unit>>.emitEnvelopeUnitCall
 ) {
     // Only the call switches to dispatcher; emitting inside withContext would break Flow's context
     // preservation.
-    val result = withContext(dispatcher) { safeApiCall(block) }
+    val result = safeApiCall(dispatcher, block)
     when (result) {
-        is NetworkResult.Success -> emit(toUnitResult(result.data))
+        is NetworkResult.Success -> emit(result.data.toUnitResult())
         is NetworkResult.Failure -> emit(result)
     }
 }

@@ -18,7 +18,7 @@ suspend fun <T> FlowCollector<NetworkResult<T>>.emitWithRetries(
     while (true) {
         // The call runs on dispatcher, but emit stays in the collector's context, as flows
         // require.
-        val res: NetworkResult<T> = withContext(dispatcher) { safeApiCall(block) }
+        val res: NetworkResult<T> = safeApiCall(dispatcher, block)
         when (res) {
             is NetworkResult.Success -> {
                 emit(res)

@@ -1,6 +1,7 @@
 package com.galnolio.core.utils;
 
-import F6.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -8,10 +9,10 @@ import android.app.Application;
  * Each get() builds a new ActivityProvider; the wrapped provider must return an Application, or
  * the cast throws ClassCastException.
  */
-public final class ActivityProvider_Factory implements c_2 {
-  private final c_2 applicationProvider;
+public final class ActivityProvider_Factory implements Factory<ActivityProvider> {
+  private final Provider<Application> applicationProvider;
 
-  private ActivityProvider_Factory(c_2 applicationProvider) {
+  private ActivityProvider_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,7 +21,7 @@ public final class ActivityProvider_Factory implements c_2 {
     return newInstance((Application) applicationProvider.get());
   }
 
-  public static ActivityProvider_Factory create(c_2 applicationProvider) {
+  public static ActivityProvider_Factory create(Provider<Application> applicationProvider) {
     return new ActivityProvider_Factory(applicationProvider);
   }
 

@@ -33,12 +33,11 @@ class ObjectCacheStore(
         // T::class.java drops generic type arguments, so the value is serialized by its raw class
         // only.
         val json = moshi.adapter(T::class.java).toJson(value)
-        dao.put(
+        dao.upsert(
             CacheEntry(
                 key = key,
-                dataJson = json,
+                json = json,
                 ttlSeconds = ttlSeconds,
-                createdAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis()
             )
         )
@@ -63,7 +62,7 @@ class ObjectCacheStore(
             if (expiresAt < System.currentTimeMillis()) return null
         }
         val adapter = moshi.adapter(T::class.java)
-        return adapter.fromJson(entry.dataJson)
+        return adapter.fromJson(entry.json)
     }
 
     /**

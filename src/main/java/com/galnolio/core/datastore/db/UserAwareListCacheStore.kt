@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.galnolio.core.datastore.db
 
 import com.galnolio.core.datastore.db.dao.UserCacheDao
@@ -51,13 +53,12 @@ class UserAwareListCacheStore(
         // The reified adapter<List<T>>() keeps the element type, so elements round-trip as T
         // rather than by the raw List class.
         val json = moshi.adapter<List<T>>().toJson(value)
-        dao.put(
+        dao.upsert(
             UserCacheEntry(
                 userId = userId,
                 key = key,
-                dataJson = json,
+                json = json,
                 ttlSeconds = ttlSeconds,
-                createdAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis()
             )
         )
@@ -82,7 +83,7 @@ class UserAwareListCacheStore(
         }
         val adapter = moshi.adapter<List<T>>()
         // Malformed JSON makes fromJson throw rather than return null.
-        return adapter.fromJson(entry.dataJson)
+        return adapter.fromJson(entry.json)
     }
 
     /**

@@ -49,13 +49,12 @@ class UserAwareObjectCacheStore(
         // T::class.java drops generic type arguments, so generic types serialize by their raw
         // class only.
         val json = moshi.adapter(T::class.java).toJson(value)
-        dao.put(
+        dao.upsert(
             UserCacheEntry(
                 userId = userId,
                 key = key,
-                dataJson = json,
+                json = json,
                 ttlSeconds = ttlSeconds,
-                createdAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis()
             )
         )
@@ -81,7 +80,7 @@ class UserAwareObjectCacheStore(
         val adapter = moshi.adapter(T::class.java)
         // May still return null if the stored JSON is a literal null, and throws on malformed
         // JSON.
-        return adapter.fromJson(entry.dataJson)
+        return adapter.fromJson(entry.json)
     }
 
     /**

@@ -14,57 +14,53 @@ class MmkvKeyValueStorage private constructor(
 ) : KeyValueStorage {
 
     override fun getString(key: String, defaultValue: String?): String? =
-        mmkv.h(key, defaultValue)
+        mmkv.decodeString(key, defaultValue)
 
     override fun putString(key: String, value: String?) {
         // A null value goes through the same call as remove() instead of being written.
-        if (value != null) mmkv.m(key, value) else mmkv.q(key)
+        if (value != null) mmkv.encode(key, value) else mmkv.removeValueForKey(key)
     }
 
-    /**
-     * The value comes before the key here and in putInt, getLong and putLong, unlike the other
-     * accessors.
-     */
     override fun getInt(key: String, defaultValue: Int): Int =
-        mmkv.e(defaultValue, key)
+        mmkv.decodeInt(key, defaultValue)
 
     override fun putInt(key: String, value: Int) {
-        mmkv.i(value, key)
+        mmkv.encode(key, value)
     }
 
     override fun getLong(key: String, defaultValue: Long): Long =
-        mmkv.f(defaultValue, key)
+        mmkv.decodeLong(key, defaultValue)
 
     override fun putLong(key: String, value: Long) {
-        mmkv.j(value, key)
+        mmkv.encode(key, value)
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean =
-        mmkv.b(key, defaultValue)
+        mmkv.decodeBool(key, defaultValue)
 
     override fun putBoolean(key: String, value: Boolean) {
-        mmkv.n(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun getFloat(key: String, defaultValue: Float): Float =
-        mmkv.d(key, defaultValue)
+        mmkv.decodeFloat(key, defaultValue)
 
     override fun putFloat(key: String, value: Float) {
-        mmkv.l(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun getDouble(key: String, defaultValue: Double): Double =
-        mmkv.c(key, defaultValue)
+        mmkv.decodeDouble(key, defaultValue)
 
     override fun putDouble(key: String, value: Double) {
-        mmkv.k(key, value)
+        mmkv.encode(key, value)
     }
 
     /**
      * Parse failures also give null, so unreadable JSON looks the same as an absent key.
      */
     override fun <T> getObject(key: String, clazz: Class<T>): T? {
-        val jsonStr = mmkv.g(key) ?: return null
+        val jsonStr = mmkv.decodeString(key) ?: return null
         return runCatching {
             moshi.adapter(clazz).fromJson(jsonStr)
         }.getOrNull()
@@ -75,18 +71,18 @@ class MmkvKeyValueStorage private constructor(
      */
     override fun <T> putObject(key: String, value: T?, clazz: Class<T>) {
         if (value == null) {
-            mmkv.q(key)
+            mmkv.removeValueForKey(key)
             return
         }
         val jsonStr = moshi.adapter(clazz).toJson(value)
-        mmkv.m(key, jsonStr)
+        mmkv.encode(key, jsonStr)
     }
 
     override fun remove(key: String) {
-        mmkv.q(key)
+        mmkv.removeValueForKey(key)
     }
 
-    override fun contains(key: String): Boolean = mmkv.a(key)
+    override fun contains(key: String): Boolean = mmkv.containsKey(key)
 
     override fun clearAll() {
         mmkv.clearAll()
@@ -95,10 +91,10 @@ class MmkvKeyValueStorage private constructor(
     override fun setLoggedIn(value: Boolean) {
         // This is the same key-and-call pair as putBoolean, so putBoolean("kv_logged_in", …)
         // changes this flag too.
-        mmkv.n(KEY_LOGGED_IN, value)
+        mmkv.encode(KEY_LOGGED_IN, value)
     }
 
-    override fun isLoggedIn(): Boolean = mmkv.b(KEY_LOGGED_IN, false)
+    override fun isLoggedIn(): Boolean = mmkv.decodeBool(KEY_LOGGED_IN, false)
 
     companion object {
         private const val KEY_LOGGED_IN = "kv_logged_in"
@@ -109,8 +105,8 @@ class MmkvKeyValueStorage private constructor(
             moshi: Moshi? = null,
             mmkvId: String = "steam_kv",
         ): MmkvKeyValueStorage {
-            MMKV.o(context.applicationContext)
-            val mmkv = MMKV.p(mmkvId)
+            MMKV.initialize(context.applicationContext)
+            val mmkv = MMKV.mmkvWithID(mmkvId)
             // Without a supplied Moshi, each call builds one with KotlinJsonAdapterFactory.
             val resolvedMoshi = moshi ?: Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())

@@ -4,8 +4,11 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.galnolio.core.datastore.db.table.CacheEntry
 import kotlin.reflect.KClass
-import sqlite.DatabaseConnection
-import sqlite.NetworkRequestTask
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL", "DUPLICATED_CODE")
 public class CacheDao_Impl(
@@ -22,7 +25,7 @@ public class CacheDao_Impl(
     this.__insertAdapterOfCacheEntry = object : EntityInsertAdapter<CacheEntry>() {
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cache_entries` (`key`,`json`,`updatedAt`,`ttlSeconds`) VALUES (?,?,?,?)"
 
-      protected override fun bind(statement: NetworkRequestTask, entity: CacheEntry) {
+      protected override fun bind(statement: SQLiteStatement, entity: CacheEntry) {
         statement.bindText(1, entity.key)
         statement.bindText(2, entity.json)
         statement.bindLong(3, entity.updatedAt)
@@ -38,40 +41,40 @@ public class CacheDao_Impl(
     }
   }
 
-  public override suspend fun upsert(entry: CacheEntry): Long = androidx.room.util.a_2.j(__db, false, true) { _connection -> upsertEntry(this, entry, _connection) }
+  public override suspend fun upsert(entry: CacheEntry): Long = performSuspending(__db, false, true) { _connection -> upsertEntry(this, entry, _connection) }
 
-  public override suspend fun get(key: String): CacheEntry? = androidx.room.util.a_2.j(__db, true, false) { _connection -> getByKey(key, _connection) }
+  public override suspend fun get(key: String): CacheEntry? = performSuspending(__db, true, false) { _connection -> getByKey(key, _connection) }
 
-  public override suspend fun getByPrefix(prefix: String): List<CacheEntry> = androidx.room.util.a_2.j(__db, true, false) { _connection -> getByPrefixRows(prefix, _connection) }
+  public override suspend fun getByPrefix(prefix: String): List<CacheEntry> = performSuspending(__db, true, false) { _connection -> getByPrefixRows(prefix, _connection) }
 
-  public override suspend fun delete(key: String): Int = androidx.room.util.a_2.j(__db, false, true) { _connection -> deleteByKey(key, _connection) }
+  public override suspend fun delete(key: String): Int = performSuspending(__db, false, true) { _connection -> deleteByKey(key, _connection) }
 
-  public override suspend fun clearExpired(nowMs: Long): Int = androidx.room.util.a_2.j(__db, false, true) { _connection -> clearExpiredRows(nowMs, _connection) }
+  public override suspend fun clearExpired(nowMs: Long): Int = performSuspending(__db, false, true) { _connection -> clearExpiredRows(nowMs, _connection) }
 
-  public override suspend fun clearAll(): Int = androidx.room.util.a_2.j(__db, false, true) { _connection -> clearAllRows(_connection) }
+  public override suspend fun clearAll(): Int = performSuspending(__db, false, true) { _connection -> clearAllRows(_connection) }
 
-  public override suspend fun count(): Int = androidx.room.util.a_2.j(__db, true, false) { _connection -> countRows(_connection) }
+  public override suspend fun count(): Int = performSuspending(__db, true, false) { _connection -> countRows(_connection) }
 
   public companion object {
     @JvmStatic
     private fun upsertEntry(
       impl: CacheDao_Impl,
       entry: CacheEntry,
-      _connection: DatabaseConnection,
+      _connection: SQLiteConnection,
     ): Long {
       return impl.__insertAdapterOfCacheEntry.insertAndReturnId(_connection, entry)
     }
 
     @JvmStatic
-    private fun getByKey(key: String, _connection: DatabaseConnection): CacheEntry? {
+    private fun getByKey(key: String, _connection: SQLiteConnection): CacheEntry? {
       val _sql: String = "SELECT * FROM cache_entries WHERE `key` = ? LIMIT 1"
       // use closes the prepared statement on every path, including when binding or step throws.
       return _connection.prepare(_sql).use { _stmt ->
         _stmt.bindText(1, key)
-        val _columnIndexOfKey: Int = androidx.room.util.a_2.e(_stmt, "key")
-        val _columnIndexOfJson: Int = androidx.room.util.a_2.e(_stmt, "json")
-        val _columnIndexOfUpdatedAt: Int = androidx.room.util.a_2.e(_stmt, "updatedAt")
-        val _columnIndexOfTtlSeconds: Int = androidx.room.util.a_2.e(_stmt, "ttlSeconds")
+        val _columnIndexOfKey: Int = getColumnIndexOrThrow(_stmt, "key")
+        val _columnIndexOfJson: Int = getColumnIndexOrThrow(_stmt, "json")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfTtlSeconds: Int = getColumnIndexOrThrow(_stmt, "ttlSeconds")
         val _result: CacheEntry?
         if (_stmt.step()) {
           val _tmpKey: String
@@ -103,17 +106,17 @@ public class CacheDao_Impl(
     }
 
     @JvmStatic
-    private fun getByPrefixRows(prefix: String, _connection: DatabaseConnection): List<CacheEntry> {
+    private fun getByPrefixRows(prefix: String, _connection: SQLiteConnection): List<CacheEntry> {
       // prefix is used as a LIKE pattern, so % and _ inside it still act as wildcards. SQLite LIKE
       // also ignores ASCII case by default.
       val _sql: String = "SELECT * FROM cache_entries WHERE `key` LIKE ? || '%'"
       return _connection.prepare(_sql).use { _stmt ->
         _stmt.bindText(1, prefix)
         // Resolved before the loop, so every row reuses the same four positions.
-        val _columnIndexOfKey: Int = androidx.room.util.a_2.e(_stmt, "key")
-        val _columnIndexOfJson: Int = androidx.room.util.a_2.e(_stmt, "json")
-        val _columnIndexOfUpdatedAt: Int = androidx.room.util.a_2.e(_stmt, "updatedAt")
-        val _columnIndexOfTtlSeconds: Int = androidx.room.util.a_2.e(_stmt, "ttlSeconds")
+        val _columnIndexOfKey: Int = getColumnIndexOrThrow(_stmt, "key")
+        val _columnIndexOfJson: Int = getColumnIndexOrThrow(_stmt, "json")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfTtlSeconds: Int = getColumnIndexOrThrow(_stmt, "ttlSeconds")
         // No matching rows gives an empty list, never null.
         val _result: MutableList<CacheEntry> = ArrayList<CacheEntry>()
         while (_stmt.step()) {
@@ -143,18 +146,18 @@ public class CacheDao_Impl(
     }
 
     @JvmStatic
-    private fun deleteByKey(key: String, _connection: DatabaseConnection): Int {
+    private fun deleteByKey(key: String, _connection: SQLiteConnection): Int {
       val _sql: String = "DELETE FROM cache_entries WHERE `key` = ?"
       return _connection.prepare(_sql).use { _stmt ->
         _stmt.bindText(1, key)
         // A single step runs the whole DELETE; there is no result row to read.
         _stmt.step()
-        androidx.room.util.a_2.h(_connection)
+        getTotalChangedRows(_connection)
       }
     }
 
     @JvmStatic
-    private fun clearExpiredRows(nowMs: Long, _connection: DatabaseConnection): Int {
+    private fun clearExpiredRows(nowMs: Long, _connection: SQLiteConnection): Int {
       val _sql: String =
           "DELETE FROM cache_entries WHERE ttlSeconds IS NOT NULL AND (updatedAt + ttlSeconds * 1000) < ?"
       return _connection.prepare(_sql).use { _stmt ->
@@ -163,21 +166,21 @@ public class CacheDao_Impl(
         // like updatedAt.
         _stmt.bindLong(_argIndex, nowMs)
         _stmt.step()
-        androidx.room.util.a_2.h(_connection)
+        getTotalChangedRows(_connection)
       }
     }
 
     @JvmStatic
-    private fun clearAllRows(_connection: DatabaseConnection): Int {
+    private fun clearAllRows(_connection: SQLiteConnection): Int {
       val _sql: String = "DELETE FROM cache_entries"
       return _connection.prepare(_sql).use { _stmt ->
         _stmt.step()
-        androidx.room.util.a_2.h(_connection)
+        getTotalChangedRows(_connection)
       }
     }
 
     @JvmStatic
-    private fun countRows(_connection: DatabaseConnection): Int {
+    private fun countRows(_connection: SQLiteConnection): Int {
       val _sql: String = "SELECT COUNT(*) FROM cache_entries"
       return _connection.prepare(_sql).use { _stmt ->
         val _result: Int

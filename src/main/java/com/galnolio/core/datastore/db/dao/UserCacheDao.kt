@@ -23,19 +23,19 @@ interface UserCacheDao
 	/**
 	 * 获取缓存条目
 	 */
-	@Query("SELECT * FROM user_cache_entries WHERE user_id = :userId AND `key` = :key LIMIT 1")
+	@Query("SELECT * FROM user_cache_entries WHERE userId = :userId AND `key` = :key LIMIT 1")
 	suspend fun get(userId: String, key: String): UserCacheEntry?
 
 	/**
 	 * 按前缀获取缓存条目
 	 */
-	@Query("SELECT * FROM user_cache_entries WHERE user_id = :userId AND `key` LIKE :prefix || '%'")
+	@Query("SELECT * FROM user_cache_entries WHERE userId = :userId AND `key` LIKE :prefix || '%'")
 	suspend fun getByPrefix(userId: String, prefix: String): List<UserCacheEntry>
 
 	/**
 	 * 删除缓存条目
 	 */
-	@Query("DELETE FROM user_cache_entries WHERE user_id = :userId AND `key` = :key")
+	@Query("DELETE FROM user_cache_entries WHERE userId = :userId AND `key` = :key")
 	suspend fun delete(userId: String, key: String): Int
 
 	/**
@@ -52,17 +52,17 @@ interface UserCacheDao
 	/**
 	 * 清除某个用户的所有缓存
 	 */
-	@Query("DELETE FROM user_cache_entries WHERE user_id = :userId")
+	@Query("DELETE FROM user_cache_entries WHERE userId = :userId")
 	suspend fun clearUserData(userId: String): Int
 
 	/**
 	 * 清除某个用户的过期缓存
 	 */
 	@Query(
-		"DELETE FROM user_cache_entries WHERE user_id = :userId " +
+		"DELETE FROM user_cache_entries WHERE userId = :userId " +
 				"AND ttlSeconds IS NOT NULL AND (updatedAt + ttlSeconds * 1000) < :nowMs"
 	)
-	// Uses the same expiry rule as clearExpired, limited to one user_id. For example, updatedAt
+	// Uses the same expiry rule as clearExpired, limited to one userId. For example, updatedAt
 	// 1000 with ttlSeconds 30 is deleted only when nowMs is above 31000.
 	suspend fun clearUserExpired(userId: String, nowMs: Long = System.currentTimeMillis()): Int
 
@@ -81,12 +81,12 @@ interface UserCacheDao
 	/**
 	 * 获取某个用户的缓存数量
 	 */
-	@Query("SELECT COUNT(*) FROM user_cache_entries WHERE user_id = :userId")
+	@Query("SELECT COUNT(*) FROM user_cache_entries WHERE userId = :userId")
 	suspend fun countByUser(userId: String): Int
 
 	/**
 	 * 获取所有用户ID
 	 */
-	@Query("SELECT DISTINCT user_id FROM user_cache_entries")
+	@Query("SELECT DISTINCT userId FROM user_cache_entries")
 	suspend fun getAllUserIds(): List<String>
 }
