@@ -10,7 +10,7 @@ internal suspend fun syncThemeConfig(
     themeManager: ThemeManager,
     themeConfig: ThemeConfig
 ) {
-    val targetConfig = themeConfig.copy(type = ThemeType.MONOCHROME, useDynamicColor = false)
+    val targetConfig = themeConfig.copy(themeType = ThemeType.MONOCHROME, dynamicColor = false)
     // Returning on an unchanged config avoids saving and reapplying each time the caller's effect
     // reruns.
     if (targetConfig == themeConfig) return

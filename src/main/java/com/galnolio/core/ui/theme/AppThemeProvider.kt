@@ -32,9 +32,9 @@ object AppThemeProvider {
      * 获取当前间距配置
      * Get current spacing
      */
-    @Composable
-    @ReadOnlyComposable
-    fun getSpacing(): AppSpacing = LocalAppSpacing.current
+    @get:Composable
+    @get:ReadOnlyComposable
+    val spacing: AppSpacing get() = LocalAppSpacing.current
 
     /**
      * 获取当前圆角配置
@@ -56,47 +56,47 @@ object AppThemeProvider {
      * 获取当前主题管理器
      * Get current theme manager
      */
-    @Composable
-    @ReadOnlyComposable
-    fun getManager(): ThemeManager = LocalThemeManager.current
+    @get:Composable
+    @get:ReadOnlyComposable
+    val manager: ThemeManager get() = LocalThemeManager.current
 
     /**
      * 检查当前是否为暗黑模式
      * Check if current mode is dark
      */
-    @Composable
-    @ReadOnlyComposable
-    fun isDark(): Boolean = ThemeResolver.resolveDarkMode(getConfig().darkModeType)
+    @get:Composable
+    @get:ReadOnlyComposable
+    val isDark: Boolean get() = ThemeResolver.resolveDarkMode(getConfig().darkModeType)
 
     /**
      * 检查当前是否为大屏幕
      * Check if current screen is large
      */
-    @Composable
-    @ReadOnlyComposable
-    fun isLargeScreen(): Boolean = ThemeResolver.isLargeScreen()
+    @get:Composable
+    @get:ReadOnlyComposable
+    val isLargeScreen: Boolean get() = ThemeResolver.isLargeScreen()
 
     /**
      * 检查当前是否为平板
      * Check if current screen is tablet
      */
-    @Composable
-    @ReadOnlyComposable
-    fun isTablet(): Boolean = ThemeResolver.isTablet()
+    @get:Composable
+    @get:ReadOnlyComposable
+    val isTablet: Boolean get() = ThemeResolver.isTablet()
 
     /**
      * 检查当前是否为横屏
      * Check if current orientation is landscape
      */
-    @Composable
-    @ReadOnlyComposable
-    fun isLandscape(): Boolean = ThemeResolver.isLandscape()
+    @get:Composable
+    @get:ReadOnlyComposable
+    val isLandscape: Boolean get() = ThemeResolver.isLandscape
 
     /**
      * 检查当前是否为竖屏
      * Check if current orientation is portrait
      */
-    @Composable
-    @ReadOnlyComposable
-    fun isPortrait(): Boolean = ThemeResolver.isPortrait()
+    @get:Composable
+    @get:ReadOnlyComposable
+    val isPortrait: Boolean get() = ThemeResolver.isPortrait
 }

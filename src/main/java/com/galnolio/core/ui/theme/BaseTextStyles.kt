@@ -6,17 +6,17 @@ import androidx.compose.ui.text.font.FontWeight
 // 基础文本样式
 object BaseTextStyles {
     /**
-     * Only DisplayLarge uses tight letter spacing; the other display and headline styles use
+     * Only displayLarge uses tight letter spacing; the other display and headline styles use
      * normal.
      */
-    val DisplayLarge = TextStyle(
+    val displayLarge = TextStyle(
         fontSize = FontSizes.displayLarge,
         fontWeight = FontWeight.Normal,
         letterSpacing = LetterSpacings.tight,
         lineHeight = LineHeights.displayLarge
     )
 
-    val DisplayMedium = TextStyle(
+    val displayMedium = TextStyle(
         fontSize = FontSizes.displayMedium,
         fontWeight = FontWeight.Normal,
         letterSpacing = LetterSpacings.normal,
@@ -27,28 +27,28 @@ object BaseTextStyles {
      * Small variants take the unsuffixed tokens (display, headline, title), not a separate small
      * size.
      */
-    val DisplaySmall = TextStyle(
+    val displaySmall = TextStyle(
         fontSize = FontSizes.display,
         fontWeight = FontWeight.Normal,
         letterSpacing = LetterSpacings.normal,
         lineHeight = LineHeights.display
     )
 
-    val HeadlineLarge = TextStyle(
+    val headlineLarge = TextStyle(
         fontSize = FontSizes.headlineLarge,
         fontWeight = FontWeight.Normal,
         letterSpacing = LetterSpacings.normal,
         lineHeight = LineHeights.headlineLarge
     )
 
-    val HeadlineMedium = TextStyle(
+    val headlineMedium = TextStyle(
         fontSize = FontSizes.headlineMedium,
         fontWeight = FontWeight.Normal,
         letterSpacing = LetterSpacings.normal,
         lineHeight = LineHeights.headlineMedium
     )
 
-    val HeadlineSmall = TextStyle(
+    val headlineSmall = TextStyle(
         fontSize = FontSizes.headline,
         fontWeight = FontWeight.Normal,
         letterSpacing = LetterSpacings.normal,
@@ -58,21 +58,21 @@ object BaseTextStyles {
     /**
      * Title and label styles are SemiBold; display, headline and body stay Normal.
      */
-    val TitleLarge = TextStyle(
+    val titleLarge = TextStyle(
         fontSize = FontSizes.titleLarge,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = LetterSpacings.normal,
         lineHeight = LineHeights.titleLarge
     )
 
-    val TitleMedium = TextStyle(
+    val titleMedium = TextStyle(
         fontSize = FontSizes.titleMedium,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = LetterSpacings.relaxed,
         lineHeight = LineHeights.titleMedium
     )
 
-    val TitleSmall = TextStyle(
+    val titleSmall = TextStyle(
         fontSize = FontSizes.title,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = LetterSpacings.relaxed,
@@ -80,23 +80,23 @@ object BaseTextStyles {
     )
 
     /**
-     * BodyLarge uses wide spacing, while BodyMedium and BodySmall use relaxed.
+     * bodyLarge uses wide spacing, while bodyMedium and bodySmall use relaxed.
      */
-    val BodyLarge = TextStyle(
+    val bodyLarge = TextStyle(
         fontSize = FontSizes.bodyLarge,
         fontWeight = FontWeight.Normal,
         letterSpacing = LetterSpacings.wide,
         lineHeight = LineHeights.bodyLarge
     )
 
-    val BodyMedium = TextStyle(
+    val bodyMedium = TextStyle(
         fontSize = FontSizes.body,
         fontWeight = FontWeight.Normal,
         letterSpacing = LetterSpacings.relaxed,
         lineHeight = LineHeights.body
     )
 
-    val BodySmall = TextStyle(
+    val bodySmall = TextStyle(
         fontSize = FontSizes.small,
         fontWeight = FontWeight.Normal,
         letterSpacing = LetterSpacings.relaxed,
@@ -104,9 +104,9 @@ object BaseTextStyles {
     )
 
     /**
-     * LabelLarge matches BodyMedium in size, spacing and line height; only the weight differs.
+     * labelLarge matches bodyMedium in size, spacing and line height; only the weight differs.
      */
-    val LabelLarge = TextStyle(
+    val labelLarge = TextStyle(
         fontSize = FontSizes.body,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = LetterSpacings.relaxed,
@@ -114,16 +114,16 @@ object BaseTextStyles {
     )
 
     /**
-     * LabelMedium shares BodySmall's size and line height but uses wide spacing.
+     * labelMedium shares bodySmall's size and line height but uses wide spacing.
      */
-    val LabelMedium = TextStyle(
+    val labelMedium = TextStyle(
         fontSize = FontSizes.small,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = LetterSpacings.wide,
         lineHeight = LineHeights.small
     )
 
-    val LabelSmall = TextStyle(
+    val labelSmall = TextStyle(
         fontSize = FontSizes.extraSmall,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = LetterSpacings.wide,

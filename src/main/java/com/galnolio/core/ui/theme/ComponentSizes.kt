@@ -9,27 +9,27 @@ object ComponentSizes {
     /**
      * Button heights are the base scale; later sizes alias them, so edits here spread.
      */
-    val ButtonHeightMedium = 40.dp
-    val ButtonHeightLarge = 48.dp
-    val ButtonHeightExtraLarge = 56.dp
+    val buttonHeightMedium = 40.dp
+    val buttonHeightLarge = 48.dp
+    val buttonHeightExtraLarge = 56.dp
 
     // 输入框尺寸
-    val TextFieldHeightSmall = ButtonHeightMedium
-    val TextFieldHeightMedium = ButtonHeightLarge
-    val TextFieldHeightLarge = ButtonHeightExtraLarge
+    val TextFieldHeightSmall = buttonHeightMedium
+    val TextFieldHeightMedium = buttonHeightLarge
+    val TextFieldHeightLarge = buttonHeightExtraLarge
 
     // 图标尺寸
     val IconSizeSmall = 16.dp
-    val IconSizeMedium = 24.dp
+    val iconSizeMedium = 24.dp
     /**
-     * IconSizeLarge is ButtonHeightSmall, 32dp; IconSizeExtraLarge resolves to 48dp.
+     * iconSizeLarge is ButtonHeightSmall, 32dp; iconSizeExtraLarge resolves to 48dp.
      */
-    val IconSizeLarge = ButtonHeightSmall
-    val IconSizeExtraLarge = TextFieldHeightMedium
+    val iconSizeLarge = ButtonHeightSmall
+    val iconSizeExtraLarge = TextFieldHeightMedium
 
     // 头像尺寸
-    val AvatarSizeSmall = IconSizeLarge
-    val AvatarSizeMedium = IconSizeExtraLarge
+    val AvatarSizeSmall = iconSizeLarge
+    val AvatarSizeMedium = iconSizeExtraLarge
     val AvatarSizeLarge = 64.dp
     val AvatarSizeExtraLarge = 96.dp
 
@@ -45,11 +45,11 @@ object ComponentSizes {
     val ListItemHeightExtraLarge = 88.dp
 
     // 顶部栏尺寸
-    val ToolbarHeight = ListItemHeightMedium
+    val toolbarHeight = ListItemHeightMedium
     val ToolbarHeightLarge = AvatarSizeLarge
 
     // 底部导航栏尺寸
-    val BottomNavigationHeight = ToolbarHeight
+    val BottomNavigationHeight = toolbarHeight
     val BottomNavigationHeightLarge = ToolbarHeightLarge
 
     // 标签页尺寸

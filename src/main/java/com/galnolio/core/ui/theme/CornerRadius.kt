@@ -4,14 +4,14 @@ import androidx.compose.ui.unit.dp
 
 // 圆角
 object CornerRadius {
-    val None = 0.dp
-    val Small = 4.dp
-    val Default = 8.dp
-    val Medium = 12.dp
-    val Large = 16.dp
-    val ExtraLarge = 24.dp
+    val none = 0.dp
+    val small = 4.dp
+    val default = 8.dp
+    val medium = 12.dp
+    val large = 16.dp
+    val extraLarge = 24.dp
     /**
-     * Circle is a fixed 50dp, not a percentage of size.
+     * circle is a fixed 50dp, not a percentage of size.
      */
-    val Circle = 50.dp
+    val circle = 50.dp
 }

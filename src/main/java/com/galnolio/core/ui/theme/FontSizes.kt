@@ -9,17 +9,17 @@ object FontSizes {
     /**
      * These sp sizes scale with the user's system font setting, unlike dp.
      */
-    val ExtraSmall = 10.sp
-    val Small = 12.sp
-    val Body = 14.sp
-    val BodyLarge = 16.sp
-    val Title = 18.sp
-    val TitleMedium = 20.sp
-    val TitleLarge = 22.sp
-    val Headline = 24.sp
-    val HeadlineMedium = 28.sp
-    val HeadlineLarge = 32.sp
-    val Display = 36.sp
-    val DisplayMedium = 45.sp
-    val DisplayLarge = 57.sp
+    val extraSmall = 10.sp
+    val small = 12.sp
+    val body = 14.sp
+    val bodyLarge = 16.sp
+    val title = 18.sp
+    val titleMedium = 20.sp
+    val titleLarge = 22.sp
+    val headline = 24.sp
+    val headlineMedium = 28.sp
+    val headlineLarge = 32.sp
+    val display = 36.sp
+    val displayMedium = 45.sp
+    val displayLarge = 57.sp
 }

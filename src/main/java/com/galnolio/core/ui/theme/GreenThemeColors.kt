@@ -18,78 +18,78 @@ object GreenThemeColors {
     private val Green800 = Color(0xFF2E7D32)
     private val Green900 = Color(0xFF1B5E20)
 
-    val LightPrimary = Green500
+    val lightPrimary = Green500
     /**
-     * Color.White flows through aliases into LightOnSecondary, LightOnTertiary, LightBackground,
-     * LightSurface, LightOnError and DarkOnError, so changing it changes all of them.
+     * Color.White flows through aliases into lightOnSecondary, lightOnTertiary, lightBackground,
+     * lightSurface, lightOnError and darkOnError, so changing it changes all of them.
      */
-    val LightOnPrimary = Color.White
-    val LightPrimaryContainer = Green100
-    val LightOnPrimaryContainer = Green900
+    val lightOnPrimary = Color.White
+    val lightPrimaryContainer = Green100
+    val lightOnPrimaryContainer = Green900
 
-    val LightSecondary = SecondaryColors.Teal500
-    val LightOnSecondary = LightOnPrimary
-    val LightSecondaryContainer = SecondaryColors.Teal100
-    val LightOnSecondaryContainer = SecondaryColors.Teal900
+    val lightSecondary = SecondaryColors.Teal500
+    val lightOnSecondary = lightOnPrimary
+    val lightSecondaryContainer = SecondaryColors.Teal100
+    val lightOnSecondaryContainer = SecondaryColors.Teal900
 
-    val LightTertiary = AccentColors.Orange500
-    val LightOnTertiary = LightOnSecondary
-    val LightTertiaryContainer = AccentColors.Orange100
-    val LightOnTertiaryContainer = AccentColors.Orange900
+    val lightTertiary = AccentColors.Orange500
+    val lightOnTertiary = lightOnSecondary
+    val lightTertiaryContainer = AccentColors.Orange100
+    val lightOnTertiaryContainer = AccentColors.Orange900
 
     /**
-     * Aliased to LightOnTertiary, so the background is white only while that chain resolves to
+     * Aliased to lightOnTertiary, so the background is white only while that chain resolves to
      * Color.White.
      */
-    val LightBackground = LightOnTertiary
-    val LightOnBackground = NeutralColors.Gray900
-    val LightSurface = LightBackground
-    val LightOnSurface = NeutralColors.Gray900
-    val LightSurfaceVariant = NeutralColors.Gray100
-    val LightOnSurfaceVariant = NeutralColors.Gray700
+    val lightBackground = lightOnTertiary
+    val lightOnBackground = NeutralColors.gray900
+    val lightSurface = lightBackground
+    val lightOnSurface = NeutralColors.gray900
+    val lightSurfaceVariant = NeutralColors.gray100
+    val lightOnSurfaceVariant = NeutralColors.gray700
 
-    val LightError = SemanticColors.Error500
-    val LightOnError = LightSurface
-    val LightErrorContainer = SemanticColors.Error50
-    val LightOnErrorContainer = SemanticColors.Error700
+    val lightError = SemanticColors.Error500
+    val lightOnError = lightSurface
+    val lightErrorContainer = SemanticColors.Error50
+    val lightOnErrorContainer = SemanticColors.Error700
 
-    val LightOutline = NeutralColors.Gray400
-    val LightOutlineVariant = NeutralColors.Gray200
+    val lightOutline = NeutralColors.gray400
+    val lightOutlineVariant = NeutralColors.gray200
 
-    val DarkPrimary = Green200
+    val darkPrimary = Green200
     /**
      * Dark on-colors reuse the light container pair: Green900 on the Green200 primary, and
      * Green100 on the Green700 container.
      */
-    val DarkOnPrimary = LightOnPrimaryContainer
-    val DarkPrimaryContainer = Green700
-    val DarkOnPrimaryContainer = LightPrimaryContainer
+    val darkOnPrimary = lightOnPrimaryContainer
+    val darkPrimaryContainer = Green700
+    val darkOnPrimaryContainer = lightPrimaryContainer
 
-    val DarkSecondary = SecondaryColors.Teal200
-    val DarkOnSecondary = SecondaryColors.Teal900
-    val DarkSecondaryContainer = SecondaryColors.Teal700
-    val DarkOnSecondaryContainer = SecondaryColors.Teal100
+    val darkSecondary = SecondaryColors.Teal200
+    val darkOnSecondary = SecondaryColors.Teal900
+    val darkSecondaryContainer = SecondaryColors.Teal700
+    val darkOnSecondaryContainer = SecondaryColors.Teal100
 
-    val DarkTertiary = AccentColors.Orange200
-    val DarkOnTertiary = AccentColors.Orange900
-    val DarkTertiaryContainer = AccentColors.Orange700
-    val DarkOnTertiaryContainer = AccentColors.Orange100
+    val darkTertiary = AccentColors.Orange200
+    val darkOnTertiary = AccentColors.Orange900
+    val darkTertiaryContainer = AccentColors.Orange700
+    val darkOnTertiaryContainer = AccentColors.Orange100
 
-    val DarkBackground = Color(0xFF121212)
-    val DarkOnBackground = NeutralColors.Gray100
-    val DarkSurface = Color(0xFF1E1E1E)
-    val DarkOnSurface = NeutralColors.Gray100
-    val DarkSurfaceVariant = NeutralColors.Gray800
-    val DarkOnSurfaceVariant = NeutralColors.Gray300
+    val darkBackground = Color(0xFF121212)
+    val darkOnBackground = NeutralColors.gray100
+    val darkSurface = Color(0xFF1E1E1E)
+    val darkOnSurface = NeutralColors.gray100
+    val darkSurfaceVariant = NeutralColors.gray800
+    val darkOnSurfaceVariant = NeutralColors.gray300
 
-    val DarkError = SemanticColors.Error500
+    val darkError = SemanticColors.Error500
     /**
      * Shares the light theme's white, so error text stays white in both themes.
      */
-    val DarkOnError = LightOnError
-    val DarkErrorContainer = SemanticColors.Error700
-    val DarkOnErrorContainer = SemanticColors.Error50
+    val darkOnError = lightOnError
+    val darkErrorContainer = SemanticColors.Error700
+    val darkOnErrorContainer = SemanticColors.Error50
 
-    val DarkOutline = NeutralColors.Gray600
-    val DarkOutlineVariant = NeutralColors.Gray700
+    val darkOutline = NeutralColors.gray600
+    val darkOutlineVariant = NeutralColors.gray700
 }

@@ -7,9 +7,9 @@ object LetterSpacings {
     /**
      * A negative value draws glyphs closer than the font's default spacing.
      */
-    val Tight = (-0.25).sp
-    val Normal = 0.sp
-    val Relaxed = 0.25.sp
-    val Wide = 0.5.sp
-    val ExtraWide = 1.sp
+    val tight = (-0.25).sp
+    val normal = 0.sp
+    val relaxed = 0.25.sp
+    val wide = 0.5.sp
+    val extraWide = 1.sp
 }

@@ -1,7 +1,6 @@
 package com.galnolio.core.ui.theme
 
-import c0.r_2
-import c0.y_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Monochrome Theme Color Palette.
@@ -18,19 +17,19 @@ object MonochromeThemeColors {
     // ==================== PRIMARY COLORS ====================
     
     // Light Theme Primary
-    private val LightPrimary = y_2.e(0xFF151A1F) // Dark gray / near black
+    private val LightPrimary = Color(0xFF151A1F) // Dark gray / near black
     /**
      * LightOnPrimary roots an alias chain. Light on-secondary, on-tertiary, background, surface
      * and on-error, plus dark on-error, all resolve to this value, so changing it recolors every
      * one of them.
      */
-    private val LightOnPrimary = r_2.c
+    private val LightOnPrimary = Color.White
     private val LightPrimaryContainer = NeutralColors.gray200
     /**
      * The 0xFF151A1F literal is repeated here and in five other places rather than aliased, so
      * editing one copy leaves the others unchanged.
      */
-    private val LightOnPrimaryContainer = y_2.e(0xFF151A1F)
+    private val LightOnPrimaryContainer = Color(0xFF151A1F)
     
     // Dark Theme Primary (inverted for contrast)
     private val DarkPrimary = NeutralColors.gray200
@@ -38,7 +37,7 @@ object MonochromeThemeColors {
      * Dark primary reuses gray200, the light primary container, and its on-color is the light
      * primary literal, inverting the light pairing.
      */
-    private val DarkOnPrimary = y_2.e(0xFF151A1F)
+    private val DarkOnPrimary = Color(0xFF151A1F)
     private val DarkPrimaryContainer = NeutralColors.gray800
     private val DarkOnPrimaryContainer = NeutralColors.gray100
     
@@ -55,7 +54,7 @@ object MonochromeThemeColors {
     private val LightOnSecondaryContainer = NeutralColors.gray900
     
     private val DarkSecondary = NeutralColors.gray300
-    private val DarkOnSecondary = y_2.e(0xFF151A1F)
+    private val DarkOnSecondary = Color(0xFF151A1F)
     private val DarkSecondaryContainer = NeutralColors.gray700
     private val DarkOnSecondaryContainer = NeutralColors.gray100
     
@@ -68,7 +67,7 @@ object MonochromeThemeColors {
     private val LightOnTertiaryContainer = NeutralColors.gray900
     
     private val DarkTertiary = NeutralColors.gray400
-    private val DarkOnTertiary = y_2.e(0xFF151A1F)
+    private val DarkOnTertiary = Color(0xFF151A1F)
     private val DarkTertiaryContainer = NeutralColors.gray700
     private val DarkOnTertiaryContainer = NeutralColors.gray100
     
@@ -79,7 +78,7 @@ object MonochromeThemeColors {
     private val LightOnBackground = NeutralColors.gray900
     
     // Background - near black
-    private val DarkBackground = y_2.e(0xFF151A1F)
+    private val DarkBackground = Color(0xFF151A1F)
     private val DarkOnBackground = NeutralColors.gray100
     
     // ==================== SURFACE COLORS ====================
@@ -91,7 +90,7 @@ object MonochromeThemeColors {
     private val LightOnSurfaceVariant = NeutralColors.gray700
     
     // Surface - dark with subtle lift
-    private val DarkSurface = y_2.e(0xFF1B1F24)
+    private val DarkSurface = Color(0xFF1B1F24)
     /**
      * DarkSurface sits just above DarkBackground: 0x1B1F24 against 0x151A1F, each of the low three
      * bytes higher by 6, 5 and 5.
@@ -103,22 +102,22 @@ object MonochromeThemeColors {
     // ==================== ERROR COLORS ====================
     
     // Error colors from semantic
-    private val LightError = SemanticColors.error500
+    private val LightError = SemanticColors.Error500
     /**
-     * LightOnError reaches r_2.c through LightSurface, and DarkOnError copies it, so both themes
+     * LightOnError reaches Color.White through LightSurface, and DarkOnError copies it, so both themes
      * put the same color on error500.
      */
     private val LightOnError = LightSurface
-    private val LightErrorContainer = SemanticColors.error50
-    private val LightOnErrorContainer = SemanticColors.error700
+    private val LightErrorContainer = SemanticColors.Error50
+    private val LightOnErrorContainer = SemanticColors.Error700
     
-    private val DarkError = SemanticColors.error500
+    private val DarkError = SemanticColors.Error500
     private val DarkOnError = LightOnError
     /**
      * The dark error container and on-container swap the light pair, error50 and error700.
      */
-    private val DarkErrorContainer = SemanticColors.error700
-    private val DarkOnErrorContainer = SemanticColors.error50
+    private val DarkErrorContainer = SemanticColors.Error700
+    private val DarkOnErrorContainer = SemanticColors.Error50
     
     // ==================== OUTLINE/BORDER COLORS ====================
     

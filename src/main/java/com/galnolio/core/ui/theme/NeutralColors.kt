@@ -1,6 +1,6 @@
 package com.galnolio.core.ui.theme
 
-import c0.y_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Neutral Grayscale Color Palette for Monochrome Theme.
@@ -8,20 +8,20 @@ import c0.y_2
  */
 object NeutralColors {
     // Pure grayscale shades
-    private val Gray50 = y_2.e(0xFFFAFAFA)
+    private val Gray50 = Color(0xFFFAFAFA)
     /**
      * After the 0xFF prefix each literal repeats one byte three times, keeping the shades pure
      * gray. New shades should do the same and darken as the number rises.
      */
-    private val Gray100 = y_2.e(0xFFF5F5F5)
-    private val Gray200 = y_2.e(0xFFEEEEEE)
-    private val Gray300 = y_2.e(0xFFE0E0E0)
-    private val Gray400 = y_2.e(0xFFBDBDBD)
-    private val Gray500 = y_2.e(0xFF9E9E9E)
-    private val Gray600 = y_2.e(0xFF757575)
-    private val Gray700 = y_2.e(0xFF616161)
-    private val Gray800 = y_2.e(0xFF424242)
-    private val Gray900 = y_2.e(0xFF212121)
+    private val Gray100 = Color(0xFFF5F5F5)
+    private val Gray200 = Color(0xFFEEEEEE)
+    private val Gray300 = Color(0xFFE0E0E0)
+    private val Gray400 = Color(0xFFBDBDBD)
+    private val Gray500 = Color(0xFF9E9E9E)
+    private val Gray600 = Color(0xFF757575)
+    private val Gray700 = Color(0xFF616161)
+    private val Gray800 = Color(0xFF424242)
+    private val Gray900 = Color(0xFF212121)
 
     val gray50 get() = Gray50
     val gray100 get() = Gray100

@@ -1,22 +1,25 @@
 package com.galnolio.core.ui.theme
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 object Padding {
     /**
      * Values grow in steps of 4 up to ExtraLarge, then jump by 8 to Huge.
      */
-    private val ExtraSmall = 4f
-    private val Small = 8f
-    private val Default = 12f
-    private val Medium = 16f
-    private val Large = 20f
-    private val ExtraLarge = 24f
-    private val Huge = 32f
+    private val ExtraSmall = 4.dp
+    private val Small = 8.dp
+    private val Default = 12.dp
+    private val Medium = 16.dp
+    private val Large = 20.dp
+    private val ExtraLarge = 24.dp
+    private val Huge = 32.dp
 
-    val extraSmall: Float get() = ExtraSmall
-    val small: Float get() = Small
-    val default: Float get() = Default
-    val medium: Float get() = Medium
-    val large: Float get() = Large
-    val extraLarge: Float get() = ExtraLarge
-    val huge: Float get() = Huge
+    val extraSmall: Dp get() = ExtraSmall
+    val small: Dp get() = Small
+    val default: Dp get() = Default
+    val medium: Dp get() = Medium
+    val large: Dp get() = Large
+    val extraLarge: Dp get() = ExtraLarge
+    val huge: Dp get() = Huge
 }

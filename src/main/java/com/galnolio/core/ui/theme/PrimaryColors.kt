@@ -1,6 +1,6 @@
 package com.galnolio.core.ui.theme
 
-import c0.y_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Primary Brand Color Palette.
@@ -8,20 +8,20 @@ import c0.y_2
  */
 object PrimaryColors {
     // Blue tones, lightest to darkest
-    private val Blue50 = y_2.e(0xFFE3F2FD)
+    private val Blue50 = Color(0xFFE3F2FD)
     /**
      * Shades darken as the suffix rises, on the same 50 to 900 scale NeutralColors uses. A shade
      * added here also needs a matching public getter below.
      */
-    private val Blue100 = y_2.e(0xFFBBDEFB)
-    private val Blue200 = y_2.e(0xFF90CAF9)
-    private val Blue300 = y_2.e(0xFF64B5F6)
-    private val Blue400 = y_2.e(0xFF42A5F5)
-    private val Blue500 = y_2.e(0xFF2196F3)
-    private val Blue600 = y_2.e(0xFF1E88E5)
-    private val Blue700 = y_2.e(0xFF1976D2)
-    private val Blue800 = y_2.e(0xFF1565C0)
-    private val Blue900 = y_2.e(0xFF0D47A1)
+    private val Blue100 = Color(0xFFBBDEFB)
+    private val Blue200 = Color(0xFF90CAF9)
+    private val Blue300 = Color(0xFF64B5F6)
+    private val Blue400 = Color(0xFF42A5F5)
+    private val Blue500 = Color(0xFF2196F3)
+    private val Blue600 = Color(0xFF1E88E5)
+    private val Blue700 = Color(0xFF1976D2)
+    private val Blue800 = Color(0xFF1565C0)
+    private val Blue900 = Color(0xFF0D47A1)
 
     val blue50 get() = Blue50
     val blue100 get() = Blue100

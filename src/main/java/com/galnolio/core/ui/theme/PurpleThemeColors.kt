@@ -24,86 +24,86 @@ object PurpleThemeColors {
     // 浅色模式颜色配置
 
     // 基础颜色
-    val LightPrimary = Purple500
+    val lightPrimary = Purple500
     /**
-     * White here flows through the alias chain into LightOnSecondary, LightOnTertiary,
-     * LightBackground, LightSurface, LightOnError and DarkOnError, so changing it recolors all of
+     * White here flows through the alias chain into lightOnSecondary, lightOnTertiary,
+     * lightBackground, lightSurface, lightOnError and darkOnError, so changing it recolors all of
      * them.
      */
-    val LightOnPrimary = Color.White
-    val LightPrimaryContainer = Purple100
-    val LightOnPrimaryContainer = Purple900
+    val lightOnPrimary = Color.White
+    val lightPrimaryContainer = Purple100
+    val lightOnPrimaryContainer = Purple900
 
     // 辅助颜色 - 青色
-    val LightSecondary = SecondaryColors.Teal500
+    val lightSecondary = SecondaryColors.Teal500
     /**
      * Aliases must stay below the value they copy, because object properties initialize in
      * declaration order.
      */
-    val LightOnSecondary = LightOnPrimary
-    val LightSecondaryContainer = SecondaryColors.Teal100
-    val LightOnSecondaryContainer = SecondaryColors.Teal900
+    val lightOnSecondary = lightOnPrimary
+    val lightSecondaryContainer = SecondaryColors.Teal100
+    val lightOnSecondaryContainer = SecondaryColors.Teal900
 
     // 第三颜色 - 橙色
-    val LightTertiary = AccentColors.Orange500
-    val LightOnTertiary = LightOnSecondary
-    val LightTertiaryContainer = AccentColors.Orange100
-    val LightOnTertiaryContainer = AccentColors.Orange900
+    val lightTertiary = AccentColors.Orange500
+    val lightOnTertiary = lightOnSecondary
+    val lightTertiaryContainer = AccentColors.Orange100
+    val lightOnTertiaryContainer = AccentColors.Orange900
 
     // 背景和表面
-    val LightBackground = LightOnTertiary
-    val LightOnBackground = NeutralColors.Gray900
-    val LightSurface = LightBackground
-    val LightOnSurface = NeutralColors.Gray900
-    val LightSurfaceVariant = NeutralColors.Gray100
-    val LightOnSurfaceVariant = NeutralColors.Gray700
+    val lightBackground = lightOnTertiary
+    val lightOnBackground = NeutralColors.gray900
+    val lightSurface = lightBackground
+    val lightOnSurface = NeutralColors.gray900
+    val lightSurfaceVariant = NeutralColors.gray100
+    val lightOnSurfaceVariant = NeutralColors.gray700
 
     // 错误颜色
-    val LightError = SemanticColors.Error500
-    val LightOnError = LightSurface
-    val LightErrorContainer = SemanticColors.Error50
-    val LightOnErrorContainer = SemanticColors.Error700
+    val lightError = SemanticColors.Error500
+    val lightOnError = lightSurface
+    val lightErrorContainer = SemanticColors.Error50
+    val lightOnErrorContainer = SemanticColors.Error700
 
     // 轮廓
-    val LightOutline = NeutralColors.Gray400
-    val LightOutlineVariant = NeutralColors.Gray200
+    val lightOutline = NeutralColors.gray400
+    val lightOutlineVariant = NeutralColors.gray200
 
     // 深色模式颜色配置
-    val DarkPrimary = Purple200
+    val darkPrimary = Purple200
     /**
      * Dark mode reverses the light container pair: on-primary becomes Purple900, and on-container
      * becomes Purple100.
      */
-    val DarkOnPrimary = LightOnPrimaryContainer
-    val DarkPrimaryContainer = Purple700
-    val DarkOnPrimaryContainer = LightPrimaryContainer
-    val DarkSecondary = SecondaryColors.Teal200
-    val DarkOnSecondary = SecondaryColors.Teal900
-    val DarkSecondaryContainer = SecondaryColors.Teal700
-    val DarkOnSecondaryContainer = SecondaryColors.Teal100
-    val DarkTertiary = AccentColors.Orange200
-    val DarkOnTertiary = AccentColors.Orange900
-    val DarkTertiaryContainer = AccentColors.Orange700
-    val DarkOnTertiaryContainer = AccentColors.Orange100
+    val darkOnPrimary = lightOnPrimaryContainer
+    val darkPrimaryContainer = Purple700
+    val darkOnPrimaryContainer = lightPrimaryContainer
+    val darkSecondary = SecondaryColors.Teal200
+    val darkOnSecondary = SecondaryColors.Teal900
+    val darkSecondaryContainer = SecondaryColors.Teal700
+    val darkOnSecondaryContainer = SecondaryColors.Teal100
+    val darkTertiary = AccentColors.Orange200
+    val darkOnTertiary = AccentColors.Orange900
+    val darkTertiaryContainer = AccentColors.Orange700
+    val darkOnTertiaryContainer = AccentColors.Orange100
     /**
      * Background and surface are literal greys, with surface a step lighter (0x1E against 0x12 per
      * channel).
      */
-    val DarkBackground = Color(0xFF121212)
-    val DarkOnBackground = NeutralColors.Gray100
-    val DarkSurface = Color(0xFF1E1E1E)
-    val DarkOnSurface = NeutralColors.Gray100
-    val DarkSurfaceVariant = NeutralColors.Gray800
-    val DarkOnSurfaceVariant = NeutralColors.Gray300
-    val DarkError = SemanticColors.Error500
+    val darkBackground = Color(0xFF121212)
+    val darkOnBackground = NeutralColors.gray100
+    val darkSurface = Color(0xFF1E1E1E)
+    val darkOnSurface = NeutralColors.gray100
+    val darkSurfaceVariant = NeutralColors.gray800
+    val darkOnSurfaceVariant = NeutralColors.gray300
+    val darkError = SemanticColors.Error500
     /**
-     * Resolves to White through LightOnError, and DarkError matches LightError, so error text
+     * Resolves to White through lightOnError, and darkError matches lightError, so error text
      * looks the same in both modes.
      */
-    val DarkOnError = LightOnError
-    val DarkErrorContainer = SemanticColors.Error700
-    val DarkOnErrorContainer = SemanticColors.Error50
-    val DarkOutline = NeutralColors.Gray600
-    val DarkOutlineVariant = NeutralColors.Gray700
+    val darkOnError = lightOnError
+    val darkErrorContainer = SemanticColors.Error700
+    val darkOnErrorContainer = SemanticColors.Error50
+    val darkOutline = NeutralColors.gray600
+    val darkOutlineVariant = NeutralColors.gray700
 
 }

@@ -8,29 +8,29 @@ import androidx.compose.ui.unit.dp
 object Spacing {
 
     // 极小间距
-    val ExtraSmall = 2.dp
+    val extraSmall = 2.dp
 
     // 小间距
-    val Small = 4.dp
+    val small = 4.dp
 
     // 基础间距 - 默认使用
-    val Default = 8.dp
+    val default = 8.dp
 
     // 中等间距
-    val Medium = 12.dp
+    val medium = 12.dp
 
     // 大间距
-    val Large = 16.dp
+    val large = 16.dp
 
     // 超大间距
-    val ExtraLarge = 24.dp
+    val extraLarge = 24.dp
 
     // 巨大间距
-    val Huge = 32.dp
+    val huge = 32.dp
 
     // 极大间距
-    val ExtraHuge = 48.dp
+    val extraHuge = 48.dp
 
     // 绝对大间距
-    val Maximum = 64.dp
+    val maximum = 64.dp
 }

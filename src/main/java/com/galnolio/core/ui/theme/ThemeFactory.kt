@@ -120,7 +120,7 @@ object ThemeFactory {
             // As in every theme, dark high contrast sets background to NeutralColors.gray900,
             // while surface keeps this theme's own darkSurface.
             darkColorScheme(
-                primary = if (isHighContrast) SemanticColors.success50 else GreenThemeColors.darkPrimary,
+                primary = if (isHighContrast) SemanticColors.Success50 else GreenThemeColors.darkPrimary,
                 onPrimary = GreenThemeColors.darkOnPrimary,
                 primaryContainer = GreenThemeColors.darkPrimaryContainer,
                 onPrimaryContainer = GreenThemeColors.darkOnPrimaryContainer,
@@ -149,7 +149,7 @@ object ThemeFactory {
             // Light high contrast uses success700 for primary. Background stays
             // GreenThemeColors.lightBackground.
             lightColorScheme(
-                primary = if (isHighContrast) SemanticColors.success700 else GreenThemeColors.lightPrimary,
+                primary = if (isHighContrast) SemanticColors.Success700 else GreenThemeColors.lightPrimary,
                 onPrimary = GreenThemeColors.lightOnPrimary,
                 primaryContainer = GreenThemeColors.lightPrimaryContainer,
                 onPrimaryContainer = GreenThemeColors.lightOnPrimaryContainer,
@@ -313,11 +313,10 @@ object ThemeFactory {
      * 创建形状
      */
     fun createShapes(): AppShapes {
-        // Shapes depend on no setting. The two smallest sizes are shifted on the CornerRadius
-        // scale: extraSmall uses small and small uses default. From medium up, the names match.
+        // Shapes depend on no setting. Every size takes the CornerRadius value of the same name.
         return AppShapes(
-            extraSmall = CornerRadius.small,
-            small = CornerRadius.default,
+            small = CornerRadius.small,
+            default = CornerRadius.default,
             medium = CornerRadius.medium,
             large = CornerRadius.large,
             extraLarge = CornerRadius.extraLarge
@@ -334,33 +333,33 @@ object ThemeFactory {
         // when has no else, so a new density will not compile until it is added here.
         return when (layoutDensityType) {
             LayoutDensityType.COMPACT -> AppSpacing(
-                xxSmall = Spacing.extraSmall,
-                xSmall = Spacing.small,
-                small = Spacing.default,
+                extraSmall = Spacing.extraSmall,
+                small = Spacing.small,
+                default = Spacing.default,
                 medium = Spacing.medium,
                 large = Spacing.large,
-                xLarge = Spacing.extraLarge,
-                xxLarge = Spacing.huge
+                extraLarge = Spacing.extraLarge,
+                huge = Spacing.huge
             )
             LayoutDensityType.DEFAULT -> AppSpacing(
-                xxSmall = Spacing.small,
-                xSmall = Spacing.default,
-                small = Spacing.medium,
+                extraSmall = Spacing.small,
+                small = Spacing.default,
+                default = Spacing.medium,
                 medium = Spacing.large,
                 large = Spacing.extraLarge,
-                xLarge = Spacing.huge,
-                xxLarge = Spacing.maximum
+                extraLarge = Spacing.huge,
+                huge = Spacing.maximum
             )
             // The Spacing scale has eight steps and COMFORTABLE starts at the third, so it runs
-            // out: xLarge and xxLarge both get Spacing.maximum and cannot differ in this density.
+            // out: extraLarge and huge both get Spacing.maximum and cannot differ in this density.
             LayoutDensityType.COMFORTABLE -> AppSpacing(
-                xxSmall = Spacing.default,
-                xSmall = Spacing.medium,
-                small = Spacing.large,
+                extraSmall = Spacing.default,
+                small = Spacing.medium,
+                default = Spacing.large,
                 medium = Spacing.extraLarge,
                 large = Spacing.huge,
-                xLarge = Spacing.maximum,
-                xxLarge = Spacing.maximum
+                extraLarge = Spacing.maximum,
+                huge = Spacing.maximum
             )
         }
     }

@@ -225,8 +225,8 @@ fun PreviewTheme(
     AppTheme(
         config = ThemeConfig(
             themeType = themeType,
-            darkMode = if (isDark) DarkModeType.DARK else DarkModeType.LIGHT,
-            useDynamicColor = false
+            darkModeType = if (isDark) DarkModeType.DARK else DarkModeType.LIGHT,
+            dynamicColor = false
         ),
         content = content
     )

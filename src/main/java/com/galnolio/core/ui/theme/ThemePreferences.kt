@@ -2,6 +2,9 @@ package com.galnolio.core.ui.theme
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import java.util.regex.Pattern
 import kotlin.jvm.Volatile
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -252,4 +255,13 @@ class ThemePreferences(context: Context) {
             }
         }
     }
+}
+
+/**
+ * 记住主题偏好单例
+ */
+@Composable
+fun rememberThemePreferences(): ThemePreferences {
+    val context = LocalContext.current
+    return remember { ThemePreferences.getInstance(context) }
 }

@@ -8,33 +8,33 @@ object ThemePresets {
     /**
      * 默认主题
      */
-    val Default = ThemeConfig()
+    val default = ThemeConfig()
 
     /**
      * 暗色模式
      */
-    val Dark = ThemeConfig(
+    val dark = ThemeConfig(
         darkModeType = DarkModeType.DARK
     )
 
     /**
      * 清新绿色主题
      */
-    val Green = ThemeConfig(
+    val green = ThemeConfig(
         themeType = ThemeType.GREEN
     )
 
     /**
      * 紫色优雅主题
      */
-    val Purple = ThemeConfig(
+    val purple = ThemeConfig(
         themeType = ThemeType.PURPLE
     )
 
     /**
      * 黑白极简主题
      */
-    val Monochrome = ThemeConfig(
+    val monochrome = ThemeConfig(
         themeType = ThemeType.MONOCHROME,
         dynamicColor = false
     )
@@ -42,7 +42,7 @@ object ThemePresets {
     /**
      * 紧凑型布局
      */
-    val Compact = ThemeConfig(
+    val compact = ThemeConfig(
         fontSizeType = FontSizeType.COMPACT,
         layoutDensityType = LayoutDensityType.COMPACT
     )
@@ -50,7 +50,7 @@ object ThemePresets {
     /**
      * 舒适型布局
      */
-    val Comfortable = ThemeConfig(
+    val comfortable = ThemeConfig(
         fontSizeType = FontSizeType.RELAXED,
         layoutDensityType = LayoutDensityType.COMFORTABLE
     )
@@ -58,7 +58,7 @@ object ThemePresets {
     /**
      * 高对比度模式（无障碍访问）
      */
-    val HighContrast = ThemeConfig(
+    val highContrast = ThemeConfig(
         dynamicColor = false,
         highContrast = true
     )
@@ -66,7 +66,7 @@ object ThemePresets {
     /**
      * 无障碍优化（大字体+舒适布局）
      */
-    val Accessibility = ThemeConfig(
+    val accessibility = ThemeConfig(
         fontSizeType = FontSizeType.RELAXED,
         layoutDensityType = LayoutDensityType.COMFORTABLE,
         dynamicColor = false,

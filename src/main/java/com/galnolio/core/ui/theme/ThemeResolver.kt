@@ -8,6 +8,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
@@ -64,6 +65,7 @@ object ThemeResolver {
      * 解析深色模式
      */
     @Composable
+    @ReadOnlyComposable
     fun resolveDarkMode(darkModeType: DarkModeType): Boolean {
         return when (darkModeType) {
             DarkModeType.SYSTEM -> {
@@ -108,6 +110,7 @@ object ThemeResolver {
      * 检测是否为大屏设备
      */
     @Composable
+    @ReadOnlyComposable
     fun isLargeScreen(): Boolean {
         val configuration = LocalConfiguration.current
         // Checks width only, so a rotated device 900 dp wide counts as large.
@@ -118,6 +121,7 @@ object ThemeResolver {
      * 检测是否为平板
      */
     @Composable
+    @ReadOnlyComposable
     fun isTablet(): Boolean {
         val configuration = LocalConfiguration.current
         // Both widths must reach 600 dp, so a device in landscape at 800 dp wide but 400 dp
@@ -134,19 +138,19 @@ object ThemeResolver {
          * Reading LocalConfiguration makes callers recompose on rotation. The value may be
          * ORIENTATION_UNDEFINED, which leaves isLandscape and isPortrait both false.
          */
-        @Composable get() = LocalConfiguration.current.orientation
+        @Composable @ReadOnlyComposable get() = LocalConfiguration.current.orientation
 
     /**
      * 是否横屏
      */
     val isLandscape: Boolean
-        @Composable get() = orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        @Composable @ReadOnlyComposable get() = orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
 
     /**
      * 是否竖屏
      */
     val isPortrait: Boolean
-        @Composable get() = orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
+        @Composable @ReadOnlyComposable get() = orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
 
     /**
      * 适配屏幕尺寸的尺寸选择
@@ -156,22 +160,23 @@ object ThemeResolver {
         adaptiveDimensions: AdaptiveDimensions
     ): Dp {
         val configuration = LocalConfiguration.current
-        return adaptiveDimensions.getSize(configuration.screenWidthDp)
+        return adaptiveDimensions.getSize(configuration.screenWidthDp.dp)
     }
 
     /**
      * 适配屏幕尺寸的间距选择
      */
     @Composable
+    @ReadOnlyComposable
     fun resolveAdaptiveDimensions(): AdaptiveDimensions {
         val configuration = LocalConfiguration.current
         // Every slot rises one spacing step per width band: below Breakpoints.small, below
         // Breakpoints.medium, else. Compact gets small, then default, then medium.
         return AdaptiveDimensions(
-            compact = if (configuration.screenWidthDp.dp < Breakpoints.small) Spacing.small else if (configuration.screenWidthDp.dp < Breakpoints.medium) Spacing.default else Spacing.medium,
+            small = if (configuration.screenWidthDp.dp < Breakpoints.small) Spacing.small else if (configuration.screenWidthDp.dp < Breakpoints.medium) Spacing.default else Spacing.medium,
             medium = if (configuration.screenWidthDp.dp < Breakpoints.small) Spacing.default else if (configuration.screenWidthDp.dp < Breakpoints.medium) Spacing.medium else Spacing.large,
-            expanded = if (configuration.screenWidthDp.dp < Breakpoints.small) Spacing.medium else if (configuration.screenWidthDp.dp < Breakpoints.medium) Spacing.large else Spacing.extraLarge,
-            large = if (configuration.screenWidthDp.dp < Breakpoints.small) Spacing.large else if (configuration.screenWidthDp.dp < Breakpoints.medium) Spacing.extraLarge else Spacing.huge
+            large = if (configuration.screenWidthDp.dp < Breakpoints.small) Spacing.medium else if (configuration.screenWidthDp.dp < Breakpoints.medium) Spacing.large else Spacing.extraLarge,
+            extraLarge = if (configuration.screenWidthDp.dp < Breakpoints.small) Spacing.large else if (configuration.screenWidthDp.dp < Breakpoints.medium) Spacing.extraLarge else Spacing.huge
         )
     }
 }
