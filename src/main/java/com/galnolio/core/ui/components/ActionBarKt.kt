@@ -35,6 +35,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -47,8 +48,8 @@ import com.galnolio.core.ui.theme.ComponentSizes
 
 import kotlin.math.max
 
-import menuicons.MenuIcons
-import navigationicons.NavigationIcons
+import com.galnolio.core.ui.components.icons.MenuIcons
+import com.galnolio.core.ui.components.icons.NavigationIcons
 
 /** 标题栏：可选左侧导航图标 + 标题，右侧最多显示 maxVisibleActions 个图标按钮，其余收入更多选项菜单 */
 @Composable
@@ -61,7 +62,7 @@ fun ActionBar(
     actions: List<ActionItem> = emptyList(),
     overflowItems: List<OverflowMenuItem> = emptyList(),
     maxVisibleActions: Int = 3,
-    containerColor: Color = MaterialTheme.colorScheme.primary,
+    backgroundColor: Color = MaterialTheme.colorScheme.primary,
     contentColor: Color = MaterialTheme.colorScheme.primary,
     elevation: Dp = 4.dp,
     titleAlignment: TitleAlignment = TitleAlignment.Start,
@@ -95,7 +96,7 @@ fun ActionBar(
         // shadow is dropped for a transparent container, which has no surface to cast it from.
         Box(
             modifier = modifier
-                .shadow(elevation = if (containerColor == Color.Transparent) 0.dp else elevation)
+                .shadow(elevation = if (backgroundColor == Color.Transparent) 0.dp else elevation)
                 .fillMaxWidth(1f)
                 .height(ComponentSizes.toolbarHeight)
                 .padding(horizontal = 0.dp),
@@ -104,7 +105,7 @@ fun ActionBar(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(containerColor, RectangleShape)
+                    .background(backgroundColor, RectangleShape)
                     .padding(0.dp),
             ) {}
 
@@ -168,7 +169,7 @@ fun ActionBar(
                                     tint = if (item.enabled) contentColor else contentColor.copy(alpha = 0.38f),
                                 )
                                 item.image != null -> Image(
-                                    painter = com.bumptech.glide.d_2.u(item.image),
+                                    painter = painterResource(item.image),
                                     contentDescription = item.contentDescription,
                                 )
                                 else -> {}
@@ -212,7 +213,7 @@ fun ActionBar(
                                                     tint = if (item.enabled) contentColor else contentColor.copy(alpha = 0.38f),
                                                 )
                                                 item.image != null -> Image(
-                                                    painter = com.bumptech.glide.d_2.u(item.image),
+                                                    painter = painterResource(item.image),
                                                     contentDescription = item.contentDescription,
                                                 )
                                                 else -> {}
@@ -314,7 +315,7 @@ fun BackActionBar(
         actions = actions,
         overflowItems = overflowItems,
         maxVisibleActions = maxVisibleActions,
-        containerColor = containerColor,
+        backgroundColor = containerColor,
         contentColor = contentColor,
         titleAlignment = titleAlignment,
         addStatusBarInset = addStatusBarInset,

@@ -1,12 +1,12 @@
 package com.galnolio.core.ui.components
 
-import h0.f
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * 统一操作项数据类
  */
 data class ActionItem(
-    val icon: f? = null,
+    val icon: ImageVector? = null,
     val image: Int? = null,
     val contentDescription: String,
     val onClick: () -> Unit,

@@ -1,6 +1,6 @@
 package com.galnolio.core.ui.components
 
-import androidx.compose.foundation.lazy.grid.o_2
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class OnGridBottomReachedMapCollector(
     private val collector: FlowCollector<Boolean>,
     private val buffer: Int,
-) : FlowCollector<Pair<Boolean, o_2>> {
+) : FlowCollector<Pair<Boolean, LazyGridLayoutInfo>> {
 
-    override suspend fun emit(value: Pair<Boolean, o_2>) {
+    override suspend fun emit(value: Pair<Boolean, LazyGridLayoutInfo>) {
         val scrollInProgress = value.first
         val visibleItems = value.second
-        val total = visibleItems.p
-        val lastIndex = visibleItems.m.lastOrNull()?.a ?: 0
+        val total = visibleItems.totalItemsCount
+        val lastIndex = visibleItems.visibleItemsInfo.lastOrNull()?.index ?: 0
         // True only with value.first set and total above 0; e.g. total 20, buffer 2 is true from
         // lastIndex 17.
         val isAtBottom = scrollInProgress && total > 0 && lastIndex >= total - 1 - buffer

@@ -1,6 +1,6 @@
 package com.galnolio.core.ui.components
 
-import androidx.compose.foundation.lazy.grid.o_2
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect starts a new collection of source, checking every pair it emits.
  */
 internal class OnGridBottomReachedMapFlow(
-    private val source: Flow<Pair<Boolean, o_2>>,
+    private val source: Flow<Pair<Boolean, LazyGridLayoutInfo>>,
     private val buffer: Int,
 ) : Flow<Boolean> {
 

@@ -1,6 +1,6 @@
 package com.galnolio.core.ui.components
 
-import h0.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Only text and onClick are required; items default to enabled with no icon.
@@ -9,5 +9,5 @@ data class OverflowMenuItem(
     val text: String,
     val onClick: () -> Unit,
     val enabled: Boolean = true,
-    val leadingIcon: f_2? = null
+    val leadingIcon: ImageVector? = null
 )
