@@ -5,7 +5,7 @@ internal class CompositeValidator(
 ) : Validator {
     override fun validate(input: String): TextValidationResult {
         // Stops at the first invalid result; an empty list yields Valid.
-        return validators.fold(TextValidationResult.Valid) { result, validator ->
+        return validators.fold<Validator, TextValidationResult>(TextValidationResult.Valid) { result, validator ->
             if (result.isValid) validator.validate(input) else result
         }
     }

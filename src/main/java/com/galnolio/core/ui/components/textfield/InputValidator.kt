@@ -21,7 +21,7 @@ package com.galnolio.core.ui.components.textfield
  * }
  * ```
  */
-interface InputValidator {
+fun interface InputValidator {
     /**
      * 校验输入内容
      *

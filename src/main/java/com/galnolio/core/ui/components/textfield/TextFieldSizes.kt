@@ -2,7 +2,7 @@ package com.galnolio.core.ui.components.textfield
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.r_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -37,7 +37,7 @@ object TextFieldSizes {
         val padding: PaddingValues = PaddingValues(20.dp, 16.dp, 20.dp, 16.dp)
         val textStyle = TextStyle(
             fontSize = 18.sp,
-            fontWeight = r_2.f
+            fontWeight = FontWeight.Medium
         )
         val iconSize = 24.dp
     }

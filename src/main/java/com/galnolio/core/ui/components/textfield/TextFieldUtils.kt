@@ -1,8 +1,7 @@
 package com.galnolio.core.ui.components.textfield
 
 import androidx.compose.ui.graphics.Color
-import theme.Destructive
-import theme.Success
+import com.galnolio.core.ui.theme.SemanticColors
 import java.text.DecimalFormat
 import java.util.regex.Pattern
 
@@ -283,9 +282,9 @@ object TextFieldUtils {
 
     // 密码强度枚举
     enum class PasswordStrength(val label: String, val color: Color) {
-        VERY_WEAK("很弱", Destructive),
+        VERY_WEAK("很弱", SemanticColors.Error500),
         WEAK("弱", Color(0xFFFF9800)),
         MEDIUM("中等", Color(0xFFFFEB3B)),
-        STRONG("强", Success)
+        STRONG("强", SemanticColors.Success500)
     }
 }

@@ -22,7 +22,7 @@ fun rememberValidationState(
 }
 
 // 银行卡验证
-private fun isValidBankCard(cardNumber: String): Boolean {
+internal fun isValidBankCard(cardNumber: String): Boolean {
     // 检查长度
     if (cardNumber.length < 13 || cardNumber.length > 19) {
         return false
@@ -55,7 +55,7 @@ private fun isValidBankCard(cardNumber: String): Boolean {
 }
 
 // 身份证号验证（中国）
-private fun isValidIdCard(idCard: String): Boolean {
+internal fun isValidIdCard(idCard: String): Boolean {
     // 检查长度
     if (idCard.length != 18) {
         return false

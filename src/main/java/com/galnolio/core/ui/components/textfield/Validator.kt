@@ -3,6 +3,6 @@ package com.galnolio.core.ui.components.textfield
 /**
  * ValidationState calls this on every updateValue and each manual validate.
  */
-interface Validator {
+fun interface Validator {
   fun validate(input: String): TextValidationResult
 }
