@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.galnolio.core.ui.theme.ThemeConfig
 import com.galnolio.core.ui.theme.ThemePreferencesExtensions
-import com.galnolio.core.ui.theme.rememberThemePreferences
 import com.peldeto.stm.data.model.LocalState
 import hero.HeroAssetRegistry
 
@@ -37,7 +36,7 @@ class MainActivity : BaseActivity() {
         val themeManager = ThemePreferencesExtensions.createThemeManagerWithPreferences(this)
 
         setContent {
-            val themeConfig by themeManager.themeConfig.collectAsState(initial = ThemeConfig())
+            val themeConfig by themeManager.themeFlow.collectAsState(initial = ThemeConfig())
             val themePreferences = rememberThemePreferences()
 
             // Reruns on every config change; syncThemeConfig returns early once the config is
