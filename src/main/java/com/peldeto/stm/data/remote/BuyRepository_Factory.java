@@ -1,6 +1,7 @@
 package com.peldeto.stm.data.remote;
 
-import provider.NetworkRequestTask;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.galnolio.core.manager.GlobalStateManager;
 
@@ -8,17 +9,17 @@ import com.galnolio.core.manager.GlobalStateManager;
  * Builds a new BuyRepository on every get() call from the two held providers. Nothing is cached,
  * so each call gives a separate instance.
  */
-public final class BuyRepository_Factory implements NetworkRequestTask {
-   private final NetworkRequestTask globalStateProvider;
+public final class BuyRepository_Factory implements Factory<BuyRepository> {
+   private final Provider<GlobalStateManager> globalStateProvider;
 
-   private final NetworkRequestTask serviceProvider;
+   private final Provider<ApiService> serviceProvider;
 
-   private BuyRepository_Factory(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   private BuyRepository_Factory(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       this.serviceProvider = serviceProvider;
       this.globalStateProvider = globalStateProvider;
    }
 
-   public static BuyRepository_Factory create(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   public static BuyRepository_Factory create(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       return new BuyRepository_Factory(serviceProvider, globalStateProvider);
    }
 

@@ -1,6 +1,7 @@
 package com.peldeto.stm.data.remote;
 
-import provider.NetworkRequestTask;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.galnolio.core.manager.GlobalStateManager;
 
@@ -8,12 +9,12 @@ import com.galnolio.core.manager.GlobalStateManager;
  * Builds a new CDKeyRepository on every get() call from the two held providers. Nothing is cached,
  * so callers never share an instance through this class.
  */
-public final class CDKeyRepository_Factory implements NetworkRequestTask {
-   private final NetworkRequestTask globalStateProvider;
+public final class CDKeyRepository_Factory implements Factory<CDKeyRepository> {
+   private final Provider<GlobalStateManager> globalStateProvider;
 
-   private final NetworkRequestTask serviceProvider;
+   private final Provider<ApiService> serviceProvider;
 
-   private CDKeyRepository_Factory(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   private CDKeyRepository_Factory(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       this.serviceProvider = serviceProvider;
       this.globalStateProvider = globalStateProvider;
    }
@@ -22,7 +23,7 @@ public final class CDKeyRepository_Factory implements NetworkRequestTask {
     * The argument order is service, then global state. get() casts them in that order, so a swap
     * only fails when get() runs.
     */
-   public static CDKeyRepository_Factory create(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   public static CDKeyRepository_Factory create(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       return new CDKeyRepository_Factory(serviceProvider, globalStateProvider);
    }
 

@@ -68,7 +68,7 @@ class DynamicHeaderProvider(
         put("X-App-Version", getAppVersion())
 
         // 业务上下文
-        globalStateManager.currentUserId?.let { uid ->
+        globalStateManager.getCurrentUserId()?.let { uid ->
             put("X-User-ID", uid)
         }
     }

@@ -1,6 +1,7 @@
 package com.peldeto.stm.data.remote;
 
-import provider.NetworkRequestTask;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,17 +11,17 @@ import com.galnolio.core.manager.GlobalStateManager;
  * Builds a new DynamicHeaderProvider on each get() call from a context provider and a global state
  * provider. No instance is kept between calls.
  */
-public final class DynamicHeaderProvider_Factory implements NetworkRequestTask {
-   private final NetworkRequestTask contextProvider;
+public final class DynamicHeaderProvider_Factory implements Factory<DynamicHeaderProvider> {
+   private final Provider<Context> contextProvider;
 
-   private final NetworkRequestTask globalStateManagerProvider;
+   private final Provider<GlobalStateManager> globalStateManagerProvider;
 
-   private DynamicHeaderProvider_Factory(NetworkRequestTask contextProvider, NetworkRequestTask globalStateManagerProvider) {
+   private DynamicHeaderProvider_Factory(Provider<Context> contextProvider, Provider<GlobalStateManager> globalStateManagerProvider) {
       this.contextProvider = contextProvider;
       this.globalStateManagerProvider = globalStateManagerProvider;
    }
 
-   public static DynamicHeaderProvider_Factory create(NetworkRequestTask contextProvider, NetworkRequestTask globalStateManagerProvider) {
+   public static DynamicHeaderProvider_Factory create(Provider<Context> contextProvider, Provider<GlobalStateManager> globalStateManagerProvider) {
       return new DynamicHeaderProvider_Factory(contextProvider, globalStateManagerProvider);
    }
 

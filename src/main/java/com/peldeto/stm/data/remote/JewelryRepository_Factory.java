@@ -1,6 +1,7 @@
 package com.peldeto.stm.data.remote;
 
-import provider.NetworkRequestTask;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.galnolio.core.manager.GlobalStateManager;
 
@@ -8,17 +9,17 @@ import com.galnolio.core.manager.GlobalStateManager;
  * Builds a new JewelryRepository on every get() call from the two held providers. Nothing is
  * cached, so each call yields a separate repository.
  */
-public final class JewelryRepository_Factory implements NetworkRequestTask {
-   private final NetworkRequestTask globalStateProvider;
+public final class JewelryRepository_Factory implements Factory<JewelryRepository> {
+   private final Provider<GlobalStateManager> globalStateProvider;
 
-   private final NetworkRequestTask serviceProvider;
+   private final Provider<ApiService> serviceProvider;
 
-   private JewelryRepository_Factory(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   private JewelryRepository_Factory(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       this.serviceProvider = serviceProvider;
       this.globalStateProvider = globalStateProvider;
    }
 
-   public static JewelryRepository_Factory create(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   public static JewelryRepository_Factory create(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       return new JewelryRepository_Factory(serviceProvider, globalStateProvider);
    }
 

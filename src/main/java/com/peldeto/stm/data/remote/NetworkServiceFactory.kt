@@ -10,14 +10,14 @@ object NetworkServiceFactory {
         baseUrl: String,
         isRelease: Boolean,
         headerProvider: DynamicHeaderProvider,
-        tokenRefresher: (suspend () -> String?)?,
+        unauthorizedHandler: ((Int) -> Any?)?,
     ): ApiService {
         val config = HttpConfig(
             baseUrl = baseUrl,
-            enableLogging = isRelease,
-            headerInterceptors = { headerProvider.headers },
-            responseInterceptors = arrayListOf(CryptoInterceptor()),
-            tokenRefresher = tokenRefresher,
+            isDebug = isRelease,
+            headerProvider = { headerProvider.getHeaders() },
+            interceptors = arrayListOf(CryptoInterceptor()),
+            unauthorizedHandler = unauthorizedHandler?.let { handler -> { code: Int -> handler(code) } },
         )
         // Each call builds a new Retrofit instance.
         return NetworkFactory.createRetrofit(config).create(ApiService::class.java)

@@ -1,6 +1,7 @@
 package com.peldeto.stm.data.remote;
 
-import provider.NetworkRequestTask;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.galnolio.core.manager.GlobalStateManager;
 
@@ -8,12 +9,12 @@ import com.galnolio.core.manager.GlobalStateManager;
  * Builds a new StoreRepository on every get() call from the two held providers. No instance is
  * kept, so two calls give two repositories.
  */
-public final class StoreRepository_Factory implements NetworkRequestTask {
-   private final NetworkRequestTask globalStateProvider;
+public final class StoreRepository_Factory implements Factory<StoreRepository> {
+   private final Provider<GlobalStateManager> globalStateProvider;
 
-   private final NetworkRequestTask serviceProvider;
+   private final Provider<ApiService> serviceProvider;
 
-   private StoreRepository_Factory(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   private StoreRepository_Factory(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       this.serviceProvider = serviceProvider;
       this.globalStateProvider = globalStateProvider;
    }
@@ -22,7 +23,7 @@ public final class StoreRepository_Factory implements NetworkRequestTask {
     * The argument order is service, then global state. get() casts them in that order, so a
     * swapped pair fails only once get() runs.
     */
-   public static StoreRepository_Factory create(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   public static StoreRepository_Factory create(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       return new StoreRepository_Factory(serviceProvider, globalStateProvider);
    }
 

@@ -1,6 +1,7 @@
 package com.peldeto.stm.data.remote;
 
-import provider.NetworkRequestTask;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.galnolio.core.manager.GlobalStateManager;
 
@@ -8,17 +9,17 @@ import com.galnolio.core.manager.GlobalStateManager;
  * Builds a new UserRepository on every get() call from the two held providers. Nothing is cached,
  * so callers never share an instance through here.
  */
-public final class UserRepository_Factory implements NetworkRequestTask {
-   private final NetworkRequestTask globalStateProvider;
+public final class UserRepository_Factory implements Factory<UserRepository> {
+   private final Provider<GlobalStateManager> globalStateProvider;
 
-   private final NetworkRequestTask serviceProvider;
+   private final Provider<ApiService> serviceProvider;
 
-   private UserRepository_Factory(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   private UserRepository_Factory(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       this.serviceProvider = serviceProvider;
       this.globalStateProvider = globalStateProvider;
    }
 
-   public static UserRepository_Factory create(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   public static UserRepository_Factory create(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       return new UserRepository_Factory(serviceProvider, globalStateProvider);
    }
 

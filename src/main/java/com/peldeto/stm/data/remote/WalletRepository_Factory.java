@@ -1,6 +1,7 @@
 package com.peldeto.stm.data.remote;
 
-import provider.NetworkRequestTask;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.galnolio.core.manager.GlobalStateManager;
 
@@ -8,12 +9,12 @@ import com.galnolio.core.manager.GlobalStateManager;
  * Builds a new WalletRepository on every get() call from the two held providers. No instance is
  * kept, so each call yields a separate repository.
  */
-public final class WalletRepository_Factory implements NetworkRequestTask {
-   private final NetworkRequestTask globalStateProvider;
+public final class WalletRepository_Factory implements Factory<WalletRepository> {
+   private final Provider<GlobalStateManager> globalStateProvider;
 
-   private final NetworkRequestTask serviceProvider;
+   private final Provider<ApiService> serviceProvider;
 
-   private WalletRepository_Factory(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   private WalletRepository_Factory(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       this.serviceProvider = serviceProvider;
       this.globalStateProvider = globalStateProvider;
    }
@@ -22,7 +23,7 @@ public final class WalletRepository_Factory implements NetworkRequestTask {
     * The argument order is service, then global state. get() casts them in that order, so a swap
     * fails only when get() is called.
     */
-   public static WalletRepository_Factory create(NetworkRequestTask serviceProvider, NetworkRequestTask globalStateProvider) {
+   public static WalletRepository_Factory create(Provider<ApiService> serviceProvider, Provider<GlobalStateManager> globalStateProvider) {
       return new WalletRepository_Factory(serviceProvider, globalStateProvider);
    }
 
