@@ -21,7 +21,7 @@ suspend fun UserRepository.getUserInfoRequest(): NetworkResult<ApiEnvelope<Perso
             null
         }
         NetworkResult.Success(
-            ApiEnvelope(isSuccess = info.isSuccess, msg = info.error?.message, data = result)
+            ApiEnvelope(isSuccess = info.isSuccess, message = info.error?.message, data = result)
         )
     } catch (e: HttpException) {
         // Reading the error body is best-effort; failures leave it null.

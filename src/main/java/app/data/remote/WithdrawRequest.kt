@@ -11,10 +11,10 @@ suspend fun UserRepository.launchCnyWalletWithdrawOfSelfRequest(
     pay: String,
     name: String,
     code: String,
-): NetworkResult<ApiEnvelope<Any?>> =
+): NetworkResult<ApiEnvelope<Any>> =
     try {
         // linkedMapOf keeps these keys in insertion order.
-        val data = linkedMapOf<String, Any>()
+        val data = linkedMapOf<String, String>()
         data["tradeAmount"] = tradeAmount
         data["withdrawPayMethod"] = pay
         data["withdrawName"] = name

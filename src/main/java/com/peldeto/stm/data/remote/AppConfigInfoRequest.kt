@@ -58,8 +58,8 @@ class AppConfigInfoRequest(
             // carries that outcome.
             NetworkResult.Success(
                 ApiEnvelope(
-                    success = policyEnvelope.isSuccess,
-                    errorMessage = policyEnvelope.error?.message,
+                    isSuccess = policyEnvelope.isSuccess,
+                    message = policyEnvelope.error?.message,
                     data = appPolicyInfo
                 )
             )
@@ -71,7 +71,7 @@ class AppConfigInfoRequest(
                     NetworkError.Http(
                         code = throwable.code(),
                         message = throwable.message(),
-                        errorBody = runCatching { throwable.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { throwable.response()?.errorBody()?.string() }.getOrNull(),
                         cause = throwable
                     )
                 )

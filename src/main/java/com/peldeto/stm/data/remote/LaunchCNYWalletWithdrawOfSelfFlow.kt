@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Any?>.launchCNYWalletWithdrawOfSelfFlow(
+internal suspend fun FlowCollector<NetworkResult<Any?>>.launchCNYWalletWithdrawOfSelfFlow(
   dispatcher: CoroutineDispatcher,
   repository: UserRepository,
   tradeAmount: String,
@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<Any?>.launchCNYWalletWithdrawOfSelfFlow(
   // The call runs on dispatcher, but emit stays outside withContext, since emitting from another
   // context breaks the flow's context-preservation rule.
   val result = withContext(dispatcher) {
-    repository.launchCNYWalletWithdrawOfSelfCall(tradeAmount, pay, name, code)
+    repository.launchCnyWalletWithdrawOfSelfRequest(tradeAmount, pay, name, code)
   }
   when (result) {
     is NetworkResult.Success -> emit(result.data.toResult())

@@ -31,7 +31,7 @@ internal suspend fun UserRepository.modifyUserWithdrawInfoOfSelfCall(
     }
     NetworkResult.Success(
       com.galnolio.core.network.ApiEnvelope(
-        success = response.isSuccess,
+        isSuccess = response.isSuccess,
         message = response.error?.message,
         data = response.data,
       ),
@@ -47,7 +47,7 @@ internal suspend fun UserRepository.modifyUserWithdrawInfoOfSelfCall(
       NetworkError.Http(
         code = error.code(),
         message = error.message(),
-        errorBody = errorBody,
+        body = errorBody,
         cause = error,
       ),
     )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Any?>.modifyUserWithdrawInfoOfSelfFlow(
+internal suspend fun FlowCollector<NetworkResult<Any?>>.modifyUserWithdrawInfoOfSelfFlow(
   dispatcher: CoroutineDispatcher,
   repository: UserRepository,
   name: String,

@@ -58,7 +58,7 @@ fun onUserLoginFlow(
                     code = e.code(),
                     message = e.message(),
                     body = try { e.response()?.errorBody()?.string() } catch (_: Throwable) { null },
-                    throwable = e
+                    cause = e
                 )
             )
         } catch (e: IOException) {

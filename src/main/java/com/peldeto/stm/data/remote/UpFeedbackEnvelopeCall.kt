@@ -1,5 +1,6 @@
 package com.peldeto.stm.data.remote
 
+import com.galnolio.core.network.ApiEnvelope
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.FeedbackUpParams
@@ -13,8 +14,8 @@ import retrofit2.HttpException
 class UpFeedbackEnvelopeCall(
     private val repository: UserRepository,
     private val params: FeedbackUpParams,
-) : suspend (CoroutineScope) -> NetworkResult<Any?> {
-    override suspend fun invoke(scope: CoroutineScope): NetworkResult<Any?> {
+) : suspend (CoroutineScope) -> NetworkResult<ApiEnvelope<Any>> {
+    override suspend fun invoke(scope: CoroutineScope): NetworkResult<ApiEnvelope<Any>> {
         return try {
             NetworkResult.Success(repository.service.upFeedback(params))
         } catch (e: HttpException) {

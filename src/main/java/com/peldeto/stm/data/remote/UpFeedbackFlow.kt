@@ -17,7 +17,7 @@ fun UserRepository.upFeedbackFlow(
 ) = flow {
     emit(
         withContext(dispatcher) {
-            upFeedbackRequest(params).let { result ->
+            UpFeedbackEnvelopeCall(this@upFeedbackFlow, params)(this).let { result ->
                 when (result) {
                     is NetworkResult.Success -> result.data.toResult()
                     is NetworkResult.Failure -> result

@@ -4,18 +4,21 @@ import com.galnolio.core.manager.GlobalStateManager
 import com.galnolio.core.model.UserInfo
 import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.flowApiEnvelopeCall
+import com.peldeto.stm.data.model.EmailCodeResult
 import com.peldeto.stm.data.model.FeedbackUpParams
 import com.peldeto.stm.data.model.PersonData
 import com.peldeto.stm.data.model.UpdateInfoParams
 import com.peldeto.stm.data.model.WalletInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * 用户相关接口
  */
 class UserRepository(
-    private val service: ApiService,
-    private val globalState: GlobalStateManager,
+    val service: ApiService,
+    val globalState: GlobalStateManager,
 ) {
     /**
      * 删除用户信息
@@ -27,26 +30,26 @@ class UserRepository(
      * 获取APP配置文件信息
      */
     fun getAppConfigInfo(): Flow<NetworkResult<String>> =
-        flowApiEnvelopeCall { service.getAppConfigInfo() }
+        flow { AppConfigInfoFlow(this@UserRepository, Dispatchers.IO).collectInto(this) }
 
     /**
      * 获取手机验证码
      * @param phone 手机号
      */
-    fun getPhoneCode(phone: String): Flow<NetworkResult<Any>> =
-        flowApiEnvelopeCall { service.getPhoneCode(phone) }
+    fun getPhoneCode(phone: String): Flow<NetworkResult<EmailCodeResult>> =
+        phoneCodeFlow(phone, Dispatchers.IO)
 
     /**
      * 获取当前用户人民币钱包信息
      */
     fun getUserCNYWalletOfSelf(): Flow<NetworkResult<WalletInfo>> =
-        flowApiEnvelopeCall { service.getUserCNYWalletOfSelf() }
+        userCnyWalletOfSelfFlow(Dispatchers.IO)
 
     /**
      * 获取用户信息
      */
-    fun getUserInfo(): Flow<NetworkResult<PersonData>> =
-        flowApiEnvelopeCall { service.getUserInfo() }
+    fun getUserInfo(): Flow<NetworkResult<PersonData?>> =
+        getUserInfoFlow(Dispatchers.IO)
 
     /**
      * 发起人民币钱包提现申请
@@ -57,11 +60,13 @@ class UserRepository(
         pay: String,
         name: String,
         code: String,
-    ): Flow<NetworkResult<Any>> =
-        flowApiEnvelopeCall {
+    ): Flow<NetworkResult<Any?>> =
+        flow {
             // Positional order tradeAmount, pay, name, code; all strings, so the compiler won't
             // catch a swap.
-            service.launchCNYWalletWithdrawOfSelf(
+            launchCNYWalletWithdrawOfSelfFlow(
+                Dispatchers.IO,
+                this@UserRepository,
                 tradeAmount,
                 pay,
                 name,
@@ -72,62 +77,47 @@ class UserRepository(
     /**
      * 修改提现信息
      */
-    fun modifyUserWithdrawInfoOfSelf(name: String, code: String): Flow<NetworkResult<Any>> =
-        flowApiEnvelopeCall {
-            service.modifyUserWithdrawInfoOfSelf(name, code)
+    fun modifyUserWithdrawInfoOfSelf(name: String, code: String): Flow<NetworkResult<Any?>> =
+        flow {
+            modifyUserWithdrawInfoOfSelfFlow(Dispatchers.IO, this@UserRepository, name, code)
         }
 
     /**
      * 绑定微信
      */
     fun onBindWechat(code: String): Flow<NetworkResult<UserInfo>> =
-        flowApiEnvelopeCall {
-            // Binding returns user info too, which is passed to onLogin just like a login.
-            service.onBindWechat(code).apply {
-                globalState.onLogin(data)
-            }
-        }
+        // Binding returns user info too, which is stored just like a login.
+        onBindWechat(Dispatchers.IO, code)
 
     /**
      * 用户登录
      */
     fun onUserLogin(phone: String, code: String): Flow<NetworkResult<UserInfo>> =
-        flowApiEnvelopeCall {
-            // apply hands the unchanged response back to flowApiEnvelopeCall, so onLogin runs
-            // before collectors receive the result.
-            service.onUserLogin(phone, code).apply {
-                globalState.onLogin(data)
-            }
-        }
+        // The login state is stored before collectors receive the result.
+        onUserLoginFlow(Dispatchers.IO, phone, code, this)
 
     /**
      * 实名认证
      * @param phone 手机号
      */
-    fun realNameAuthenticationOfSelf(name: String, code: String, phone: String): Flow<NetworkResult<Any>> =
-        flowApiEnvelopeCall {
-            // Arguments go to the service positionally as code, phone, name, not in this method's
+    fun realNameAuthenticationOfSelf(name: String, code: String, phone: String): Flow<NetworkResult<Any?>> =
+        flow {
+            // Arguments go on positionally as code, phone, name, not in this method's
             // order; all are strings, so a swap would still compile.
-            service.realNameAuthenticationOfSelf(code, phone, name)
+            RealNameAuthenticationOfSelfFlow(Dispatchers.IO, code, phone, name, this@UserRepository)(this)
         }
 
     /**
      * 意见反馈
      */
-    fun upFeedback(params: FeedbackUpParams): Flow<NetworkResult<Any>> =
-        flowApiEnvelopeCall {
-            service.upFeedback(params)
-        }
+    fun upFeedback(params: FeedbackUpParams): Flow<NetworkResult<Any?>> =
+        upFeedbackFlow(Dispatchers.IO, params)
 
     /**
      * 更新用户信息
      */
     fun updateUserInfo(params: UpdateInfoParams): Flow<NetworkResult<UserInfo>> =
-        flowApiEnvelopeCall {
-            // The updated profile also goes through onLogin, keeping the global state in line with
-            // the server's reply.
-            service.updateUserInfo(params).apply {
-                globalState.onLogin(data)
-            }
-        }
+        // The updated profile also goes into the global state, keeping it in line with
+        // the server's reply.
+        updateUserInfoFlow(Dispatchers.IO, params)
 }
