@@ -17,7 +17,7 @@ fun StoreRepository.getSellOrderList(
 ): Flow<NetworkResult<PageEnvelope<SellOrderInfoVO>>> = flow {
     // Only the call runs on the dispatcher. Emitting stays in the collector's context, because a
     // flow builder forbids emitting from another context.
-    when (val result = withContext(dispatcher) { sellOrderListCall(orderStatus, page) }) {
+    when (val result = withContext(dispatcher) { GetSellOrderListRequest(service, orderStatus, page).execute() }) {
         is NetworkResult.Success -> emit(result.data.toResult())
         is NetworkResult.Failure -> emit(result)
     }

@@ -29,8 +29,8 @@ fun StoreRepository.getStore(
                 NetworkError.Http(
                     code = e.code(),
                     message = e.message(),
-                    errorBody = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
-                    throwable = e,
+                    body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                    cause = e,
                 )
             )
         } catch (e: IOException) {

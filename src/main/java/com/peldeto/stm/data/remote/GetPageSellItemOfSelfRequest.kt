@@ -27,7 +27,7 @@ class GetPageSellItemOfSelfRequest(
                 NetworkError.Http(
                     code = e.code(),
                     message = e.message(),
-                    errorBody = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                    body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                     cause = e,
                 ),
             )

@@ -48,7 +48,7 @@ class GetSellOrderListRequest(
                 NetworkError.Http(
                     code = e.code(),
                     message = e.message(),
-                    errorBody = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                    body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                     cause = e,
                 ),
             )

@@ -32,7 +32,7 @@ internal suspend fun StoreRepository.modifyShopNameRequest(shopName: String): Ne
             NetworkError.Http(
                 code = e.code(),
                 message = e.message(),
-                bodyString = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                 cause = e
             )
         )

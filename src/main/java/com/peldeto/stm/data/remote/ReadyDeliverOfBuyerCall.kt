@@ -18,7 +18,7 @@ internal suspend fun StoreRepository.readyDeliverOfBuyerCall(orderID: String): N
 			NetworkError.Http(
 				code = e.code(),
 				message = e.message(),
-				errorBody = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+				body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
 				cause = e,
 			)
 		)

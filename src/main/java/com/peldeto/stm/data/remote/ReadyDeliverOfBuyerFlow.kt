@@ -20,7 +20,7 @@ suspend fun FlowCollector<NetworkResult<Any>>.readyDeliverOfBuyerFlow(
             // HttpException is a RuntimeException, so its catch must stay before the
             // RuntimeException one, or HTTP errors would be reported as Serialization.
             try {
-                NetworkResult.Success(repository.service.readyDeliverOfBuyer(orderId))
+                NetworkResult.Success(repository.service.readyDeliverOfBuyer(mapOf("orderId" to orderId)))
             } catch (e: HttpException) {
                 // Reading the error body can throw too; that is turned into null so the HTTP
                 // failure is still reported.
