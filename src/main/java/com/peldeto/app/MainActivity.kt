@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.galnolio.core.ui.theme.ThemeConfig
 import com.galnolio.core.ui.theme.ThemePreferencesExtensions
+import com.galnolio.core.ui.theme.rememberThemePreferences
 import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.data.model.LocalState
 import hero.HeroAssetRegistry
@@ -38,7 +39,7 @@ class MainActivity : BaseActivity() {
         val themeManager = ThemePreferencesExtensions.createThemeManagerWithPreferences(this)
 
         setContent {
-            val themeConfig by themeManager.themeFlow.collectAsState(initial = ThemeConfig())
+            val themeConfig by themeManager.themeConfig.collectAsState(initial = ThemeConfig())
             val themePreferences = rememberThemePreferences()
 
             // Reruns on every config change; syncThemeConfig returns early once the config is

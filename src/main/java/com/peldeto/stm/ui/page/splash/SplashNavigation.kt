@@ -9,9 +9,9 @@ import routes.LoginRoute
 /**
  * 就绪后等待两秒，再按状态跳转到首页或登录页
  */
-private suspend fun navigateFromSplash(viewModel: SplashViewModel) {
-    // Returns at once when not ready; this function does not retry.
-    if (!viewModel.isReady.value) return
+internal suspend fun navigateFromSplash(viewModel: SplashViewModel) {
+    // Returns at once before the agreement is accepted; this function does not retry.
+    if (!viewModel.isAgree.value) return
 
     delay(timeMillis = 2000)
     // Login state is read after the delay, not before.

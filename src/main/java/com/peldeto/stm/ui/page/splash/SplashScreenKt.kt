@@ -94,9 +94,9 @@ fun SplashScreen(
 ) {
     val state: SplashUiState by vm.uiState.collectAsStateWithLifecycle()
 
-    // 加载状态变化时交给 ViewModel 处理
-    LaunchedEffect(vm.loading.collectAsState().value) {
-        vm.bootstrap()
+    // 同意状态变化时按状态跳转
+    LaunchedEffect(vm.isAgree.collectAsState().value) {
+        navigateFromSplash(vm)
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -124,13 +124,13 @@ fun SplashScreen(
             )
             VSpacer(4.dp)
             AppText(
-                state.message,
+                state.statusText,
                 style = MaterialTheme.typography.bodyMedium
             )
         }
         // Drawn as the last child of the Box, so this full-screen layer sits above the title and
-        // logo while loading is false.
-        if (!vm.loading.collectAsState().value) {
+        // logo until the agreement is accepted.
+        if (!vm.isAgree.collectAsState().value) {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
