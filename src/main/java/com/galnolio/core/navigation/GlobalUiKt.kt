@@ -186,7 +186,7 @@ fun GlobalUiLayer(modifier: Modifier = Modifier, content: @Composable (() -> Uni
             AppLoadingOverlay(
                 visible = isLoading.value,
                 message = loadingMessage.value ?: "数据加载中...",
-                backgroundColor = MaterialTheme.colorScheme.scrim.copy(alpha = 0f),
+                scrimColor = MaterialTheme.colorScheme.scrim.copy(alpha = 0f),
                 iconRes = R.mipmap.ic_loading_white,
             )
         }
@@ -293,7 +293,7 @@ fun GlobalUiLayer(modifier: Modifier = Modifier, content: @Composable (() -> Uni
                                 top.onCancel?.invoke()
                                 dialogsState.value = dialogsState.value.drop(1)
                             },
-                            dismissOnClickOutside = top.dismissOnClickOutside,
+                            scrimEnabled = top.dismissOnClickOutside,
                             dismissOnBackPress = top.dismissOnBackPress,
                         ) {
                             // The content can find its own handle through LocalDialogHandle, which
@@ -313,7 +313,7 @@ fun GlobalUiLayer(modifier: Modifier = Modifier, content: @Composable (() -> Uni
                                 top.onCancel?.invoke()
                                 dialogsState.value = dialogsState.value.drop(1)
                             },
-                            dismissOnClickOutside = top.dismissOnClickOutside,
+                            scrimEnabled = top.dismissOnClickOutside,
                             dismissOnBackPress = top.dismissOnBackPress,
                         ) {
                             CompositionLocalProvider(
@@ -332,7 +332,7 @@ fun GlobalUiLayer(modifier: Modifier = Modifier, content: @Composable (() -> Uni
                                 dialogsState.value = dialogsState.value.drop(1)
                             },
                             backgroundColor = Color.White,
-                            dismissOnClickOutside = top.dismissOnClickOutside,
+                            scrimEnabled = top.dismissOnClickOutside,
                             dismissOnBackPress = top.dismissOnBackPress,
                         ) {
                             CompositionLocalProvider(

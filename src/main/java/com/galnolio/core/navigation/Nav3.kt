@@ -10,7 +10,7 @@ fun <T : Any> rememberBackStack(start: T): BackStack<T> = remember {
 }
 
     // 移除栈顶到指定 key 之上的内容
-    private fun <T> SnapshotStateList<T>.popUpTo(element: T, inclusive: Boolean = false) {
+    internal fun <T> SnapshotStateList<T>.popUpTo(element: T, inclusive: Boolean = false) {
         // Cuts from the last match; an absent element leaves the list unchanged.
         val index = indexOfLast { it == element }
         if (index != -1) {

@@ -38,6 +38,8 @@ object Navigator3 {
 
     private const val NAVIGATION_DEBOUNCE_MS = 400L
 
+    private fun popUpTo(stack: SnapshotStateList<Any>, key: Any, inclusive: Boolean) = stack.popUpTo(key, inclusive)
+
     private enum class NavAction { NAVIGATE, POP }
 
     /**
@@ -178,8 +180,8 @@ object Navigator3 {
     /**
      * 清空整个栈，重置到新页面（淡入效果）
      */
-    fun resetToWithFade(key: Any) {
-        resetTo(key, NavOptions(animation = NavigationAnimation.FADE))
+    fun resetToWithFade(targetRoute: Any) {
+        resetTo(targetRoute, NavOptions(animation = NavigationAnimation.FADE))
     }
 
     /**
