@@ -12,7 +12,6 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.galnolio.core.ui.theme.ThemeConfig
 import com.galnolio.core.ui.theme.ThemePreferencesExtensions
 import com.peldeto.stm.data.model.LocalDataState
-import com.galnolio.core.ui.theme.rememberThemePreferences
 import com.peldeto.stm.data.model.LocalState
 import hero.HeroAssetRegistry
 
@@ -39,7 +38,7 @@ class MainActivity : BaseActivity() {
         val themeManager = ThemePreferencesExtensions.createThemeManagerWithPreferences(this)
 
         setContent {
-            val themeConfig by themeManager.themeConfig.collectAsState(initial = ThemeConfig())
+            val themeConfig by themeManager.themeFlow.collectAsState(initial = ThemeConfig())
             val themePreferences = rememberThemePreferences()
 
             // Reruns on every config change; syncThemeConfig returns early once the config is
