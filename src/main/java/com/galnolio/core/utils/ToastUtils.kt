@@ -18,6 +18,7 @@ fun Context.toastOnCenterUi(message: String) {
     }
 }
 
+@JvmName("toastOnCenterUiFor")
 fun toastOnCenterUi(context: Context, message: String) = context.toastOnCenterUi(message)
 
 private fun runOnUi(block: () -> Unit) {
