@@ -2,8 +2,10 @@ package com.galnolio.core.navigation
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
+import com.peldeto.stm.data.model.WebData
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import routes.WebPageKey
 
 object GlobalUiBus : GlobalUiController {
     /**
@@ -16,6 +18,13 @@ object GlobalUiBus : GlobalUiController {
         extraBufferCapacity = 64,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
+
+    /** 登录结果事件，如 "success" */
+    val loginEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    fun openWebPage(url: String) {
+        Navigator3.navigate(WebPageKey(WebData(url)))
+    }
 
     override fun showLoading(message: String?) {
         events.tryEmit(GlobalUiEvent.ShowLoading(message))
@@ -38,8 +47,8 @@ object GlobalUiBus : GlobalUiController {
     ): DialogHandle {
         // The nanoTime value becomes the dialog id that the returned handle captures.
         val id = System.nanoTime()
-        // Popups always close on back press and have an empty confirm text; onDismiss travels as the
-        // cancel callback.
+        // Popups always go out as cancelable with an empty confirm text; onDismiss travels as the
+        // cancel callback, and the popup's cancelable decides whether back press closes it.
         events.tryEmit(
             GlobalUiEvent.ShowDialog(
                 title = null,
@@ -51,8 +60,8 @@ object GlobalUiBus : GlobalUiController {
                 content = content,
                 style = style,
                 dialogId = id,
-                dismissOnBackPress = true,
-                cancelable = cancelable,
+                cancelable = true,
+                dismissOnBackPress = cancelable,
                 dismissOnClickOutside = dismissOnOutside
             )
         )
@@ -67,9 +76,9 @@ object GlobalUiBus : GlobalUiController {
     override fun showAlertDialog(
         title: String?,
         message: String?,
-        positiveText: String,
+        confirmText: String,
         negativeText: String?,
-        onPositive: (() -> Unit)?,
+        onConfirm: (() -> Unit)?,
         onNegative: (() -> Unit)?,
         cancelable: Boolean
     ): DialogHandle {
@@ -78,15 +87,15 @@ object GlobalUiBus : GlobalUiController {
             GlobalUiEvent.ShowDialog(
                 title = title,
                 message = message,
-                positiveText = positiveText,
+                positiveText = confirmText,
                 negativeText = negativeText,
-                onConfirm = onPositive,
+                onConfirm = onConfirm,
                 onCancel = onNegative,
                 content = null,
                 style = DialogStyle.Center,
                 dialogId = id,
-                dismissOnBackPress = cancelable,
-                cancelable = true,
+                cancelable = cancelable,
+                dismissOnBackPress = true,
                 dismissOnClickOutside = true
             )
         )

@@ -37,9 +37,9 @@ interface GlobalUiController {
     fun showAlertDialog(
         title: String? = null,
         message: String? = null,
-        positiveText: String = "确定",
+        confirmText: String = "确定",
         negativeText: String? = null,
-        onPositive: (() -> Unit)? = null,
+        onConfirm: (() -> Unit)? = null,
         onNegative: (() -> Unit)? = null,
         cancelable: Boolean = true
     ): DialogHandle
