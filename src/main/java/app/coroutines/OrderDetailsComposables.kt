@@ -77,7 +77,7 @@ import kotlin.collections.o_2
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.launch
 import prefs.PrefsUtils
-import screens.OrderDetailsScreenKey
+import routes.OrderDetailsRoute
 import tracing.TraceApi29
 import viewmodel.StoreScopedViewModel
 
@@ -169,7 +169,7 @@ fun ActionRow(actions: ArrayList<OrderActionItem>) {
 
 @Composable
 fun OrderDetailsScreen(
-    key: OrderDetailsScreenKey,
+    key: OrderDetailsRoute,
 ) {
     val order = key.order
 

@@ -50,7 +50,7 @@ import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 import placement.PlacementLambda
 import app.snapshot.ComposeStateHolder
 import state.PurchaseItem
-import state.TradeRoute
+import routes.TradeRoute
 
 // Three-argument lambda shared by several call sites; [kind] picks the body, [captured] is its captured value.
 class LambdaWrapper(val captured: Any?, val kind: Int) : Lambda3 {

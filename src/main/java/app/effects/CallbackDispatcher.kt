@@ -6,7 +6,7 @@ import app.media.MediaPicker
 import app.snapshot.ActionHandler
 import app.snapshot.Thunk
 import app.ui.content.ListContentLambda
-import app.ui.lambda.SearchRoute
+import routes.SearchRoute
 import android.content.Context
 import android.graphics.Paint
 import androidx.compose.foundation.lazy.grid.s_2

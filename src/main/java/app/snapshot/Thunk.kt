@@ -12,7 +12,7 @@ import com.peldeto.stm.ui.page.order.sell.SellOrderAction2
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 import kotlinx.coroutines.CoroutineScope
-import route.FormRoute
+import routes.FormRoute
 import task.TaskEntry
 
 /**

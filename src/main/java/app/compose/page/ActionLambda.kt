@@ -3,28 +3,27 @@ package app.compose.page
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.t_2
 import app.coroutines.detailSections
-import app.route.BuyItemKey
-import app.route.BuyListState
-import app.route.BuyingDetailsScreenKt
-import app.route.CDKeyItemHolder
-import app.route.CDKeyProductHolder
-import app.route.CDKeyPushRoute
-import app.route.CategoryRoute
-import app.route.FormRoute
-import app.route.Headers
-import app.route.InputCodeRoute
-import app.route.JewelryDetailRoute
-import app.route.JewelryPushEditRoute
-import app.route.NavKey
-import app.route.OrderDetailsRoute
-import app.route.OrderDetailsState
-import app.route.PaymentResultRoute
-import app.route.ProductDetailKey
-import app.route.SearchRoute
-import app.route.StoreEditRoute
-import app.route.TradeRoute
-import app.route.WebPageKey
-import app.route.WithdrawRoute
+import routes.BuyItemKey
+import routes.CDKeyListRoute
+import routes.ScreenKey
+import routes.CDKeyItemHolder
+import routes.CDKeyProductHolder
+import routes.CDKeyPushRoute
+import routes.CategoryRoute
+import routes.FormRoute
+import routes.JewelryBuyDetailsRoute
+import routes.InputCodeKey
+import routes.JewelryDetailRoute
+import routes.JewelryPushEditRoute
+import com.peldeto.stm.ui.page.AppRouteKey as NavKey
+import routes.OrderDetailsRoute
+import routes.PaymentResultRoute
+import routes.ProductDetailRoute
+import routes.SearchRoute
+import routes.StoreEditRoute
+import routes.TradeRoute
+import routes.WebPageKey
+import routes.WithdrawRoute
 import com.peldeto.stm.ui.page.web.X5WebScreen
 import com.peldeto.stm.ui.page.home.searchScreen
 import com.peldeto.stm.ui.page.home.JewelryListScreen
@@ -58,7 +57,7 @@ class ActionLambda(
         // A null or non-Int p3 throws here, before any screen is chosen.
         val changed = p3 as Int
         // Indexes 0 to 20 each map to one screen. Any other value, negatives included, falls
-        // through to the CDKey list branch, which then requires arg to be a BuyListState.
+        // through to the CDKey list branch, which then requires arg to be a CDKeyListRoute.
         when (index) {
             0 -> invokeSub0(key, arg, composer, changed)
             1 -> invokeSub1(key, arg, composer, changed)
@@ -113,7 +112,7 @@ class ActionLambda(
     private fun invokeSub2(key: NavKey, p2: NavKey, p3: o_2, p4_int: Int) {
         var p4 = p4_int
         if ((p3 as t_2).T(p4 and 1, p4 and 0x11 != 16)) {
-            detailSections(p2 as OrderDetailsState, p3, 0)
+            detailSections(p2 as OrderDetailsRoute, p3, 0)
         } else {
             p3.W()
         }
@@ -142,7 +141,7 @@ class ActionLambda(
     private fun invokeSub5(key: NavKey, p2: NavKey, p3: o_2, p4_int: Int) {
         var p4 = p4_int
         if ((p3 as t_2).T(p4 and 1, p4 and 0x11 != 16)) {
-            InputCodeScreen(p2 as InputCodeRoute, p3, 0)
+            InputCodeScreen(p2 as InputCodeKey, p3, 0)
         } else {
             p3.W()
         }
@@ -225,7 +224,7 @@ class ActionLambda(
         if ((p3 as t_2).T(p4 and 1, p4 and 0x11 != 16)) {
             // This branch passes an extra null ahead of the composer, and no other branch in this
             // class does.
-            JewelryBuyListScreen(p2 as BuyingDetailsScreenKt, null, p3, 0)
+            JewelryBuyListScreen(p2 as ScreenKey, null, p3, 0)
         } else {
             p3.W()
         }
@@ -234,7 +233,7 @@ class ActionLambda(
     private fun invokeSub15(key: NavKey, p2: NavKey, p3: o_2, p4_int: Int) {
         var p4 = p4_int
         if ((p3 as t_2).T(p4 and 1, p4 and 0x11 != 16)) {
-            jewelryBuyDetailsScreen(p2 as Headers, p3, 0)
+            jewelryBuyDetailsScreen(p2 as JewelryBuyDetailsRoute, p3, 0)
         } else {
             p3.W()
         }
@@ -252,8 +251,7 @@ class ActionLambda(
     private fun invokeSub17(key: NavKey, p2: NavKey, p3: o_2, p4_int: Int) {
         var p4 = p4_int
         if ((p3 as t_2).T(p4 and 1, p4 and 0x11 != 16)) {
-            // Index 17 needs an OrderDetailsRoute, while index 2 sends an OrderDetailsState to
-            // detailSections, so the two order-detail indexes expect different arg types.
+            // Index 17 and index 2 (detailSections) both take the OrderDetailsRoute.
             app.coroutines.OrderDetailsScreen(p2 as OrderDetailsRoute, p3, 0)
         } else {
             p3.W()
@@ -272,7 +270,7 @@ class ActionLambda(
     private fun invokeSub19(key: NavKey, p2: NavKey, p3: o_2, p4_int: Int) {
         var p4 = p4_int
         if ((p3 as t_2).T(p4 and 1, p4 and 0x11 != 16)) {
-            ProductDetailContent(p2 as ProductDetailKey, p3, 0)
+            ProductDetailContent(p2 as ProductDetailRoute, p3, 0)
         } else {
             p3.W()
         }
@@ -290,7 +288,7 @@ class ActionLambda(
     private fun invokeSub21(key: NavKey, p2: NavKey, p3: o_2, p4_int: Int) {
         var p4 = p4_int
         if ((p3 as t_2).T(p4 and 1, p4 and 0x11 != 16)) {
-            CDKeyListScreen(p2 as BuyListState, p3, 0)
+            CDKeyListScreen(p2 as CDKeyListRoute, p3, 0)
         } else {
             p3.W()
         }

@@ -3,7 +3,7 @@ package app.compose.page
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.t_2
-import app.route.NavKey
+import com.peldeto.stm.ui.page.AppRouteKey as NavKey
 import app.theme.riskTips
 import app.widget.ContentSlot
 import app.widget.ScreenDimens

@@ -48,22 +48,21 @@ import com.peldeto.stm.ui.page.store.JewelryDetailContent
 import com.peldeto.stm.ui.page.store.JewelryPushEditScreen
 import com.peldeto.stm.ui.page.store.PaymentResultsScreen
 import com.peldeto.stm.viewmodel.splash.SplashViewModel
-import com.peldeto.app.route.BuyItemKey
-import com.peldeto.app.route.CategoryRoute
-import com.peldeto.app.route.CDKeyItemHolder
-import com.peldeto.app.route.CDKeyProductHolder
-import com.peldeto.app.route.CDKeyPushRoute
-import com.peldeto.app.route.FormRoute
-import com.peldeto.app.route.InputCodeRoute
-import com.peldeto.app.route.JewelryBuyDetailsRoute
-import com.peldeto.app.route.JewelryPushEditRoute
-import com.peldeto.app.route.OrderDetailsRoute
-import com.peldeto.app.route.OrderDetailsState
-import com.peldeto.app.route.PaymentResultRoute
-import com.peldeto.app.route.ProductDetailRoute
-import com.peldeto.app.route.CDKeyListRoute
-import com.peldeto.app.route.SearchRoute
-import com.peldeto.app.route.StoreEditRoute
+import routes.BuyItemKey
+import routes.CategoryRoute
+import routes.CDKeyItemHolder
+import routes.CDKeyProductHolder
+import routes.CDKeyPushRoute
+import routes.FormRoute
+import routes.InputCodeKey
+import routes.JewelryBuyDetailsRoute
+import routes.JewelryPushEditRoute
+import routes.OrderDetailsRoute
+import routes.PaymentResultRoute
+import routes.ProductDetailRoute
+import routes.CDKeyListRoute
+import routes.SearchRoute
+import routes.StoreEditRoute
 
 /** Two-argument lambda whose body is selected by [kind]; [target] is the captured value. */
 class DispatchingLambda(
@@ -149,8 +148,8 @@ class DispatchingLambda(
         20 -> run { val route = target as CDKeyPushRoute; CDKeyPushScreen(route, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }
         21 -> run { val holder = target as CDKeyItemHolder; CDKeySellListScreen(holder, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }
         22 -> run { val item = target as CDKeySellItem; SellItemCard(item, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }
-        23 -> run { val route = target as InputCodeRoute; InputCodeScreen(route, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }
-        24 -> run { val state = target as OrderDetailsState; renderSections(state, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }
+        23 -> run { val route = target as InputCodeKey; InputCodeScreen(route, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }
+        24 -> run { val state = target as OrderDetailsRoute; renderSections(state, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }
         25 -> run { val route = target as OrderDetailsRoute; OrderDetailsScreen(route, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }
         26 -> run { val viewModel = target as SplashViewModel; SplashScreen(viewModel, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }
         27 -> run { val route = target as StoreEditRoute; JewelryDetailContent(route, p1 as o_2, androidx.compose.runtime.j.z(1)); Unit }

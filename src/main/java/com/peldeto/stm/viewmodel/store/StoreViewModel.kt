@@ -10,7 +10,7 @@ import com.peldeto.stm.data.model.PushJewelryParams
 import com.peldeto.stm.data.model.Singleton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import route.PaymentResultRoute
+import routes.PaymentResultRoute
 
 class StoreViewModel : BaseViewModel(){
 

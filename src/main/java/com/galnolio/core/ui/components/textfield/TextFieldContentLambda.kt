@@ -24,7 +24,7 @@ import app.function.Lambda0
 import app.function.Lambda1
 import app.function.Lambda2
 import kotlinx.coroutines.CoroutineScope
-import route.FormRoute
+import routes.FormRoute
 
 // One class backs several composable lambdas; kind selects which body runs.
 class TextFieldContentLambda : Lambda2 {

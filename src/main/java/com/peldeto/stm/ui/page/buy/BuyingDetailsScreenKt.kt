@@ -79,7 +79,7 @@ import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.global.GlobalViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 import kotlinx.coroutines.launch
-import navigation.BuyItemKey
+import routes.BuyItemKey
 
 /**
  * 求购详情屏 - 包含顶部标题栏和详情内容

@@ -15,7 +15,7 @@ import com.peldeto.stm.viewmodel.login.LoginViewModel
 import com.peldeto.stm.viewmodel.order.OrderViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 import routes.FormRoute
-import routes.StoreListing
+import routes.JewelryBuyDetailsRoute
 
 /**
  * kind chooses the branch and the types expected in the four slots. A mismatched kind throws
@@ -26,7 +26,7 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
         when(this.kind) {
             1 -> {
                 this.primary as String
-                this.secondary as StoreListing
+                this.secondary as JewelryBuyDetailsRoute
                 this.viewModel as StoreViewModel
                 this.state as i0_2
                 // Only the exact value "SELL_PREVIEW" asks for confirmation, and the confirm

@@ -11,7 +11,7 @@ import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel;
 import com.peldeto.stm.viewmodel.home.HomeViewModel;
 import com.peldeto.stm.viewmodel.store.StoreViewModel;
 
-import navigation.SearchRoute;
+import routes.SearchRoute;
 
 import app.function.Lambda1;
 import app.function.Lambda2;

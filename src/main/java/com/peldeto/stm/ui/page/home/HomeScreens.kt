@@ -89,9 +89,9 @@ import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
 import com.peldeto.stm.viewmodel.home.HomeViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
-import route.JewelryBuyDetailsRoute
-import route.JewelryBuyRoute
-import route.SearchRoute
+import routes.JewelryBuyDetailsRoute
+import routes.FormRoute
+import routes.SearchRoute
 
 /**
  * Card with three layers stacked in one Box: an image header strip, a white stats body that
@@ -507,7 +507,7 @@ fun JewelryBuyDetailsScreen(key: JewelryBuyDetailsRoute) {
 }
 
 @Composable
-fun JewelryBuyScreen(key: JewelryBuyRoute) {
+fun JewelryBuyScreen(key: FormRoute) {
     // Held as a nullable String so it can be saved across recreation. It is null when the item
     // carries no total.
     val totalAmount = rememberSaveable { mutableStateOf(key.sellItem.sellTotalAmount?.toString()) }

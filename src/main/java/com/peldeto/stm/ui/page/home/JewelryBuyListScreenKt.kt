@@ -60,7 +60,7 @@ import com.peldeto.app.R
 import com.peldeto.stm.data.model.JewelryInfoVO
 import com.peldeto.stm.data.model.SellItemInfoVO
 import com.peldeto.stm.viewmodel.home.HomeViewModel
-import navigation.ScreenKey
+import routes.ScreenKey
 import org.koin.androidx.compose.koinViewModel
 
 val previewBuyItems = listOf(

@@ -33,7 +33,7 @@ import com.galnolio.core.ui.components.TitleAlignment
 import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.ui.page.common.FilterState
 import com.peldeto.stm.viewmodel.home.HomeViewModel
-import navigation.CategoryRoute
+import routes.CategoryRoute
 
 @Composable
 fun JewelryListScreen(key: CategoryRoute) {

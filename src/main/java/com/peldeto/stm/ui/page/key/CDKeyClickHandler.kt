@@ -3,8 +3,8 @@ package com.peldeto.stm.ui.page.key
 import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.data.model.CDKeyProductItem
-import route.CDKeyProductHolder
-import route.CDKeyPushRoute
+import routes.CDKeyProductHolder
+import routes.CDKeyPushRoute
 
 /**
  * CDKey 列表项的点击回调。

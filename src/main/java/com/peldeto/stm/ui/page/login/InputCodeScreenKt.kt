@@ -52,7 +52,7 @@ import com.galnolio.core.ui.components.TitleAlignment
 import com.peldeto.stm.viewmodel.login.LoginUiState
 import com.peldeto.stm.viewmodel.login.LoginViewModel
 
-import route.InputCodeKey
+import routes.InputCodeKey
 
 @Composable
 fun InputCodeScreen(key: InputCodeKey) {

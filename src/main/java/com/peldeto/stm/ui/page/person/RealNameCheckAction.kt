@@ -3,7 +3,7 @@ package com.peldeto.stm.ui.page.person
 import com.galnolio.core.model.UserInfo
 import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.navigation.Navigator3
-import route.WithdrawRoute
+import routes.WithdrawRoute
 
 /**
  * kind decides what userInfo must be. With 0 it is a B_2 state, otherwise a UserInfo or null; a

@@ -3,8 +3,8 @@ package com.peldeto.stm.ui.page.store
 import com.galnolio.core.model.UserInfo
 import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.navigation.Navigator3
-import route.PublishRoute
-import route.TradeRoute
+import routes.PublishRoute
+import routes.TradeRoute
 
 /**
  * Index 0 leads to TradeRoute("PUSH") and any other index to PublishRoute. Both sit behind the

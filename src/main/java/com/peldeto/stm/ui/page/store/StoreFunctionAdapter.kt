@@ -14,10 +14,10 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
 import kotlinx.coroutines.future.FutureKt
-import route.NavKey
-import route.StoreRoute
-import route.TradeRoute
-import route.WebRoute
+import com.peldeto.stm.ui.page.AppRouteKey as NavKey
+import routes.StoreRoute
+import routes.TradeRoute
+import routes.WebPageKey
 
 /**
  * The meaning of target, p1 and p2 depends on mode. Every cast throws if the caller passes a
@@ -68,7 +68,7 @@ class StoreFunctionAdapter(
         }
         3 -> {
             p2 as Int
-            X5WebScreen(target as WebRoute, p1 as Composer, updateChangedFlags(1))
+            X5WebScreen(target as WebPageKey, p1 as Composer, updateChangedFlags(1))
             Unit
         }
         4 -> {

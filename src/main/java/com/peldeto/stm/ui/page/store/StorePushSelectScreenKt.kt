@@ -33,7 +33,7 @@ import com.peldeto.stm.ui.page.order.cdkey.CdkeyActions
 import com.peldeto.stm.ui.page.person.PersonActionHandler
 import com.peldeto.stm.viewmodel.home.HomeViewModel
 import content.GridItemContent
-import route.TradeRoute
+import routes.TradeRoute
 
 /**
  * 发布-选择饰品 子页面

@@ -8,7 +8,7 @@ import com.peldeto.stm.data.model.createLocalState
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 import kotlinx.coroutines.debug.internal.DebugProbesImpl
-import route.IdentityVerifyRoute
+import routes.IdentityVerifyRoute
 
 /**
  * Each index selects one fixed action. StoreBoxContent uses 0–3 to initialise remembered state,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.galnolio.core.utils.permission.PermissionUtils
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
-import navigation.WebPageKey
+import routes.WebPageKey
 
 class WebViewChromeClient(
     private val progressState: MutableFloatState,

@@ -3,13 +3,13 @@ package com.peldeto.stm.ui.page.web
 import androidx.compose.runtime.MutableState
 import android.webkit.WebView
 import kotlinx.coroutines.CoroutineScope
-import navigation.PageKey
+import routes.WebPageKey
 
 /**
  * Takes the platform android.webkit.WebView, not the X5 WebView that loadX5Url uses.
  */
 private suspend fun CoroutineScope.webViewLoad(
-    key: PageKey?,
+    key: WebPageKey?,
     webView: WebView,
     finalUrl: MutableState<String>,
     contentCommitted: MutableState<Boolean>

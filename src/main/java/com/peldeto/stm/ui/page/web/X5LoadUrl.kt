@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.tencent.smtt.sdk.WebView
 import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineScope
-import navigation.WebPageKey
+import routes.WebPageKey
 
 private suspend fun CoroutineScope.loadX5Url(
     key: WebPageKey,

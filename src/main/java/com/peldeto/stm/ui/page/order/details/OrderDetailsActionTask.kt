@@ -11,11 +11,11 @@ import http2.Http2Connection
 import loader.LoaderHolder
 import okio.internal.b_2
 import okio.internal.g_2
-import route.Headers
+import routes.JewelryBuyDetailsRoute
 import route.JewelryHolder
-import route.JewelryRoute
-import route.SearchRoute
-import route.SellCdkeyRoute
+import routes.JewelryDetailRoute
+import routes.SearchRoute
+import routes.CDKeyItemHolder
 import toggle.ToggleState
 import util.PathUtil
 import java.io.File
@@ -36,13 +36,13 @@ class OrderDetailsActionTask(val payload: Any?, val kind: Int) : Lambda0 {
             // The button's own type is passed back to its click handler.
             0 -> { val item = payload as OrderActionUi; item.click(item.type); return Unit }
             1 -> { val vm = payload as SplashViewModel; vm.start(); return Unit }
-            2 -> { val item = payload as JewelryHolder; Navigator3.navigate(JewelryRoute(item.jewelry)); return Unit }
+            2 -> { val item = payload as JewelryHolder; Navigator3.navigate(JewelryDetailRoute(item.jewelry)); return Unit }
             // A null order navigates nowhere. The sell total amount becomes the suggested sell
             // price, and the item is tagged SELL_CDKEY.
-            3 -> { val item = payload as CdKeyOrderInfoVO?; item?.let { Navigator3.navigate(SellCdkeyRoute(CDKeyProductItem().apply { cdkeyId = it.sellCdkeyId; gameName = it.gameName; gamePicUrls = it.gamePicUrls; gameVidUrls = it.gameVidUrls; gameTags = it.gameTags; gameRating = it.gameRating; gameIntroduction = it.gameIntroduction; gameDetail = it.gameDetail; suggestionSellPrice = it.sellTotalAmount; gameReleaseDate = it.gameReleaseDate; gameDeveloper = it.gameDeveloper; gamePublisher = it.gamePublisher; sellNickname = it.nickname; gameVersion = it.cdkeyVersion; cdkeyEncryptedCode = it.cdkeyEncryptedCode; sellAvatar = it.avatarUrl; type = "SELL_CDKEY" })) }; return Unit }
+            3 -> { val item = payload as CdKeyOrderInfoVO?; item?.let { Navigator3.navigate(CDKeyItemHolder(CDKeyProductItem().apply { cdkeyId = it.sellCdkeyId; gameName = it.gameName; gamePicUrls = it.gamePicUrls; gameVidUrls = it.gameVidUrls; gameTags = it.gameTags; gameRating = it.gameRating; gameIntroduction = it.gameIntroduction; gameDetail = it.gameDetail; suggestionSellPrice = it.sellTotalAmount; gameReleaseDate = it.gameReleaseDate; gameDeveloper = it.gameDeveloper; gamePublisher = it.gamePublisher; sellNickname = it.nickname; gameVersion = it.cdkeyVersion; cdkeyEncryptedCode = it.cdkeyEncryptedCode; sellAvatar = it.avatarUrl; type = "SELL_CDKEY" })) }; return Unit }
             4 -> { val item = payload as String; Navigator3.navigate(SearchRoute(item)); return Unit }
             // A null item navigates nowhere; a non-null one is sent with type SELL_PREVIEW.
-            5 -> { val item = payload as SellItemInfoVO?; item?.let { Navigator3.navigate(Headers(it.copy(type = "SELL_PREVIEW"))) }; return Unit }
+            5 -> { val item = payload as SellItemInfoVO?; item?.let { Navigator3.navigate(JewelryBuyDetailsRoute(it.copy(type = "SELL_PREVIEW"))) }; return Unit }
             // Checks that the window extensions provider exposes a public getWindowExtensions()
             6 -> { val holder = payload as LoaderHolder; val providerClass = holder.loader.loadClass("androidx.window.extensions.WindowExtensionsProvider"); val getWindowExtensionsMethod = providerClass.getDeclaredMethod("getWindowExtensions"); val windowExtensionsClass = holder.loader.loadClass("androidx.window.extensions.WindowExtensions"); return getWindowExtensionsMethod.returnType == windowExtensionsClass && Modifier.isPublic(getWindowExtensionsMethod.modifiers) }
             // A failed ping write does not propagate. The connection is closed with PROTOCOL_ERROR

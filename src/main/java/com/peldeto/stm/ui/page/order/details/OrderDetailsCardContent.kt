@@ -6,14 +6,14 @@ import androidx.compose.runtime.t_2
 import sections.buyerInfoSection
 import sections.cdKeyInfoSection
 import sections.orderInfoSection
-import state.OrderDetailsState
+import routes.OrderDetailsRoute
 
 /**
  * The variant picks the card body: 0 shows buyer info, 1 order info, and any other value CD-key
  * info.
  */
 class OrderDetailsCardContent(
-    private val state: OrderDetailsState,
+    private val state: OrderDetailsRoute,
     private val variant: Int,
 ) : (C_2, o_2, Int) -> Unit {
     override fun invoke(

@@ -5,11 +5,11 @@ import androidx.compose.runtime.o_2
 import androidx.compose.runtime.t_2
 import app.coroutines.OrderDetailsComposables
 import app.function.Lambda3
-import route.OrderInfoHolder
+import routes.OrderDetailsRoute
 
 /** Content of an order details card; [kind] selects the section shown. */
 class OrderDetailsCardContent2(
-    val model: OrderInfoHolder, val kind: Int
+    val model: OrderDetailsRoute, val kind: Int
 ) : Lambda3 {
     override fun invoke(
         p1: Any?, p2: Any?, p3: Any?
