@@ -223,7 +223,7 @@ class CompositeLambda(
                 // Logout runs even when no activity is current. In that case only the UI task is
                 // skipped.
                 manager.forceLogout()
-                provider.currentActivity?.runOnUiThread(UiThreadTask(2))
+                provider.getCurrentActivity()?.runOnUiThread(UiThreadTask(2))
                 Unit
             }
             18 -> HandlerContext.g(
