@@ -30,3 +30,7 @@ fun Context.toastOnCenterUi(message: CharSequence?) = runOnUi {
         this.view = view
     }.show()
 }
+
+/** 函数形式的 [toastOnCenterUi] */
+@JvmName("toastOnCenterUiFor")
+fun toastOnCenterUi(context: Context, message: CharSequence?) = context.toastOnCenterUi(message)
