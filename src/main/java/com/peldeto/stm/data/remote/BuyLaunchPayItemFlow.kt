@@ -90,7 +90,7 @@ internal suspend fun FlowCollector<NetworkResult<String>>.emitBuyLaunchPayItem(
                 // The envelope's data carries the Alipay result status (empty otherwise)
                 val transformed = ApiEnvelope<String>(
                     isSuccess = responseBody.isSuccess,
-                    errorMessage = responseBody.error?.message,
+                    message = responseBody.error?.message,
                     data = resultStatus
                 )
                 NetworkResult.Success(transformed)

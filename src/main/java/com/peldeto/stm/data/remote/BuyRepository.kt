@@ -9,16 +9,12 @@ import com.galnolio.core.network.toResult
 import com.peldeto.stm.data.model.BuyingInfoVO
 import com.peldeto.stm.data.model.SeekJewelryParams
 import com.peldeto.stm.data.model.SellOrderInfoVO
-import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
 
 /**
@@ -27,8 +23,8 @@ import retrofit2.HttpException
  * such as a cancel or a receipt confirmation twice.
  */
 class BuyRepository(
-    private val service: ApiService,
-    private val globalState: GlobalStateManager
+    val service: ApiService,
+    val globalState: GlobalStateManager
 ) {
 
     /**
@@ -53,7 +49,7 @@ class BuyRepository(
                     NetworkError.Http(
                         code = e.code(),
                         message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                         cause = e
                     )
                 )
@@ -85,7 +81,7 @@ class BuyRepository(
                     NetworkError.Http(
                         code = e.code(),
                         message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                         cause = e
                     )
                 )
@@ -109,13 +105,13 @@ class BuyRepository(
     fun confirmAddFriendSeller(orderId: String): Flow<NetworkResult<Any?>> = flow {
         val result = withContext(Dispatchers.IO) {
             try {
-                NetworkResult.Success(service.confirmAddFriendSeller(mapOf("orderId" to orderId)))
+                NetworkResult.Success(service.buyConfirmAddFriendSeller(mapOf("orderId" to orderId)))
             } catch (e: HttpException) {
                 NetworkResult.Failure(
                     NetworkError.Http(
                         code = e.code(),
                         message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                         cause = e
                     )
                 )
@@ -145,7 +141,7 @@ class BuyRepository(
                     NetworkError.Http(
                         code = e.code(),
                         message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                         cause = e
                     )
                 )
@@ -171,13 +167,13 @@ class BuyRepository(
             try {
                 // The query params object is passed through unchanged. The page envelope in the
                 // response keeps its paging fields for the caller.
-                NetworkResult.Success(service.getBuyingJewelry(params))
+                NetworkResult.Success(service.getBuyJewelryList(params))
             } catch (e: HttpException) {
                 NetworkResult.Failure(
                     NetworkError.Http(
                         code = e.code(),
                         message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                         cause = e
                     )
                 )
@@ -203,13 +199,13 @@ class BuyRepository(
             try {
                 // The detail result is nullable. The Success branch carries whatever the service
                 // returns, including null, into toResult.
-                NetworkResult.Success(service.getBuyingJewelryIngo(id))
+                NetworkResult.Success(service.getBuyingJewelryIngo(mapOf("buyItemId" to id)))
             } catch (e: HttpException) {
                 NetworkResult.Failure(
                     NetworkError.Http(
                         code = e.code(),
                         message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                         cause = e
                     )
                 )
@@ -230,75 +226,15 @@ class BuyRepository(
     /**
      * 买手获取自己的订单列表
      */
-    fun getBuyingOrderList(page: Int, orderStatus: String?): Flow<NetworkResult<List<SellOrderInfoVO>>> = flow {
-        val result = withContext(Dispatchers.IO) {
-            try {
-                // A null or blank status leaves the "orderStatus" key out completely, so the list
-                // is not filtered by status. "page" is always sent. For example, page 2 with
-                // status "" sends only {page=2}.
-                val map = buildMap<String, Any> {
-                    if (!orderStatus.isNullOrBlank()) put("orderStatus", orderStatus)
-                    put("page", page)
-                }
-                NetworkResult.Success(service.getBuyingOrderList(map))
-            } catch (e: HttpException) {
-                NetworkResult.Failure(
-                    NetworkError.Http(
-                        code = e.code(),
-                        message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
-                        cause = e
-                    )
-                )
-            } catch (e: IOException) {
-                NetworkResult.Failure(NetworkError.Network(e))
-            } catch (e: RuntimeException) {
-                NetworkResult.Failure(NetworkError.Serialization(e))
-            } catch (t: Throwable) {
-                NetworkResult.Failure(NetworkError.Unknown(t))
-            }
-        }
-        when (result) {
-            is NetworkResult.Success -> emit(result.data.toResult())
-            is NetworkResult.Failure -> emit(result)
-        }
-    }.flowOn(Dispatchers.IO)
+    fun getBuyingOrderList(page: Int, orderStatus: String?): Flow<NetworkResult<List<SellOrderInfoVO>>> =
+        getBuyingOrderListFlow(Dispatchers.IO, orderStatus, page)
 
     /**
      * 卖手获取自己的订单列表
      */
     fun getSellOrderList(page: Int, orderStatus: String?): Flow<NetworkResult<List<SellOrderInfoVO>>> = flow {
-        val result = withContext(Dispatchers.IO) {
-            try {
-                // This follows the same rule as the buyer list. A blank status is omitted and the
-                // page is always included.
-                val map = buildMap<String, Any> {
-                    if (!orderStatus.isNullOrBlank()) put("orderStatus", orderStatus)
-                    put("page", page)
-                }
-                NetworkResult.Success(service.getSellOrderList(map))
-            } catch (e: HttpException) {
-                NetworkResult.Failure(
-                    NetworkError.Http(
-                        code = e.code(),
-                        message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
-                        cause = e
-                    )
-                )
-            } catch (e: IOException) {
-                NetworkResult.Failure(NetworkError.Network(e))
-            } catch (e: RuntimeException) {
-                NetworkResult.Failure(NetworkError.Serialization(e))
-            } catch (t: Throwable) {
-                NetworkResult.Failure(NetworkError.Unknown(t))
-            }
-        }
-        when (result) {
-            is NetworkResult.Success -> emit(result.data.toResult())
-            is NetworkResult.Failure -> emit(result)
-        }
-    }.flowOn(Dispatchers.IO)
+        SellOrderListFlow(Dispatchers.IO, orderStatus, page, this@BuyRepository)(this)
+    }
 
     /**
      * 买手告知卖手准备发货
@@ -306,13 +242,13 @@ class BuyRepository(
     fun readyDeliverOfBuyer(orderId: String): Flow<NetworkResult<Any?>> = flow {
         val result = withContext(Dispatchers.IO) {
             try {
-                NetworkResult.Success(service.readyDeliverOfBuyer(mapOf("orderId" to orderId)))
+                NetworkResult.Success(service.readyBuyDeliverOfBuyer(mapOf("orderId" to orderId)))
             } catch (e: HttpException) {
                 NetworkResult.Failure(
                     NetworkError.Http(
                         code = e.code(),
                         message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                         cause = e
                     )
                 )
@@ -336,13 +272,13 @@ class BuyRepository(
     fun receiveOfBuyer(orderId: String): Flow<NetworkResult<Any?>> = flow {
         val result = withContext(Dispatchers.IO) {
             try {
-                NetworkResult.Success(service.receiveOfBuyer(mapOf("orderId" to orderId)))
+                NetworkResult.Success(service.buyReceiveOfBuyer(mapOf("orderId" to orderId)))
             } catch (e: HttpException) {
                 NetworkResult.Failure(
                     NetworkError.Http(
                         code = e.code(),
                         message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                         cause = e
                     )
                 )
@@ -368,52 +304,8 @@ class BuyRepository(
         orderId: String,
         payMethod: String
     ): Flow<NetworkResult<String>> = flow {
-        val result = withContext(Dispatchers.IO) {
-            try {
-                // The server key is "payType", but its value is the payMethod passed by the
-                // caller. The same string is also passed to the payment handler below.
-                val map = mapOf("orderId" to orderId, "payType" to payMethod)
-                val envelope = service.buyLaunchPayItemOfBuyer(map)
-                // The payment handler starts only when the envelope's code equals
-                // PaymentResult.SUCCESS_CODE. With any other code, the envelope is still emitted
-                // as a Success and toResult decides what the caller sees.
-                if (envelope.code == PaymentResult.SUCCESS_CODE) {
-                    // This runs inside the same try block as the request. If the handler throws a
-                    // RuntimeException after the server has accepted the order, the result is a
-                    // Serialization failure and the envelope is never emitted.
-                    val mPaymentHandler = PaymentFactory.getPaymentHandler()
-                    // The Activity is handed to the handler on the IO dispatcher, because the
-                    // whole block runs inside withContext(Dispatchers.IO).
-                    mPaymentHandler.applyEnvelope(envelope, context)
-                    mPaymentHandler.payment(payMethod)
-                }
-                NetworkResult.Success(envelope)
-            } catch (e: HttpException) {
-                // HTTP 错误（4xx/5xx）
-                NetworkResult.Failure(
-                    NetworkError.Http(
-                        code = e.code(),
-                        message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
-                        cause = e
-                    )
-                )
-            } catch (e: IOException) {
-                // 网络错误
-                NetworkResult.Failure(NetworkError.Network(e))
-            } catch (e: RuntimeException) {
-                // 反序列化失败或其它运行时异常
-                NetworkResult.Failure(NetworkError.Serialization(e))
-            } catch (t: Throwable) {
-                // 其它未预期异常
-                NetworkResult.Failure(NetworkError.Unknown(t))
-            }
-        }
-        when (result) {
-            is NetworkResult.Success -> emit(result.data.toResult())
-            is NetworkResult.Failure -> emit(result)
-        }
-    }.flowOn(Dispatchers.IO)
+        emitBuyLaunchPayItem(Dispatchers.IO, orderId, payMethod, this@BuyRepository, context)
+    }
 
     /**
      * 取消上架（买手方）
@@ -423,13 +315,13 @@ class BuyRepository(
             try {
                 // This endpoint identifies the listing by "buyingId", not "orderId". The id here
                 // is a listing id, not an order id.
-                NetworkResult.Success(service.unpublishBuyItemOfSelf(mapOf("buyingId" to id)))
+                NetworkResult.Success(service.unpublishBuyItemOfSelf(mapOf("buyItemId" to id)))
             } catch (e: HttpException) {
                 NetworkResult.Failure(
                     NetworkError.Http(
                         code = e.code(),
                         message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                         cause = e
                     )
                 )
@@ -451,36 +343,8 @@ class BuyRepository(
      * 卖手提交验货结果（上传文件）
      */
     fun submitBuyDeliverAuditOfSeller(orderID: String, filePath: String): Flow<NetworkResult<Any?>> = flow {
-        val result = withContext(Dispatchers.IO) {
-            try {
-                // The path is not checked before upload. asRequestBody reads the file only when
-                // the request body is written, so a missing or unreadable file shows up as an
-                // IOException during the call and is reported as a Network failure.
-                val file = File(filePath)
-                val reqBody = file.asRequestBody("*/*".toMediaTypeOrNull())
-                // "checkFile" is the multipart field name the server reads. The local file name is
-                // sent as the part's filename.
-                val part = MultipartBody.Part.createFormData("checkFile", file.name, reqBody)
-                // The order id is passed as its own argument next to the part, not inside a map
-                // like the other order calls.
-                NetworkResult.Success(service.submitBuyDeliverAuditOfSeller(orderID, part))
-            } catch (e: HttpException) {
-                NetworkResult.Failure(
-                    NetworkError.Http(
-                        code = e.code(),
-                        message = e.message(),
-                        bodyPreview = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
-                        cause = e
-                    )
-                )
-            } catch (e: IOException) {
-                NetworkResult.Failure(NetworkError.Network(e))
-            } catch (e: RuntimeException) {
-                NetworkResult.Failure(NetworkError.Serialization(e))
-            } catch (t: Throwable) {
-                NetworkResult.Failure(NetworkError.Unknown(t))
-            }
-        }
+        // filePath is the uploaded file's URL; it is sent as the one delivery proof.
+        val result = withContext(Dispatchers.IO) { SubmitBuyDeliverAuditCall(orderID, filePath, this@BuyRepository)() }
         when (result) {
             is NetworkResult.Success -> emit(result.data.toResult())
             is NetworkResult.Failure -> emit(result)

@@ -15,7 +15,7 @@ public suspend fun BuyRepository.submitBuyDeliverAuditOfSellerFlow(
   // The request runs on dispatcher, but emit stays outside withContext because a flow must emit in
   // its collector's context.
   val result = withContext(dispatcher) {
-    submitBuyDeliverAuditOfSellerRequest(orderID, filePath)
+    SubmitBuyDeliverAuditCall(orderID, filePath, this@submitBuyDeliverAuditOfSellerFlow)()
   }
   when (result) {
     is NetworkResult.Success -> collector.emit(result.data.toResult())

@@ -20,7 +20,7 @@ fun CDKeyRepository.getPageSellCDKeySelfFlow(
 ): Flow<NetworkResult<PageEnvelope<CdKeyOrderInfoVO>>> = flow {
     // Only the call switches dispatcher; emit stays outside withContext because a flow must emit
     // in its collector's context.
-    when (val r = withContext(dispatcher) { getPageSellCDKeySelfCall(gameNameSearch, page) }) {
+    when (val r = withContext(dispatcher) { fetchPageSellCDKeySelf(gameNameSearch, page, this@getPageSellCDKeySelfFlow) }) {
         is NetworkResult.Success -> emit(r.data.toResult())
         is NetworkResult.Failure -> emit(r)
     }

@@ -17,7 +17,7 @@ fun confirmFriendOfBuyerFlow(
 ): Flow<NetworkResult<Any>> = flow {
     // Only the request runs on ioDispatcher. Emitting stays outside withContext because emitting
     // from another context breaks flow context preservation.
-    when (val raw = withContext(ioDispatcher) { confirmFriendOfBuyerRequest(orderId, repository) }) {
+    when (val raw = withContext(ioDispatcher) { repository.confirmFriendOfBuyerCall(orderId) }) {
         is NetworkResult.Success -> emit(raw.data.toResult())
         is NetworkResult.Failure -> emit(raw)
     }

@@ -63,7 +63,7 @@ suspend fun StoreRepository.createSellOrderRequest(
                     // Swallowed so a failed WeChat launch still returns the order result as
                     // Success.
                     e.printStackTrace()
-                    toastOnCenterUi(context,"微信支付失败")
+                    context.toastOnCenterUi("微信支付失败")
                 }
 
             }
@@ -71,16 +71,16 @@ suspend fun StoreRepository.createSellOrderRequest(
             response.error?.message?.let {
                 // Posted to Main because this may run on a background dispatcher.
                 GlobalScope.launch(Dispatchers.Main) {
-                    toastOnCenterUi(context, it)
+                    context.toastOnCenterUi(it)
                 }
             }
         }
-        // The payment result status is handed back in the envelope's extra field
+        // The payment result status is handed back as the envelope data
         NetworkResult.Success(
             ApiEnvelope<String>(
                 response.isSuccess,
                 response.error?.message,
-                others = resultStatus,
+                data = resultStatus,
             )
         )
     }.fold(onSuccess = { it }, onFailure = { cause ->

@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<NetworkResult<PageEnvelope<CdKeyOrderInfoVO>>
                     NetworkError.Http(
                         code = throwable.code(),
                         message = throwable.message(),
-                        errorBody = runCatching { throwable.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { throwable.response()?.errorBody()?.string() }.getOrNull(),
                         cause = throwable,
                     ),
                 )

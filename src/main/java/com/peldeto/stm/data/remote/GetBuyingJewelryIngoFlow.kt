@@ -14,7 +14,7 @@ internal fun BuyRepository.getBuyingJewelryIngoFlow(
 ): Flow<NetworkResult<BuyingInfoVO>> = flow {
     // Only the request runs on dispatcher; emit stays outside withContext because a flow must emit
     // in its collector's context.
-    when (val result = withContext(dispatcher) { getBuyingJewelryIngoResult(id) }) {
+    when (val result = withContext(dispatcher) { getBuyingJewelryIngoRequest(this@getBuyingJewelryIngoFlow, id) }) {
         is NetworkResult.Success -> emit(result.data.toResult())
         is NetworkResult.Failure -> emit(result)
     }

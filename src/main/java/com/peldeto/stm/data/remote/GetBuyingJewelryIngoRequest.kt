@@ -25,7 +25,7 @@ internal suspend fun getBuyingJewelryIngoRequest(
             NetworkError.Http(
                 code = e.code(),
                 message = e.message(),
-                errorBody = try {
+                body = try {
                     // A failed error-body read yields null instead of replacing the Http error.
                     e.response()?.errorBody()?.string()
                 } catch (_: Throwable) {

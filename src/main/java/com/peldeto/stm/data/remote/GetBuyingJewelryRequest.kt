@@ -27,7 +27,7 @@ internal suspend fun getBuyingJewelryRequest(
             NetworkError.Http(
                 code = e.code(),
                 message = e.message(),
-                errorBody = try {
+                body = try {
                     // Reading the error body can throw; the nested catch keeps the Http error with
                     // a null body.
                     e.response()?.errorBody()?.string()

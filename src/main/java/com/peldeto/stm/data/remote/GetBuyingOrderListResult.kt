@@ -40,12 +40,12 @@ internal suspend fun BuyRepository.getBuyingOrderListResult(
                 sellerDeliverAuditResult=it.sellerDeliverAuditResult,
                 orderCreateTime=it.orderCreateTime,
                 orderId=it.orderId,
-                buyUnitPrice=it.buyUnitPrice,
+                sellUnitPrice=it.buyUnitPrice,
                 confirmFriendOfSeller=it.confirmFriendOfSeller,
                 confirmFriend0fBuyer=it.confirmFriend0fBuyer,
                 hasSellerReadyDeliver=it.hasSellerReadyDeliver,
-                buyCount=it.buyCount,
-                buyTotalAmount=it.buyTotalAmount ?: "0",
+                sellCount=it.buyCount,
+                sellTotalAmount=it.buyTotalAmount ?: "0",
                 sellerSteamAccount=it.sellerSteamAccount,
                 sellerUserId=it.sellerUserId,
                 sellerUserNickname=it.sellerUserNickname,
@@ -74,15 +74,15 @@ internal suspend fun BuyRepository.getBuyingOrderListResult(
                 itemTags=it.itemTags,
                 buyerItemPayStatus=it.buyerItemPayStatus,
                 buyerItemPaySignature=it.buyerItemPaySignature,
-                false
+                isSell = false
             )
         )
     }
     // The server's own success flag is not carried over: any parsed response is wrapped with
-    // success = true and a null second field.
+    // isSuccess = true and a null message.
     val b=ApiEnvelope(
-        success = true,
-        null,
+        isSuccess = true,
+        message = null,
         data = local as ArrayList<SellOrderInfoVO>?
     )
 
@@ -95,7 +95,7 @@ internal suspend fun BuyRepository.getBuyingOrderListResult(
         NetworkError.Http(
             code = exception.code(),
             message = exception.message(),
-            errorBody = runCatching { exception.response()?.errorBody()?.string() }.getOrNull(),
+            body = runCatching { exception.response()?.errorBody()?.string() }.getOrNull(),
             cause = exception
         )
     )

@@ -64,12 +64,12 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                             sellerDeliverAuditResult = it.sellerDeliverAuditResult,
                             orderCreateTime = it.orderCreateTime,
                             orderId = it.orderId,
-                            buyUnitPrice = it.buyUnitPrice,
+                            sellUnitPrice = it.sellUnitPrice,
                             confirmFriendOfSeller = it.confirmFriendOfSeller,
                             confirmFriend0fBuyer = it.confirmFriend0fBuyer,
                             hasSellerReadyDeliver = it.hasSellerReadyDeliver,
-                            buyCount = it.buyCount,
-                            buyTotalAmount = it.buyTotalAmount,
+                            sellCount = it.sellCount,
+                            sellTotalAmount = it.sellTotalAmount,
                             sellerSteamAccount = it.sellerSteamAccount,
                             sellerUserId = it.sellerUserId,
                             sellerUserNickname = it.sellerUserNickname,
@@ -98,7 +98,7 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                             itemTags = it.itemTags,
                             buyerItemPayStatus = it.buyerItemPayStatus,
                             buyerItemPaySignature = it.buyerItemPaySignature,
-                            isSeller = false
+                            isSell = false
                         )
                         }
                     }
@@ -118,12 +118,12 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                                 sellerDeliverAuditResult = it.sellerDeliverAuditResult,
                                 orderCreateTime = it.orderCreateTime,
                                 orderId = it.orderId,
-                                buyUnitPrice = it.buyUnitPrice,
+                                sellUnitPrice = it.sellUnitPrice,
                                 confirmFriendOfSeller = it.confirmFriendOfSeller,
                                 confirmFriend0fBuyer = it.confirmFriend0fBuyer,
                                 hasSellerReadyDeliver = it.hasSellerReadyDeliver,
-                                buyCount = it.buyCount,
-                                buyTotalAmount = it.buyTotalAmount,
+                                sellCount = it.sellCount,
+                                sellTotalAmount = it.sellTotalAmount,
                                 sellerSteamAccount = it.sellerSteamAccount,
                                 sellerUserId = it.sellerUserId,
                                 sellerUserNickname = it.sellerUserNickname,
@@ -152,7 +152,7 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                                 itemTags = it.itemTags,
                                 buyerItemPayStatus = it.buyerItemPayStatus,
                                 buyerItemPaySignature = it.buyerItemPaySignature,
-                                isSeller = true
+                                isSell = true
                             )
                         }
                     }
@@ -174,12 +174,12 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                             sellerDeliverAuditResult = it.sellerDeliverAuditResult,
                             orderCreateTime = it.orderCreateTime,
                             orderId = it.orderId,
-                            buyUnitPrice = it.buyUnitPrice,
+                            sellUnitPrice = it.buyUnitPrice,
                             confirmFriendOfSeller = it.confirmFriendOfSeller,
                             confirmFriend0fBuyer = it.confirmFriend0fBuyer,
                             hasSellerReadyDeliver = it.hasSellerReadyDeliver,
-                            buyCount = it.buyCount,
-                            buyTotalAmount = it.buyTotalAmount?:"0",
+                            sellCount = it.buyCount,
+                            sellTotalAmount = it.buyTotalAmount?:"0",
                             sellerSteamAccount = it.sellerSteamAccount,
                             sellerUserId = it.sellerUserId,
                             sellerUserNickname = it.sellerUserNickname,
@@ -208,7 +208,7 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                             itemTags = it.itemTags,
                             buyerItemPayStatus = it.buyerItemPayStatus,
                             buyerItemPaySignature = it.buyerItemPaySignature,
-                            isSeller = true
+                            isSell = true
                         )
                     }}
                     "BUY_ITEM_ORDER_OF_BUYER" ->{
@@ -228,12 +228,12 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                                 sellerDeliverAuditResult = it.sellerDeliverAuditResult,
                                 orderCreateTime = it.orderCreateTime,
                                 orderId = it.orderId,
-                                buyUnitPrice = it.buyUnitPrice,
+                                sellUnitPrice = it.buyUnitPrice,
                                 confirmFriendOfSeller = it.confirmFriendOfSeller,
                                 confirmFriend0fBuyer = it.confirmFriend0fBuyer,
                                 hasSellerReadyDeliver = it.hasSellerReadyDeliver,
-                                buyCount = it.buyCount,
-                                buyTotalAmount = it.buyTotalAmount?:"0",
+                                sellCount = it.buyCount,
+                                sellTotalAmount = it.buyTotalAmount?:"0",
                                 sellerSteamAccount = it.sellerSteamAccount,
                                 sellerUserId = it.sellerUserId,
                                 sellerUserNickname = it.sellerUserNickname,
@@ -262,7 +262,7 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                                 itemTags = it.itemTags,
                                 buyerItemPayStatus = it.buyerItemPayStatus,
                                 buyerItemPaySignature = it.buyerItemPaySignature,
-                                isSeller = false
+                                isSell = false
                         )
                     }}
                 }
@@ -273,8 +273,8 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                 // code carries the list call's isSuccess flag, not the status of the detail
                 // request.
                 NetworkResult.Success(ApiEnvelope(
-                    code =listDataResult.isSuccess,
-                    msg=listDataResult.error?.message,
+                    isSuccess = listDataResult.isSuccess,
+                    message = listDataResult.error?.message,
                     data=orderNoticeResp
                 ))
             } else {
@@ -282,8 +282,8 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                 // every notice being a CDKEY one, or the first remaining notice having no
                 // sourceId. All of them are returned as Success with null data, never as Failure.
                 NetworkResult.Success(ApiEnvelope(
-                    code =listDataResult.isSuccess,
-                    msg = listDataResult.error?.message,
+                    isSuccess = listDataResult.isSuccess,
+                    message = listDataResult.error?.message,
                     data = null
                 ))
             }
@@ -292,7 +292,7 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
                 NetworkError.Http(
                     code = e.code(),
                     message = e.message(),
-                    rawErrorBody = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                    body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
                     cause = e
                 )
             )

@@ -31,7 +31,7 @@ private suspend fun fetchJewelryGameList(
     // caught as Serialization.
     return try {
 
-        val response = repository.service.getJewelryGame(listOf())
+        val response = repository.service.getJewelryGame(mapOf())
         NetworkResult.Success(response)
     } catch (e: HttpException) {
         // A failure to read the error body leaves body null instead of replacing the HTTP error.

@@ -29,7 +29,7 @@ fun getJewelryPage(
         // HttpException is a RuntimeException, so its branch must precede the RuntimeException one
         // or HTTP errors would count as serialization errors.
         try {
-            NetworkResult.Success(repository.service.getJewelryPage(params))
+            NetworkResult.Success(repository.service.getJewelryList(params))
         } catch (e: HttpException) {
             // The error body is read best-effort; a failure to read it leaves it null.
             val errorBody = try {

@@ -10,7 +10,7 @@ import retrofit2.HttpException
 /**
  * Every throwable is turned into a Failure, so this never throws.
  */
-suspend fun JewelryRepository.getJewelryDetails(
+suspend fun JewelryRepository.getJewelryDetailsCall(
     jewelryID: String,
 ): NetworkResult<ApiEnvelope<JewelryInfoVO>> =
     try {
@@ -24,7 +24,7 @@ suspend fun JewelryRepository.getJewelryDetails(
                 message = error.message(),
                 // A failure while reading the error body leaves it null.
                 body = runCatching { error.response()?.errorBody()?.string() }.getOrNull(),
-                throwable = error,
+                cause = error,
             ),
         )
     } catch (error: IOException) {

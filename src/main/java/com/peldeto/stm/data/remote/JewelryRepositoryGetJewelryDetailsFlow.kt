@@ -17,7 +17,7 @@ fun JewelryRepository.getJewelryDetailsFlow(
         // context rule.
         val result =
             withContext(dispatcher) {
-                getJewelryDetails(jewelryID)
+                getJewelryDetailsCall(jewelryID)
             }
         // Failures pass through as they are.
         when (result) {

@@ -25,7 +25,7 @@ suspend fun JewelryRepository.getJewelryPage(
             message = error.message(),
             // A failure while reading the error body leaves it null.
             body = runCatching { error.response()?.errorBody()?.string() }.getOrNull(),
-            throwable = error,
+            cause = error,
         ),
     )
 } catch (error: IOException) {

@@ -107,8 +107,8 @@ internal class JewelryRepositoryLaunchPayItemOfBuyerFlow(
                     NetworkError.Http(
                         code = throwable.code(),
                         message = throwable.message(),
-                        errorBody = response,
-                        throwable = throwable
+                        body = response,
+                        cause = throwable
                     )
                 }
                 is IOException -> NetworkError.Network(throwable)

@@ -17,7 +17,7 @@ internal class JewelryRepositoryRecommendedJewelryFlow(
         // Only the request runs on the injected dispatcher; emitting happens back in the
         // collector's context.
         val value = withContext(dispatcher) {
-            JewelryRepositoryGetRecommendedJewelryRequest(gameId, repository)
+            RecommendedJewelryFetch(gameId, repository).fetch()
         }
         // Failures pass through unchanged; a success has its envelope converted with toResult.
         when (value) {

@@ -37,9 +37,9 @@ class JewelrySellListFetch(
                         sellUnitPrice = it.buyUnitPrice,
                         sellCount = it.buyCount,
                         sellTotalAmount = it.buyTotalAmount,
-                        buyerSteamAccount = it.buyerSteamAccount,
-                        buyerDepositPayMethod = it.buyerDepositPayMethod,
-                        buyerDepositPayableAmount = it.buyerDepositPayableAmount,
+                        sellerSteamAccount = it.buyerSteamAccount,
+                        sellerDepositPayMethod = it.buyerDepositPayMethod,
+                        sellerDepositPayableAmount = it.buyerDepositPayableAmount,
                         sellerDepositTransactNo = it.sellerDepositTransactNo,
                         targetItemId = it.targetItemId,
                         itemName = it.itemName,
@@ -57,8 +57,8 @@ class JewelrySellListFetch(
             // not carried over.
             NetworkResult.Success(
                 ApiEnvelope(
-                    success = true,
-                    code = null,
+                    isSuccess = true,
+                    message = null,
                     data = jewelrySell
                 )
             )

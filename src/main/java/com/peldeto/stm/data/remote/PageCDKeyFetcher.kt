@@ -27,8 +27,8 @@ internal suspend fun fetchPageCDKey(
             NetworkError.Http(
                 code = e.code(),
                 message = e.message(),
-                errorBody = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
-                throwable = e
+                body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                cause = e
             )
         )
     } catch (e: IOException) {

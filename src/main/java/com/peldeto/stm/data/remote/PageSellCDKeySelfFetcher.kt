@@ -33,8 +33,8 @@ internal suspend fun fetchPageSellCDKeySelf(
             NetworkError.Http(
                 code = e.code(),
                 message = e.message(),
-                errorBody = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
-                throwable = e
+                body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+                cause = e
             )
         )
     } catch (e: IOException) {

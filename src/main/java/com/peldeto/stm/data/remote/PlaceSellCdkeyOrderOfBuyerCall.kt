@@ -91,7 +91,7 @@ internal suspend fun placeSellCdkeyOrderOfBuyerCall(
                 NetworkError.Http(
                     code = throwable.code(),
                     message = throwable.message(),
-                    errorBody = runCatching { throwable.response()?.errorBody()?.string() }.getOrNull(),
+                    body = runCatching { throwable.response()?.errorBody()?.string() }.getOrNull(),
                     cause = throwable,
                 ),
             )

@@ -81,12 +81,12 @@ class PublishBugItemOfSelfFlow constructor (
                                 // A WeChat failure is only toasted; the publish result is still
                                 // returned with an empty payResult.
                                 e.printStackTrace()
-                                toastOnCenterUi(activity,"微信支付失败")
+                                activity.toastOnCenterUi("微信支付失败")
                             }
                         }
                     } else {
                         // Posted to Main because this block runs on dispatcher.
-                        this.error?.message?.let { GlobalScope.launch(Dispatchers.Main) {  toastOnCenterUi(activity,it) } }
+                        this.error?.message?.let { GlobalScope.launch(Dispatchers.Main) {  activity.toastOnCenterUi(it) } }
                     }
                 }
                  // The server's data is dropped; only success, the error message and payResult are
@@ -99,7 +99,7 @@ class PublishBugItemOfSelfFlow constructor (
                     NetworkError.Http(
                         code = he.code(),
                         message = he.message(),
-                        errorBody = runCatching { he.response()?.errorBody()?.string() }.getOrNull(),
+                        body = runCatching { he.response()?.errorBody()?.string() }.getOrNull(),
                         cause = he
                     )
                 )

@@ -22,8 +22,8 @@ import java.io.IOException
  * Publishes the item, then starts the seller deposit payment for the chosen method. A server-side
  * failure still comes back as Success, carrying the server's flag.
  */
-internal suspend fun StoreRepository.publishSellItemOfSelfCall(params: PushJewelryParams, context: Activity): NetworkResult<ApiEnvelope<String>> =
-	try {
+internal suspend fun StoreRepository.publishSellItemOfSelfCall(params: PushJewelryParams, context: Activity): NetworkResult<ApiEnvelope<String>> {
+	return try {
 		//发布
 		val feeData = service.publishSellItemOfSelf(params)
 		// A null isSuccess counts as failure.
@@ -66,12 +66,12 @@ internal suspend fun StoreRepository.publishSellItemOfSelfCall(params: PushJewel
 					context.toastOnCenterUi("微信支付失败")
 				}
 			}
-			// errorData carries the Alipay status, and stays empty for WeChat.
+			// data carries the Alipay status, and stays empty for WeChat.
 			return NetworkResult.Success(
 				ApiEnvelope(
 					true,
 					feeData.error?.message,
-					errorData = resultStutas
+					data = resultStutas
 				)
 			)
 		}
@@ -79,7 +79,7 @@ internal suspend fun StoreRepository.publishSellItemOfSelfCall(params: PushJewel
 			ApiEnvelope(
 				feeData.isSuccess,
 				feeData.error?.message,
-				errorData = ""
+				data = ""
 			)
 		)
 	} catch (e: HttpException) {
@@ -87,7 +87,7 @@ internal suspend fun StoreRepository.publishSellItemOfSelfCall(params: PushJewel
 			NetworkError.Http(
 				code = e.code(),
 				message = e.message(),
-				errorBody = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
+				body = runCatching { e.response()?.errorBody()?.string() }.getOrNull(),
 				cause = e,
 			)
 		)
@@ -99,3 +99,4 @@ internal suspend fun StoreRepository.publishSellItemOfSelfCall(params: PushJewel
 	} catch (t: Throwable) {
 		NetworkResult.Failure(NetworkError.Unknown(cause = t))
 	}
+}

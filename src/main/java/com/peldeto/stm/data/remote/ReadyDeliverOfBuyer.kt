@@ -12,10 +12,10 @@ suspend fun FlowCollector<NetworkResult<*>>.readyDeliverOfBuyer(
     orderId: String, 
     repository: BuyRepository
 ) {
-    val e = withContext(dispatcher) { readyDeliverOfBuyerCall(orderId, repository) }
+    val e = withContext(dispatcher) { ReadyDeliverOfBuyerFetch(orderId, repository)() }
     // A success is passed through toResult before it is emitted; a failure is emitted unchanged.
     when (e) {
         is NetworkResult.Success<*> -> this.emit(toResult(e.data as ApiEnvelope<*>))
-        is NetworkResult.Failure<*> -> this.emit(e)
+        is NetworkResult.Failure -> this.emit(e)
     }
 }

@@ -14,9 +14,9 @@ internal class ReadyDeliverOfBuyerFetch(
      * Returns the server envelope unchanged; the payload is untyped, so callers only learn success
      * or the mapped error.
      */
-    suspend operator fun invoke(): NetworkResult<ApiEnvelope<Any?>> {
+    suspend operator fun invoke(): NetworkResult<ApiEnvelope<Any>> {
         return try {
-            val params: Map<String, Any> = mapOf("orderId" to orderId)
+            val params: Map<String, String> = mapOf("orderId" to orderId)
             NetworkResult.Success(repository.service.readyBuyDeliverOfBuyer(params))
         } catch (e: HttpException) {
             // 读取错误体失败时按 null 处理

@@ -44,6 +44,6 @@ public suspend fun FlowCollector<NetworkResult<*>>.receiveOfBuyer(
             val mapped = toResult(anyResult.data as com.galnolio.core.network.ApiEnvelope<Any>)
             emit(mapped)
         }
-        is NetworkResult.Failure<*> -> emit(anyResult)
+        is NetworkResult.Failure -> emit(anyResult)
     }
 }

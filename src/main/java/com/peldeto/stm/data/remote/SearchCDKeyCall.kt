@@ -22,7 +22,7 @@ class SearchCDKeyCall(
     suspend fun call(): NetworkResult<ApiEnvelope<List<CDKeyProductItem>>> {
         return try {
             // Always asks for page 1 with 20 items, so later pages are never fetched.
-            val response = repository.service.searchCDKey(CDKeyDataParams(productName = keyword, pageNum = 1, pageSize = 20))
+            val response = repository.service.searchCDKey(CDKeyDataParams(gameNameSearch = keyword, pageIndex = 1, pageSize = 20))
             NetworkResult.Success(response)
         } catch (e: HttpException) {
             val code = e.code()

@@ -4,6 +4,7 @@ import com.galnolio.core.network.ApiEnvelope
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toResult
+import com.peldeto.stm.data.model.CDKeyDataParams
 import com.peldeto.stm.data.model.CDKeyProductItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
@@ -28,7 +29,7 @@ private suspend fun searchCDKeyEnvelope(
     repository: CDKeyRepository,
 ): NetworkResult<ApiEnvelope<List<CDKeyProductItem>>> = try {
     NetworkResult.Success(
-        repository.service.searchCDKey(params),
+        repository.service.searchCDKey(CDKeyDataParams(gameNameSearch = params)),
     )
 } catch (exception: retrofit2.HttpException) {
     // HttpException is a RuntimeException, so this catch must stay above the RuntimeException one.
@@ -38,7 +39,7 @@ private suspend fun searchCDKeyEnvelope(
             code = exception.code(),
             message = exception.message(),
             body = runCatching { exception.response()?.errorBody()?.string() }.getOrNull(),
-            throwable = exception,
+            cause = exception,
         ),
     )
 } catch (exception: java.io.IOException) {

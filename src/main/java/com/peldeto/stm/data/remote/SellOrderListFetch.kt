@@ -36,7 +36,7 @@ internal class SellOrderListFetch(
             }
             val envelope: ApiEnvelope<PageEnvelope<BuyOrderInfoVO>> = repository.service.getPageBuyOrderOfSeller(params)
             // Missing data or content gives an empty list instead of a failure. Null amounts below
-            // default to "0", and the seller audit result fills deliverAuditResult.
+            // default to "0", and the seller audit result fills sellerDeliverAuditResult.
             val data = envelope.data?.content.orEmpty().mapTo(ArrayList()) { fixture ->
                 SellOrderInfoVO(
                     orderNo = fixture.orderNo,
@@ -45,15 +45,15 @@ internal class SellOrderListFetch(
                     orderStatusOfSeller = fixture.orderStatusOfSeller,
                     orderConnectedExpireTime = fixture.orderConnectedExpireTime,
                     buyerSteamAccount = fixture.buyerSteamAccount,
-                    deliverAuditResult = fixture.sellerDeliverAuditResult,
+                    sellerDeliverAuditResult = fixture.sellerDeliverAuditResult,
                     orderCreateTime = fixture.orderCreateTime,
                     orderId = fixture.orderId,
-                    buyUnitPrice = fixture.buyUnitPrice,
+                    sellUnitPrice = fixture.buyUnitPrice,
                     confirmFriendOfSeller = fixture.confirmFriendOfSeller,
                     confirmFriend0fBuyer = fixture.confirmFriend0fBuyer,
                     hasSellerReadyDeliver = fixture.hasSellerReadyDeliver,
-                    buyCount = fixture.buyCount,
-                    buyTotalAmount = fixture.buyTotalAmount ?: "0",
+                    sellCount = fixture.buyCount,
+                    sellTotalAmount = fixture.buyTotalAmount ?: "0",
                     sellerSteamAccount = fixture.sellerSteamAccount,
                     sellerUserId = fixture.sellerUserId,
                     sellerUserNickname = fixture.sellerUserNickname,
@@ -82,7 +82,7 @@ internal class SellOrderListFetch(
                     itemTags = fixture.itemTags,
                     buyerItemPayStatus = fixture.buyerItemPayStatus,
                     buyerItemPaySignature = fixture.buyerItemPaySignature,
-                    sellerOrder = true,
+                    isSell = true,
                 )
             }
             // 第二个参数显式传 null，其余用默认值

@@ -26,7 +26,8 @@ internal suspend fun splitPublishSellItemOfSelfCall(
     repository: StoreRepository,
     params: PushJewelryParams,
     activity: Activity
-): NetworkResult<ApiEnvelope<String>> = try {
+): NetworkResult<ApiEnvelope<String>> {
+    return try {
     val data = repository.service.splitPublishSellItemOfSelf(params)
     // A server-side failure only shows a toast and still falls through to Success with isSuccess
     // false.
@@ -104,4 +105,5 @@ internal suspend fun splitPublishSellItemOfSelfCall(
     NetworkResult.Failure(NetworkError.Serialization(e))
 } catch (e: Throwable) {
     NetworkResult.Failure(NetworkError.Unknown(e))
+}
 }

@@ -1,9 +1,9 @@
 package com.peldeto.stm.data.remote
 
+import com.galnolio.core.network.ApiEnvelope
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.SellDeliverAuditParams
-import runtime.BuyingDetailsUpdate
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -19,12 +19,12 @@ public class SubmitBuyDeliverAuditCall (
      * Every Throwable becomes a Failure instead of escaping. HttpException must be caught before
      * RuntimeException, which it extends.
      */
-    suspend operator fun invoke(): NetworkResult<*> {
+    suspend operator fun invoke(): NetworkResult<ApiEnvelope<Any>> {
         try {
             // The single file path is sent as a one-element list.
             val params = SellDeliverAuditParams(
                 orderID,
-                BuyingDetailsUpdate.listOf(arrayOf(filePath))
+                listOf(filePath)
             )
             val apiEnvelope = repository.service.submitBuyDeliverAuditOfSeller(params)
             return NetworkResult.Success(apiEnvelope)

@@ -14,7 +14,7 @@ fun StoreRepository.submitDeliverAuditOfSellerFlow(
 ): Flow<NetworkResult<Any>> = flow {
     // Only the call runs on dispatcher. Emitting inside withContext would break the flow's context
     // rule and throw.
-    when (val r = withContext(dispatcher) { submitDeliverAuditOfSellerCall(orderID, filePath) }) {
+    when (val r = withContext(dispatcher) { submitDeliverAuditOfSellerCall(orderID, filePath, this@submitDeliverAuditOfSellerFlow) }) {
         is NetworkResult.Success -> emit(r.data.toResult())
         is NetworkResult.Failure -> emit(r)
     }

@@ -25,7 +25,7 @@ fun unpublishSellItemFlow(
 private suspend fun unpublishSellItemEnvelope(
     params: String,
     repository: CDKeyRepository,
-): NetworkResult<ApiEnvelope<Any?>> = try {
+): NetworkResult<ApiEnvelope<Any>> = try {
     // The id is sent as the single field "sellCdkeyId" in the request map.
     NetworkResult.Success(repository.service.unpublishSellCDKey(mapOf("sellCdkeyId" to params)))
 } catch (exception: retrofit2.HttpException) {
@@ -36,7 +36,7 @@ private suspend fun unpublishSellItemEnvelope(
             code = exception.code(),
             message = exception.message(),
             body = runCatching { exception.response()?.errorBody()?.string() }.getOrNull(),
-            throwable = exception,
+            cause = exception,
         ),
     )
 } catch (exception: java.io.IOException) {

@@ -34,8 +34,8 @@ import java.io.IOException
  * Wraps ApiService calls as cold flows, each emitting exactly one NetworkResult per collection.
  */
 class WalletRepository(
-    private val service: ApiService,
-    private val globalState: GlobalStateManager
+    val service: ApiService,
+    val globalState: GlobalStateManager
 ) {
     fun getPageCNYWalletTradeOfSelf(
         page: Int,
@@ -46,9 +46,9 @@ class WalletRepository(
     ): Flow<NetworkResult<PageEnvelope<WalletRecordItem>>> = flow {
         val result = withContext(Dispatchers.IO) {
             try {
-                // Page size is fixed at 20; status filters by flow direction and tradeStatus by
-                // trade type, and null filters are passed through as null.
-                val params = WalletTradeQueryParams(page = page, size = 20, flowDir = status, createTimeStart =  startTime, createTimeEnd = endTime, type = tradeStatus)
+                // Page size is fixed at 20; status filters by trade type and tradeStatus by
+                // trade status, and null filters are passed through as null.
+                val params = WalletTradeQueryParams(pageIndex = page, pageSize = 20, tradeType = status, minCreateAt =  startTime, maxCreateAt = endTime, tradeStatus = tradeStatus)
                 val body: ApiEnvelope<PageEnvelope<WalletRecordItem>> = service.getPageCNYWalletTradeOfSelf(params)
                 NetworkResult.Success(body)
             } catch (e: HttpException) {
@@ -85,7 +85,7 @@ class WalletRepository(
                 // Alipay result status; stays empty for other payment methods
                 var returnCode = ""
                 // A failed recharge order still yields a Success envelope, with the server's
-                // message in traceId.
+                // message in message.
                 if (res.isSuccess == true) {
                     when (pay) {
                         "WECHAT_PAY" -> {
@@ -114,7 +114,7 @@ class WalletRepository(
 
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                toastOnCenterUi(activity, "微信支付失败")
+                                activity.toastOnCenterUi("微信支付失败")
 
                             }
                         }
@@ -135,7 +135,7 @@ class WalletRepository(
                     res.error?.message?.let {
                         // This block runs on IO, so the toast is posted to the main thread.
                         GlobalScope.launch(Dispatchers.Main) {
-                            toastOnCenterUi(activity, it)
+                            activity.toastOnCenterUi(it)
                         }
                     }
                 }
@@ -144,7 +144,7 @@ class WalletRepository(
                 NetworkResult.Success(
                     ApiEnvelope(
                         isSuccess = res.isSuccess,
-                        traceId = res.error?.message,
+                        message = res.error?.message,
                         data = returnCode
                     )
                 )
@@ -171,7 +171,7 @@ class WalletRepository(
         val result = withContext(Dispatchers.IO) {
             try {
                 val body: ApiEnvelope<List<JewelryGameVO>> =
-                    service.getJewelryGame(emptyList())
+                    service.getJewelryGame(emptyMap())
                 NetworkResult.Success(body)
             } catch (e: HttpException) {
                 val code = e.code()
