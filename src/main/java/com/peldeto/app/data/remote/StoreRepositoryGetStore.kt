@@ -1,5 +1,6 @@
 package com.peldeto.stm.data.remote
 
+import com.google.gson.Gson
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toResult
@@ -21,7 +22,7 @@ fun StoreRepository.getStore(
             // The config is updated only when the envelope carries data. An envelope with null
             // data still goes on as Success.
             envelope.data?.let { storeInfo ->
-                globalState.setConfigValue("STORE_INFO", storeInfo)
+                globalState.setConfigValue("STORE_INFO", Gson().toJson(storeInfo))
             }
             NetworkResult.Success(envelope)
         } catch (e: HttpException) {

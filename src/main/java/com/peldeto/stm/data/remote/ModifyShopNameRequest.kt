@@ -1,5 +1,6 @@
 package com.peldeto.stm.data.remote
 
+import com.google.gson.Gson
 import com.galnolio.core.network.ApiEnvelope
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
@@ -15,13 +16,13 @@ internal suspend fun StoreRepository.modifyShopNameRequest(shopName: String): Ne
             showModifyShopNameError(res)
         } else {
             // Store the new name in the cached store info, or cache the returned data if none is cached yet
-            val current = globalState.getConfigValue("STORE_INFO")
-            (current as StoreInfoVO?)?.shopName = shopName
+            val current: StoreInfoVO? = Gson().fromJson(globalState.getStringConfig("STORE_INFO"), StoreInfoVO::class.java)
+            current?.shopName = shopName
             val data = res.data
             if (data != null) {
                 // If data is null nothing is stored, though a cached entry was already renamed in
                 // place.
-                globalState.setConfigValue("STORE_INFO", current ?: data)
+                globalState.setConfigValue("STORE_INFO", Gson().toJson(current ?: data))
             }
         }
         // Business failures still return Success; only thrown exceptions become Failure.

@@ -37,6 +37,8 @@ fun onUserLoginFlow(
             if (resp.isSuccess == true && respData != null) {
                 repository.globalState.updateUserInfo(respData)
                 repository.globalState.setLoginState(true, resp.data?.accessToken, respData)
+                // 记住登录手机号，登录页回显
+                repository.globalState.setConfigValue("LOGIN_ACCOUNT", phone)
 
                 // 登录成功后，拉取并保存钱包信息
                 // 保存钱包信息到本地

@@ -1,5 +1,6 @@
 package com.peldeto.stm.data.remote
 
+import com.google.gson.Gson
 import com.galnolio.core.network.ApiEnvelope
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
@@ -15,14 +16,14 @@ import retrofit2.HttpException
 internal suspend fun StoreRepository.modifyOnLineCall(onLine: Boolean): NetworkResult<ApiEnvelope<Any>> =
     try {
         val envelope = service.modifyShopOnlineOfSelf(ModifyShopOnlineParams(onLine))
-        val cached = globalState.getConfigValue("STORE_INFO")
+        val cached: StoreInfoVO? = Gson().fromJson(globalState.getStringConfig("STORE_INFO"), StoreInfoVO::class.java)
         if (cached != null) {
             // Keep the cached info and only update its online flag
-            val info = cached as StoreInfoVO
+            val info = cached
             info.online = onLine
-            envelope.data?.let { globalState.setConfigValue("STORE_INFO", info) }
+            envelope.data?.let { globalState.setConfigValue("STORE_INFO", Gson().toJson(info)) }
         } else {
-            envelope.data?.let { globalState.setConfigValue("STORE_INFO", it) }
+            envelope.data?.let { globalState.setConfigValue("STORE_INFO", Gson().toJson(it)) }
         }
         NetworkResult.Success(envelope)
     } catch (e: HttpException) {
@@ -37,8 +38,8 @@ internal suspend fun StoreRepository.modifyOnLineCall(onLine: Boolean): NetworkR
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
     } catch (e: RuntimeException) {
-        // HttpException is a RuntimeException, so it has to be caught above; other runtime errors,
-        // such as a failed cast of the cached value, end up here.
+        // HttpException is a RuntimeException, so it has to be caught above; other runtime errors
+        // end up here.
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (e: Throwable) {
         NetworkResult.Failure(NetworkError.Unknown(e))
