@@ -25,7 +25,6 @@ internal fun BuyRepository.confirmAddFriendSellerFlow(
   }
 }
 
-
 class ConfirmAddFriendSellerFlow(
     private val repository: StoreRepository,
     private val orderID: String,
