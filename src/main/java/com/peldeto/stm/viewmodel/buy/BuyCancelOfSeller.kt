@@ -3,7 +3,7 @@ package com.peldeto.stm.viewmodel.buy
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-internal suspend fun BuyViewmodel.buyCancelOfSeller(
+internal suspend fun BuyViewModel.buyCancelOfSeller(
     orderID: String,
     onResult: () -> Unit,
 ) {

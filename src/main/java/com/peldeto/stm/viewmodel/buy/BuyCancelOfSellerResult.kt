@@ -7,8 +7,8 @@ import com.galnolio.core.network.NetworkResult
  * Only Success shows the toast and calls onResult; a Failure does neither. Loading is cleared in
  * both cases.
  */
-internal fun BuyViewmodel.handleBuyCancelOfSellerResult(
-    result: NetworkResult<Any>,
+internal fun BuyViewModel.handleBuyCancelOfSellerResult(
+    result: NetworkResult<Any?>,
     onResult: () -> Unit,
 ) {
     when (result) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal suspend fun BuyViewmodel.buyLaunchPayItemOfBuyer(
+internal suspend fun BuyViewModel.collectBuyLaunchPayItemOfBuyer(
     context: Activity,
     orderID: String,
     payMethod: String,

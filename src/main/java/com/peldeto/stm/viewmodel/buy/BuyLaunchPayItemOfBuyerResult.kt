@@ -8,7 +8,7 @@ import com.peldeto.stm.data.model.Singleton
 import kotlinx.coroutines.launch
 import routes.PaymentResultRoute
 
-internal fun BuyViewmodel.handleBuyLaunchPayItemResult(
+internal fun BuyViewModel.handleBuyLaunchPayItemResult(
     result: NetworkResult<String>,
     payMethod: String,
     orderID: String,
@@ -22,7 +22,7 @@ internal fun BuyViewmodel.handleBuyLaunchPayItemResult(
             val paymentResultParams = PaymentResultParams("BUY", payMethod, orderID)
             // Stored for every payMethod. Methods other than ALIPAY and WALLET neither navigate
             // nor call onResult.
-            Singleton.getInstance().resultData = paymentResultParams
+            Singleton.getInstance().setResultData(paymentResultParams)
             
             // 根据支付方式处理结果
             when (payMethod) {
@@ -30,7 +30,7 @@ internal fun BuyViewmodel.handleBuyLaunchPayItemResult(
                     // 支付宝：需要判断resultCode
                     val isSuccess = resultCode == "9000"
                     // Any code other than "9000" still navigates, with isResult false.
-                    paymentResultParams.isResult = isSuccess
+                    paymentResultParams.result = isSuccess
                     
                     // 支付成功时调用 onResult
                     if (isSuccess) {
@@ -42,7 +42,7 @@ internal fun BuyViewmodel.handleBuyLaunchPayItemResult(
                 }
                 "WALLET" -> {
                     // 钱包：直接将结果设为true
-                    paymentResultParams.isResult = true
+                    paymentResultParams.result = true
                     // onResult is never called for WALLET.
                     Navigator3.navigate(PaymentResultRoute(paymentResultParams))
                 }

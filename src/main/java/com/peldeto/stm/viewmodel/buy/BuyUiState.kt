@@ -1,6 +1,7 @@
 package com.peldeto.stm.viewmodel.buy
 
 import com.peldeto.stm.data.model.BuyingInfoVO
+import com.peldeto.stm.data.model.SellOrderInfoVO
 import com.peldeto.stm.data.model.UnreadInfo
 import com.peldeto.stm.data.model.WalletInfo
 
@@ -12,10 +13,10 @@ data class BuyUiState(
     val isMore: Boolean,
     val isEnd: Boolean,
     val page: Int,
-    val buyingData: List<Any>,
+    val buyingData: List<BuyingInfoVO>,
     val buyingDetails: BuyingInfoVO?,
-    val buyingOrderData: List<Any>,
-    val sellerOrderData: List<Any>,
+    val buyingOrderData: List<SellOrderInfoVO>,
+    val sellerOrderData: List<SellOrderInfoVO>,
     val walletInfo: WalletInfo,
     val unreadData: UnreadInfo,
 )

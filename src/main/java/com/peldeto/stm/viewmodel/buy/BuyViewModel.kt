@@ -16,7 +16,7 @@ class BuyViewModel(
     val globalStateManager: GlobalStateManager,
     val repository: BuyRepository,
     dataStore: DataStore
-) : BaseViewModel<BuyUiState>() {
+) : BaseViewModel<BuyUiState, Any>() {
 
     init {
         updateUiState { createInitialState() }
@@ -49,49 +49,48 @@ class BuyViewModel(
 
         // Always starts again from the first page
         viewModelScope.launch {
-            // This resolves to the same-named function that takes the view model, not to this
-            // member, because the argument lists differ. Note that type moves to third place here.
-            getBuyingJewelry(filterState, keyword, type, 1, this@BuyViewModel, isFirstLoad = true)
+            // Note that type moves to third place here.
+            BuyViewModelGetBuyingJewelry(filterState, keyword, type, 1, this@BuyViewModel, true).run()
         }
 
     }
 
     /**
-     * A null id is passed on unchanged.
+     * A null id is sent as an empty id.
      */
     fun getBuyingJewelryIngo(id: String?) {
         viewModelScope.launch {
-            getBuyingJewelryIngo(this@BuyViewModel, id)
+            BuyViewModelGetBuyingJewelryInfo(this@BuyViewModel, id.orEmpty()).run()
         }
     }
 
     fun buyLaunchPayItemOfBuyer(activity: Activity, orderId: String, payMethod: String, callback: () -> Unit) {
         viewModelScope.launch {
-            buyLaunchPayItemOfBuyer(this@BuyViewModel, activity, orderId, payMethod, callback)
+            collectBuyLaunchPayItemOfBuyer(activity, orderId, payMethod, callback)
         }
     }
 
     fun receiveOfBuyer(OrderNo: String, callback: () -> Unit) {
         viewModelScope.launch {
-            receiveOfBuyer(this@BuyViewModel, OrderNo, callback)
+            collectReceiveOfBuyer(OrderNo, callback)
         }
     }
 
     fun confirmFriendOfBuyer(OrderNo: String, callback: () -> Unit) {
         viewModelScope.launch {
-            confirmFriendOfBuyer(this@BuyViewModel, OrderNo, callback)
+            BuyViewModelConfirmFriendOfBuyer(this@BuyViewModel, OrderNo, callback).run()
         }
     }
 
     fun cancelOfBuyer(OrderNo: String, callback: () -> Unit) {
         viewModelScope.launch {
-            cancelOfBuyer(this@BuyViewModel, OrderNo, callback)
+            collectCancelOfBuyer(OrderNo, callback)
         }
     }
 
     fun readyDeliverOfBuyer(OrderNo: String, callback: () -> Unit) {
         viewModelScope.launch {
-            readyDeliverOfBuyer(this@BuyViewModel, OrderNo, callback)
+            collectReadyDeliverOfBuyer(OrderNo, callback)
         }
     }
 
@@ -99,14 +98,14 @@ class BuyViewModel(
         viewModelScope.launch {
             // A null order number does nothing, and the callback is never called.
             if (OrderNo != null) {
-                confirmAddFriendSeller(this@BuyViewModel, OrderNo,callback)
+                BuyViewModelConfirmAddFriendSeller(this@BuyViewModel, OrderNo,callback).run()
             }
         }
     }
 
     fun unpublishBuyItemOfSelf(item: BuyingInfoVO,callback: () -> Unit) {
         viewModelScope.launch {
-            unpublishBuyItemOfSelf(this@BuyViewModel, item,callback)
+            unpublishBuyItemOfSelfFlow(item,callback)
         }
     }
 
@@ -116,7 +115,7 @@ class BuyViewModel(
         if (uiState.value.isMore || uiState.value.isLoading) return
 
         viewModelScope.launch {
-            getBuyingOrderList(this@BuyViewModel, 1, status, isFirstLoad = true)
+            getBuyingOrderList(1, status, true)
         }
     }
 
@@ -124,7 +123,7 @@ class BuyViewModel(
         if (uiState.value.isMore || uiState.value.isLoading) return
 
         viewModelScope.launch {
-            getSellOrderList(this@BuyViewModel, 1, status, isFirstLoad = true)
+            getSellOrderList(1, status, true)
         }
     }
 

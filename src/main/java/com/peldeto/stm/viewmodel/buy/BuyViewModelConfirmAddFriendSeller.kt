@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 internal class BuyViewModelConfirmAddFriendSeller(
-    private val viewModel: BuyViewmodel,
+    private val viewModel: BuyViewModel,
     private val orderId: String,
     private val onResult: () -> Unit
 ) {

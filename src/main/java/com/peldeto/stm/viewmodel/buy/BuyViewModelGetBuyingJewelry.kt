@@ -7,28 +7,28 @@ import kotlinx.coroutines.flow.onEach
 
 internal class BuyViewModelGetBuyingJewelry(
     private val filter: FilterState?,
-    private val keyword: String,
+    private val keyword: String?,
     private val gameID: String,
     private val nextPage: Int,
-    private val viewModel: BuyViewmodel,
+    private val viewModel: BuyViewModel,
     private val isRefresh: Boolean
 ) {
     suspend fun run() {
         // Empty price strings become null, so an unset bound is sent as absent. A null filter
         // leaves both prices and the category ids null.
         val params = SeekJewelryParams(
-            minPrice = filter?.minPrice?.ifEmpty { null },
-            maxPrice = filter?.maxPrice?.ifEmpty { null },
-            key = keyword,
+            minBuyUnitPrice = filter?.minPrice?.ifEmpty { null },
+            maxBuyUnitPrice = filter?.maxPrice?.ifEmpty { null },
+            itemNameSearch = keyword,
             gameId = gameID,
-            pageNo = nextPage,
+            pageIndex = nextPage,
             pageSize = 20,
-            secondaryCategoryIds = filter?.selectedSecondaryIds
+            itemCategoriesIdsAllMatch = filter?.selectedSecondaryIds
         )
         val flow = viewModel.repository.getBuyingJewelry(params)
         // Marks either the refresh or the load-more indicator as active
         viewModel.updateUiState {
-            if (isRefresh) it.copy(isRefreshing = true) else it.copy(isLoadingMore = true)
+            if (isRefresh) copy(isLoading = true) else copy(isMore = true)
         }
         flow.onEach {
             // isRefresh is passed twice: once to choose between replacing and appending, and once

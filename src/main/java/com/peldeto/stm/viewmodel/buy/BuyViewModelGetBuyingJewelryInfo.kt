@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 internal class BuyViewModelGetBuyingJewelryInfo(
-    private val viewModel: BuyViewmodel,
+    private val viewModel: BuyViewModel,
     private val params: String
 ) {
     suspend fun run() {

@@ -1,6 +1,7 @@
 package com.peldeto.stm.viewmodel.buy
 
 import com.galnolio.core.network.NetworkResult
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
  * Loads a page of buying orders. A failed result leaves the list unchanged but still clears
  * loading flag 1.
  */
-private suspend fun BuyViewmodel.getBuyingOrderList(
+internal suspend fun BuyViewModel.getBuyingOrderList(
     nextPage: Int,
     status: String?,
     isRefresh: Boolean
@@ -23,12 +24,7 @@ private suspend fun BuyViewmodel.getBuyingOrderList(
             is NetworkResult.Success -> {
                 // index=0 对应买入订单列表
                 updateUiState(
-                    BuyListState(
-                        isRefreshAction = isRefresh,
-                        response = result.data,
-                        currentPage = nextPage,
-                        index = 0
-                    )
+                    BuyListState(isRefresh, result.data, nextPage, 0)
                 )
             }
             is NetworkResult.Failure -> {

@@ -1,6 +1,7 @@
 package com.peldeto.stm.viewmodel.buy
 
 import com.galnolio.core.network.NetworkResult
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
  * Loads a page of sell orders. Loading flag 2 pairs with list index 1, and a failure still clears
  * the flag.
  */
-private suspend fun BuyViewmodel.getSellOrderList(
+internal suspend fun BuyViewModel.getSellOrderList(
     nextPage: Int,
     status: String?,
     isRefresh: Boolean
@@ -23,12 +24,7 @@ private suspend fun BuyViewmodel.getSellOrderList(
             is NetworkResult.Success -> {
                 // index=1 对应卖出订单列表
                 updateUiState(
-                    BuyListState(
-                        isRefreshAction = isRefresh,
-                        response = result.data,
-                        currentPage = nextPage,
-                        index = 1
-                    )
+                    BuyListState(isRefresh, result.data, nextPage, 1)
                 )
             }
             is NetworkResult.Failure -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * 买家准备交付，成功后提示并回调
  */
-private suspend fun BuyViewmodel.readyDeliverOfBuyer(
+internal suspend fun BuyViewModel.collectReadyDeliverOfBuyer(
     params: String,
     onResult: () -> Unit
 ) {

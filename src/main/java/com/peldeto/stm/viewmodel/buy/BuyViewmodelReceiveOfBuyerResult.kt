@@ -6,9 +6,9 @@ import com.galnolio.core.network.NetworkResult
 /**
  * 处理买家收货请求的结果
  */
-private suspend inline fun BuyViewmodel.handleReceiveOfBuyerResult(
+internal fun BuyViewModel.handleReceiveOfBuyerResult(
     result: NetworkResult<*>,
-    crossinline onResult: () -> Unit
+    onResult: () -> Unit
 ) {
     when (result) {
         is NetworkResult.Success -> {

@@ -8,7 +8,7 @@ class BuyingDetailsUpdate(private val buyingInfo: BuyingInfoVO, private val kind
         when (kind) {
             0 -> {
                 val s = obj as BuyUiState
-                return s.copy(buyingInfo = buyingInfo)
+                return s.copy(buyingDetails = buyingInfo)
             }
             else -> {
                 val s = obj as BuyUiState

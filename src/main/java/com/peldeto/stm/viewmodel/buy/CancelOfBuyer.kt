@@ -3,7 +3,7 @@ package com.peldeto.stm.viewmodel.buy
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-internal suspend fun BuyViewmodel.cancelOfBuyer(
+internal suspend fun BuyViewModel.collectCancelOfBuyer(
     params: String,
     onResult: () -> Unit,
 ) {

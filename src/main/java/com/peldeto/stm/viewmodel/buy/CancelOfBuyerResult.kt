@@ -6,8 +6,8 @@ import com.galnolio.core.network.NetworkResult
 /**
  * A Failure gets no toast and no onResult call, but loading is still cleared.
  */
-internal fun BuyViewmodel.handleCancelOfBuyerResult(
-    result: NetworkResult<Any>,
+internal fun BuyViewModel.handleCancelOfBuyerResult(
+    result: NetworkResult<Any?>,
     onResult: () -> Unit,
 ) {
     when (result) {

@@ -6,8 +6,8 @@ import com.galnolio.core.network.NetworkResult
 /**
  * Only Success calls onResult. Loading is cleared whichever result arrives.
  */
-internal fun BuyViewmodel.handleConfirmAddFriendSellerResult(
-    result: NetworkResult<Any>,
+internal fun BuyViewModel.handleConfirmAddFriendSellerResult(
+    result: NetworkResult<Any?>,
     onResult: () -> Unit,
 ) {
     when (result) {
@@ -23,4 +23,23 @@ internal fun BuyViewmodel.handleConfirmAddFriendSellerResult(
         }
     }
     setLoading(false)
+}
+
+internal class ConfirmAddFriendSellerResult(
+    private val onResult: () -> Unit,
+    private val viewModel: BuyViewModel,
+) {
+    suspend fun handle(result: NetworkResult<Any?>) {
+        // onResult runs only on success; there is no toast here.
+        when (result) {
+            is NetworkResult.Success -> {
+                onResult()
+            }
+
+            is NetworkResult.Failure -> {
+            }
+        }
+        // Runs after either outcome.
+        viewModel.setLoading(false)
+    }
 }

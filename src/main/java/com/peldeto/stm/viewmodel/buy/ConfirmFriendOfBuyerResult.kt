@@ -5,9 +5,9 @@ import com.galnolio.core.network.NetworkResult
 
 internal class ConfirmFriendOfBuyerResult(
     private val onResult: () -> Unit,
-    private val viewModel: BuyViewmodel,
+    private val viewModel: BuyViewModel,
 ) {
-    suspend fun handle(result: NetworkResult<Any>) {
+    suspend fun handle(result: NetworkResult<Any?>) {
         // The toast and onResult fire only on success; a failure is silent.
         when (result) {
             is NetworkResult.Success -> {

@@ -17,7 +17,7 @@ import app.media.CosUploadHelper
  * orderId.
  */
 class DeliverAuditSubmitAction(
-    private val viewModel: BuyViewmodel,
+    private val viewModel: BuyViewModel,
     private val orderId: String,
     private val context: Context,
     private val onResult: SellOrderAction2,

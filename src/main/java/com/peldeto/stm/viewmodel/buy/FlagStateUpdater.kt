@@ -1,6 +1,5 @@
 package com.peldeto.stm.viewmodel.buy
 
-import app.function.Lambda1
 import com.peldeto.stm.viewmodel.cdkey.CDKeyUiState
 import com.peldeto.stm.viewmodel.global.GlobalUiState
 import com.peldeto.stm.viewmodel.home.HomeUiState
@@ -11,12 +10,12 @@ import com.peldeto.stm.viewmodel.store.StoreUiState
 import com.peldeto.stm.viewmodel.wallet.WalletUiState
 
 /**
- * Sets the first flag of a screen's UI state; [index] selects which screen state is updated.
+ * Sets isLoading, the first flag of a screen's UI state; [index] selects which screen state is updated.
  */
 class FlagStateUpdater(
     val index: Int,
     val flag: Boolean
-) : Lambda1 {
+) : (Any?) -> Any? {
     /**
      * p1 must be the state type matching index. Any other type, or null, makes the cast throw
      * instead of returning a state.
@@ -25,33 +24,31 @@ class FlagStateUpdater(
         // Any index outside 0–7, negatives included, falls to the wallet branch.
         when (index) {
             0 -> return (p1 as BuyUiState).copy(
-                isRedirectLogin = flag
+                isLoading = flag
             )
             1 -> return (p1 as CDKeyUiState).copy(
-                isRedirectLogin = flag
+                isLoading = flag
             )
-            // Indexes 2, 4 and 6 set isLogin, isSkipTarget and isNetLoading rather than
-            // isRedirectLogin.
             2 -> return (p1 as GlobalUiState).copy(
-                isLogin = flag
+                isLoading = flag
             )
             3 -> return (p1 as HomeUiState).copy(
-                isRedirectLogin = flag
+                isLoading = flag
             )
             4 -> return (p1 as LoginUiState).copy(
-                isSkipTarget = flag
+                isLoading = flag
             )
             5 -> return (p1 as OrderUiState).copy(
-                isRedirectLogin = flag
+                isLoading = flag
             )
             6 -> return (p1 as PersonUiState).copy(
-                isNetLoading = flag
+                isLoading = flag
             )
             7 -> return (p1 as StoreUiState).copy(
-                isRedirectLogin = flag
+                isLoading = flag
             )
             else -> return (p1 as WalletUiState).copy(
-                isRedirectLogin = flag
+                isLoading = flag
             )
         }
     }

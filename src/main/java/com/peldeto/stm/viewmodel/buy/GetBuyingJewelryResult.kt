@@ -7,7 +7,7 @@ import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.BuyingInfoVO
 
 internal class GetBuyingJewelryResult(
-    private val viewModel: BuyViewmodel,
+    private val viewModel: BuyViewModel,
     private val isRefresh: Boolean,
     private val nextPage: Int,
     private val isRefresh1: Boolean
@@ -20,16 +20,16 @@ internal class GetBuyingJewelryResult(
                     // A refresh replaces the list, while load-more appends to it. For example, 20
                     // held items plus a 20-item page give 40.
                     val newItems = if (isRefresh) {
-                        list.list
+                        list.content
                     } else {
-                        it.buyingList + list.list
+                        buyingData + list.content
                     }
-                    // currentPage and hasMorePages change only on success; a failure keeps the
-                    // list and page as they were.
-                    it.copy(
-                        buyingList = newItems,
-                        currentPage = nextPage,
-                        hasMorePages = list.hasMorePages()
+                    // page and isEnd change only on success; a failure keeps the list and page as
+                    // they were.
+                    copy(
+                        buyingData = newItems,
+                        page = nextPage,
+                        isEnd = list.last == true
                     )
                 }
             }
@@ -41,7 +41,7 @@ internal class GetBuyingJewelryResult(
         }
         // Clears the refresh or load-more indicator set before the request
         viewModel.updateUiState {
-            if (isRefresh1) it.copy(isRefreshing = false) else it.copy(isLoadingMore = false)
+            if (isRefresh1) copy(isLoading = false) else copy(isMore = false)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.peldeto.stm.data.model.BuyingInfoVO
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-internal suspend fun BuyViewmodel.unpublishBuyItemOfSelfFlow(
+internal suspend fun BuyViewModel.unpublishBuyItemOfSelfFlow(
     params: BuyingInfoVO?,
     onResult: () -> Unit
 ) {
@@ -19,7 +19,7 @@ internal suspend fun BuyViewmodel.unpublishBuyItemOfSelfFlow(
                 is NetworkResult.Success -> {
                     updateUiState {
                         // On success the details become the params passed in, which may be null.
-                        it.copy(buyingDetails = params)
+                        copy(buyingDetails = params)
                     }
                     GlobalUiBus.showToast("求购信息已下架")
                     onResult.invoke()

@@ -2,7 +2,7 @@ package com.peldeto.stm.viewmodel.cdkey
 
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
-import com.peldeto.stm.viewmodel.buy.PageLoadedState
+import com.peldeto.stm.viewmodel.buy.PagedContentReducer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -16,7 +16,7 @@ internal fun CDKeyViewModel.getPageCDKey(nextPage: Int, isRefresh: Boolean) = su
     pageCDKey.onEach { result ->
         when (result) {
             is NetworkResult.Success -> updateUiState(
-                PageLoadedState(isRefresh, result.data, nextPage, 1)
+                PagedContentReducer(isRefresh, result.data, nextPage, 1)
             )
 
             is NetworkResult.Failure -> result.error

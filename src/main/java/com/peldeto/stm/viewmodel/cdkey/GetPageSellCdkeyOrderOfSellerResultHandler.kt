@@ -4,7 +4,7 @@ import com.peldeto.stm.data.model.CdKeyOrderInfoVO
 import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
-import com.peldeto.stm.viewmodel.buy.PageLoadedState
+import com.peldeto.stm.viewmodel.buy.PagedContentReducer
 
 internal class GetPageSellCdkeyOrderOfSellerResultHandler(
     private val viewModel: CDKeyViewModel,
@@ -19,7 +19,7 @@ internal class GetPageSellCdkeyOrderOfSellerResultHandler(
     fun handle(result: NetworkResult<PageEnvelope<CdKeyOrderInfoVO>>) {
         when (result) {
             is NetworkResult.Success -> viewModel.updateUiState(
-                PageLoadedState(isRefresh, result.data, nextPage, 4)
+                PagedContentReducer(isRefresh, result.data, nextPage, 4)
             )
             is NetworkResult.Failure -> Unit
         }

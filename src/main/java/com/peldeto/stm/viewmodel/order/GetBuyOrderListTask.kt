@@ -4,7 +4,7 @@ import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toUserMessage
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
-import com.peldeto.stm.viewmodel.buy.PageLoadedState
+import com.peldeto.stm.viewmodel.buy.PagedContentReducer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -36,7 +36,7 @@ internal class GetBuyOrderListTask(
                     is NetworkResult.Success -> {
                         val data = state.data
                         viewModel.updateUiState(
-                            PageLoadedState(isRefresh, data, nextPage, 6)
+                            PagedContentReducer(isRefresh, data, nextPage, 6)
                         )
                     }
 

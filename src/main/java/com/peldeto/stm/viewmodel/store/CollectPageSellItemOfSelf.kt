@@ -6,7 +6,7 @@ import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.ReqJewelryParams
 import com.peldeto.stm.ui.page.common.FilterState
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
-import com.peldeto.stm.viewmodel.buy.PageLoadedState
+import com.peldeto.stm.viewmodel.buy.PagedContentReducer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -28,7 +28,7 @@ internal suspend fun StoreViewModel.collectPageSellItemOfSelf(filter: FilterStat
     updateUiState(DualFlagStateUpdater(9, isRefresh, true))
     flow
         .onEach { result -> when (result) {
-            is NetworkResult.Success -> updateUiState(PageLoadedState(isRefresh, result.data, nextPage, 7))
+            is NetworkResult.Success -> updateUiState(PagedContentReducer(isRefresh, result.data, nextPage, 7))
             is NetworkResult.Failure -> Logger.d("请求失败=${result.error.toUserMessage()}") }
             // Lowered after both outcomes; a failure is only logged, so the loaded items stay as
             // they were.

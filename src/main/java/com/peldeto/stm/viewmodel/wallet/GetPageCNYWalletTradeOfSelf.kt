@@ -5,7 +5,7 @@ import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toUserMessage
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
-import com.peldeto.stm.viewmodel.buy.PageLoadedState
+import com.peldeto.stm.viewmodel.buy.PagedContentReducer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ fun WalletViewModel.getPageCNYWalletTradeOfSelf(
         flow.onEach { state ->
             when (state) {
                 is NetworkResult.Success -> {
-                    updateUiState(PageLoadedState(isRefresh, state.data, nextPage, 9))
+                    updateUiState(PagedContentReducer(isRefresh, state.data, nextPage, 9))
                 }
 
                 is NetworkResult.Failure -> {

@@ -5,7 +5,7 @@ import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toUserMessage
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
-import com.peldeto.stm.viewmodel.buy.PageLoadedState
+import com.peldeto.stm.viewmodel.buy.PagedContentReducer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ fun WalletViewModel.getPageWithdrawalTradeOfSelf(
         flow.onEach { state ->
             when (state) {
                 is NetworkResult.Success -> {
-                    updateUiState(PageLoadedState(isRefresh, state.data, nextPage, 11))
+                    updateUiState(PagedContentReducer(isRefresh, state.data, nextPage, 11))
                 }
 
                 is NetworkResult.Failure -> {
