@@ -43,7 +43,7 @@ class PagedContentReducer<T>(private val isRefresh: Boolean, private val envelop
             2 -> {
                 val s = obj as CDKeyUiState
                 val incoming = envelope.content as List<CdKeyOrderInfoVO>
-                return s.copy(isEnd = incoming.isEmpty(), page = if (isRefresh) 1 else if (incoming.isEmpty()) s.page else nextPage, cdKeySellList = if (isRefresh) incoming else (s.cdKeySellList + incoming).distinctBy { it.sellCdkeyId ?: "${it.cdkeyItemId}_${it.sellCdkeyId}" })
+                return s.copy(isEnd = incoming.isEmpty(), page = if (isRefresh) 1 else if (incoming.isEmpty()) s.page else nextPage, cdKeySellProduct = if (isRefresh) incoming else (s.cdKeySellProduct + incoming).distinctBy { it.sellCdkeyId ?: "${it.cdkeyItemId}_${it.sellCdkeyId}" })
             }
             3 -> {
                 val s = obj as CDKeyUiState

@@ -2,6 +2,7 @@ package com.peldeto.stm.viewmodel.cdkey
 
 import com.galnolio.core.model.UserInfo
 import com.peldeto.stm.data.model.CDKeyProductItem
+import com.peldeto.stm.data.model.CDKeySellItem
 import com.peldeto.stm.data.model.CdKeyOrderInfoVO
 import com.peldeto.stm.data.model.WalletInfo
 
@@ -15,9 +16,9 @@ data class CDKeyUiState(
     val buyLink: String,
     val sellLink: String,
     val cdKeyProducts: List<CDKeyProductItem>,
-    val cdKeySellList: List<CdKeyOrderInfoVO>,
+    val cdKeySellList: List<CDKeySellItem>,
     val cdKeySearchProduct: List<CDKeyProductItem>,
-    val cdKeySellProduct: List<CDKeyProductItem>,
+    val cdKeySellProduct: List<CdKeyOrderInfoVO>,
     val cdKeyDetails: CDKeyProductItem?,
     val cdKeySellOrderData: List<CdKeyOrderInfoVO>,
     val cdKeyBuyOrderData: List<CdKeyOrderInfoVO>,

@@ -12,15 +12,16 @@ import com.peldeto.stm.data.remote.CDKeyRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 // CD密钥业务ViewModel
 @HiltViewModel
 class CDKeyViewModel @Inject constructor(
-    private val globalStateManager: GlobalStateManager,
-    private val cdKeyRepository: CDKeyRepository,
+    val globalStateManager: GlobalStateManager,
+    val cdKeyRepository: CDKeyRepository,
     dataStore: DataStore,
-) : BaseViewModel<CDKeyUiState>() {
+) : BaseViewModel<CDKeyUiState, Any>() {
 
     // 创建界面初始状态，包含默认值。
     override fun createInitialState() = CDKeyUiState(
@@ -58,15 +59,9 @@ class CDKeyViewModel @Inject constructor(
         // unchanged. For example, stored page 3 requests 4, and a reset requests 1.
         val page = if (isReset) 1 else uiState.value.page + 1
         viewModelScope.launch {
-            cdKeyRepository.getPageSellCdkeyOrderOfSeller(page, "ALL")
-                .handleResult { list ->
-                    updateUiState {
-                        // A reset replaces the list; otherwise the new page is appended to what is
-                        // already loaded.
-                        copy(page = page, cdKeySellOrderData = if (isReset) list else cdKeySellOrderData + list)
-                    }
-                }
-                .collect()
+            // A reset replaces the list; otherwise the new page is appended to what is already
+            // loaded.
+            GetPageSellCdkeyOrderOfSellerBody(page, "ALL", this@CDKeyViewModel, isReset)()
         }
     }
 
@@ -81,16 +76,8 @@ class CDKeyViewModel @Inject constructor(
     fun loadCDKeyDetails(id: String) {
         // The details and the sale list load in two separate coroutines, so either may arrive
         // first; each updates only its own field.
-        viewModelScope.launch {
-            cdKeyRepository.getCDKeyDetails(id)
-                .handleResult { updateUiState { copy(cdKeyDetails = it) } }
-                .collect()
-        }
-        viewModelScope.launch {
-            cdKeyRepository.getListSellCDKey(id)
-                .handleResult { updateUiState { copy(cdKeySellList = it) } }
-                .collect()
-        }
+        getCDKeyDetails(id)
+        getListSellCDKey(id)
     }
 
     /**
@@ -101,11 +88,8 @@ class CDKeyViewModel @Inject constructor(
         version: String, price: String, payMethod: String,
     ) {
         viewModelScope.launch {
-            // The repository takes these arguments in a different order from this method's
-            // parameters.
-            cdKeyRepository.pushSellCDKey(version, code, price, id, payMethod)
-                .handleResult { activity.finish() }
-                .collect()
+            // The task takes these arguments in a different order from this method's parameters.
+            PushSellCdkeyTask(version, code, this@CDKeyViewModel, price, id.orEmpty(), payMethod, activity).run()
         }
     }
 
@@ -120,12 +104,9 @@ class CDKeyViewModel @Inject constructor(
             // A null item sends an empty id.
             val id = itemInfo?.sellCdkeyId ?: ""
             cdKeyRepository.unpublishSellItemOfSelf(id)
-                    .handleResult {
-                        // Drop the entries equal to the removed item locally instead of reloading
-                        // the list.
-                        updateUiState { copy(cdKeySellOrderData = cdKeySellOrderData.filter { order -> order != itemInfo }) }
-                        callback()
-                    }
+                    // Drops the entries equal to the removed item locally instead of reloading the
+                    // list.
+                    .onEach { UnpublishResultHandler(this@CDKeyViewModel, callback, itemInfo).handle(it) }
                     .collect()
         }
     }
@@ -138,26 +119,14 @@ class CDKeyViewModel @Inject constructor(
         // continues from whichever list was loaded last.
         if (uiState.value.isMore || uiState.value.isLoading) return
         val page = if (isReset) 1 else uiState.value.page + 1
-        viewModelScope.launch {
-            cdKeyRepository.getPageCDKey(page)
-                .handleResult { list ->
-                    updateUiState {
-                        copy(page = page, cdKeyProducts = if (isReset) list else cdKeyProducts + list)
-                    }
-                }
-                .collect()
-        }
+        getPageCDKey(page, isReset)
     }
 
     /**
      * 按关键字搜索CD密钥商品。
      */
     fun searchCDKey(keyword: String) {
-        viewModelScope.launch {
-            cdKeyRepository.getPageSearchCDKey(keyword)
-                .handleResult { updateUiState { copy(cdKeySearchProduct = it) } }
-                .collect()
-        }
+        getPageSearchCDKey(keyword)
     }
 
     /**
@@ -167,13 +136,7 @@ class CDKeyViewModel @Inject constructor(
         if (uiState.value.isMore || uiState.value.isLoading) return
         val page = if (isReset) 1 else uiState.value.page + 1
         viewModelScope.launch {
-            cdKeyRepository.getPageSellCDKeySelf(page)
-                .handleResult { list ->
-                    updateUiState {
-                        copy(page = page, cdKeySellProduct = if (isReset) list else cdKeySellProduct + list)
-                    }
-                }
-                .collect()
+            GetPageSellCDKeySelfBody(this@CDKeyViewModel, page, isReset)()
         }
     }
 
@@ -184,13 +147,7 @@ class CDKeyViewModel @Inject constructor(
         if (uiState.value.isMore || uiState.value.isLoading) return
         val page = if (isReset) 1 else uiState.value.page + 1
         viewModelScope.launch {
-            cdKeyRepository.getPageSellCdkeyOrderOfBuyer(page, status)
-                .handleResult { list ->
-                    updateUiState {
-                        copy(page = page, cdKeyBuyOrderData = if (isReset) list else cdKeyBuyOrderData + list)
-                    }
-                }
-                .collect()
+            GetPageSellCdkeyOrderOfBuyerBody(page, status, this@CDKeyViewModel, isReset)()
         }
     }
 
@@ -202,10 +159,8 @@ class CDKeyViewModel @Inject constructor(
         request: BuyCDKeyParams,
     ) {
         viewModelScope.launch {
-            // The screen closes only from the result handler, after the order request returns.
-            cdKeyRepository.placeSellCdkeyOrderOfBuyer(request)
-                .handleResult { activity.finish() }
-                .collect()
+            // The result handler shows the payment result once the order request returns.
+            PlaceBuyCdkeyOrderTask(this@CDKeyViewModel, activity, request).run()
         }
     }
 }

@@ -2,6 +2,7 @@ package com.peldeto.stm.viewmodel.cdkey
 
 import com.peldeto.stm.data.model.SellCDKeyOrderParams
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 

@@ -4,6 +4,7 @@ import com.peldeto.stm.data.model.CdKeyOrderInfoVO
 import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
+import com.peldeto.stm.viewmodel.updateUiState
 import com.peldeto.stm.viewmodel.buy.PagedContentReducer
 
 internal class GetPageSellCdkeyOrderOfSellerResultHandler(

@@ -33,7 +33,7 @@ internal class PushSellResultHandler(
                 when (payMethod) {
                     "ALIPAY" -> {
                         // 支付宝结果码 9000 表示支付成功
-                        paramsPayment.setResult("9000" == data)
+                        paramsPayment.result = "9000" == data
                         Navigator3.navigateAndRemovePrevious(
                             PaymentResultRoute(paramsPayment),
                             2
@@ -41,7 +41,7 @@ internal class PushSellResultHandler(
                     }
 
                     "WALLET" -> {
-                        paramsPayment.setResult(true)
+                        paramsPayment.result = true
                         Navigator3.navigateAndRemovePrevious(
                             PaymentResultRoute(paramsPayment),
                             2

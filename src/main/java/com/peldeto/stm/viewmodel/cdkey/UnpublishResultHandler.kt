@@ -12,7 +12,7 @@ import com.peldeto.stm.data.model.CdKeyOrderInfoVO
 class UnpublishResultHandler(
     private val viewModel: CDKeyViewModel,
     private val onResult: () -> Unit,
-    private val item: CdKeyOrderInfoVO
+    private val item: CdKeyOrderInfoVO?
 ) {
     fun handle(result: NetworkResult<Any>) {
         when (result) {
@@ -22,7 +22,7 @@ class UnpublishResultHandler(
                 // 从出售列表中移除已下架的条目
                 viewModel.updateUiState {
                     copy(
-                        sellCdkeyOrderInfoList = this.sellCdkeyOrderInfoList.filter { orderInfo ->
+                        cdKeySellOrderData = this.cdKeySellOrderData.filter { orderInfo ->
                             orderInfo != item
                         },
                     )

@@ -6,6 +6,7 @@ import com.galnolio.core.datastore.DataStore
 import com.galnolio.core.manager.GlobalStateManager
 import com.peldeto.stm.data.remote.UserRepository
 import com.peldeto.stm.viewmodel.buy.FlagStateUpdater
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ class LoginViewModel(
     val globalStateManager: GlobalStateManager,
     val userRepository: UserRepository,
     dataStore: DataStore
-) : BaseViewModel() {
+) : BaseViewModel<LoginUiState, Any>() {
     /**
      * Kept so onCleared can stop a running countdown; null until a countdown is assigned.
      */
@@ -29,7 +30,7 @@ class LoginViewModel(
         updateUiState(LoginStateReducer(this, 1))
     }
 
-    override fun createInitialState(): Any = LoginUiState(
+    override fun createInitialState() = LoginUiState(
         isLoading = false,
         timeCount = 60,
         isVerificationCodeSending = false,
@@ -42,7 +43,7 @@ class LoginViewModel(
      */
     fun onLogin(phone: String, pwd: String) {
         viewModelScope.launch {
-            loginCoroutine(this@LoginViewModel, phone, pwd)
+            collectLogin(phone, pwd)
         }
     }
 
@@ -51,7 +52,7 @@ class LoginViewModel(
      */
     fun onBindWechat(code: String) {
         viewModelScope.launch {
-            bindWechatCoroutine(this@LoginViewModel, code)
+            collectBindWechat(code)
         }
     }
 
@@ -60,7 +61,7 @@ class LoginViewModel(
      */
     fun onSendCode(phone: String, callback: () -> Unit) {
         viewModelScope.launch {
-            sendCodeCoroutine(this@LoginViewModel, phone, callback)
+            collectSendCode(phone, callback)
         }
     }
 

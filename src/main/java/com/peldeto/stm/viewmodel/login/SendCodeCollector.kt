@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal suspend fun LoginViewModel.collectSendCode(phone : String,success : () -> Unit) {
     userRepository.getPhoneCode(phone)
-        .onEach { result:NetworkResult<Any> ->
+        .onEach { result:NetworkResult<Any?> ->
             // 1. 复用现有的核心方法分发业务逻辑
              handleSendCodeResult(result, success)
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * 核心分发方法：处理发送验证码结果
  */
 internal fun LoginViewModel.handleSendCodeResult(
-    result: NetworkResult<Any>,
+    result: NetworkResult<Any?>,
     success : () -> Unit
 ) {
     when (result) {

@@ -5,12 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.galnolio.core.base.BaseViewModel
 import com.galnolio.core.datastore.DataStore
 import com.galnolio.core.manager.GlobalStateManager
-import com.galnolio.core.ui.theme.SwitchLambda
 import com.peldeto.stm.data.model.SellOrderInfoVO
 import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.data.remote.JewelryRepository
 import com.peldeto.stm.ui.page.order.buy.BuyOrderLaunchAction
 import com.peldeto.stm.viewmodel.buy.FlagStateUpdater
+import com.peldeto.stm.viewmodel.updateUiState
+import app.media.ConfigLoader
 import kotlinx.coroutines.launch
 
 /**
@@ -21,17 +22,17 @@ class OrderViewModel(
     val globalStateManager: GlobalStateManager,
     val jewelryRepository: JewelryRepository,
     dataStore: DataStore
-) : BaseViewModel() {
+) : BaseViewModel<OrderUiState, Any>() {
 
     init {
-        updateUiState(SwitchLambda(this, 3))
+        updateUiState { copy(walletInfo = ConfigLoader.getWalletInfo(globalStateManager)) }
     }
 
     /**
      * page starts at 1, so a first call with refresh = false asks for page 2; load the first page
      * with refresh = true.
      */
-    override fun createInitialState(): Any = OrderUiState(
+    override fun createInitialState() = OrderUiState(
         isLoading = false,
         isMore = false,
         isEnd = false,
@@ -51,17 +52,17 @@ class OrderViewModel(
     ) {
         // Ignores the call while isMore or isLoading is set, so repeated scroll events do not
         // request the same page again.
-        if (!(uiState.value as OrderUiState).isMore && !(uiState.value as OrderUiState).isLoading) {
+        if (!uiState.value.isMore && !uiState.value.isLoading) {
             // refresh restarts at page 1; otherwise the next page is requested, e.g. stored page 3
             // gives 4. The stored page is not changed here.
-            val page = if (!refresh) 1 + (uiState.value as OrderUiState).page else 1
+            val page = if (!refresh) 1 + uiState.value.page else 1
             viewModelScope.launch {
-                getBuyOrderListCoroutine(
+                GetBuyOrderListTask(
                     this@OrderViewModel,
                     type,
                     page,
                     refresh
-                )
+                )()
             }
         }
     }
@@ -78,13 +79,13 @@ class OrderViewModel(
         // Runs in viewModelScope, so the payment flow is cancelled and the activity released when
         // the view model is cleared.
         viewModelScope.launch {
-            launchPayItemOfBuyerCoroutine(
+            LaunchPayItemOfBuyerTask(
                 this@OrderViewModel,
                 activity,
                 item,
                 pay,
                 afterAction
-            )
+            )()
         }
     }
 
@@ -97,7 +98,7 @@ class OrderViewModel(
         item: SellOrderInfoVO,
         afterAction: BuyOrderLaunchAction
     ) {
-        viewModelScope.launch { cancelOrderCoroutine(this@OrderViewModel, item, afterAction) }
+        viewModelScope.launch { CancelOrderTask(this@OrderViewModel, item, afterAction)() }
     }
 
     /**
@@ -109,7 +110,7 @@ class OrderViewModel(
         item: SellOrderInfoVO,
         afterAction: BuyOrderLaunchAction
     ) {
-        viewModelScope.launch { addFriendCoroutine(this@OrderViewModel, item, afterAction) }
+        viewModelScope.launch { AddFriendTask(this@OrderViewModel, item, afterAction)() }
     }
 
     /**
@@ -121,7 +122,7 @@ class OrderViewModel(
         item: SellOrderInfoVO,
         afterAction: BuyOrderLaunchAction
     ) {
-        viewModelScope.launch { receiveOrderCoroutine(this@OrderViewModel, item, afterAction) }
+        viewModelScope.launch { ReceiveOfBuyerTask(this@OrderViewModel, item, afterAction)() }
     }
 
     /**

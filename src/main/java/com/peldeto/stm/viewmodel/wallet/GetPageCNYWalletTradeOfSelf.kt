@@ -5,6 +5,7 @@ import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toUserMessage
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
+import com.peldeto.stm.viewmodel.updateUiState
 import com.peldeto.stm.viewmodel.buy.PagedContentReducer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
