@@ -48,7 +48,7 @@ internal class LaunchPayItemOfBuyerTask(
                             item.orderId
                         )
                         // This is stored for every pay type, including ones that do not navigate.
-                        Singleton.getInstance().resultData = params
+                        Singleton.getInstance().setResultData(params)
                         // Only "ALIPAY" and "WALLET" navigate. Any other pay value only stores
                         // params and calls onResult.
                         when (pay) {

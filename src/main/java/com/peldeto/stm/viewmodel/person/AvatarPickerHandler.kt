@@ -24,7 +24,7 @@ internal class AvatarPickerHandler constructor(val kind: Int, val context: Conte
         0 -> {
             val path = item as String
             viewModel.viewModelScope.launch {
-                viewModel.onUpdateUserInfoCoroutine(path, firstValue, secondValue, context)
+                viewModel.uploadAvatarAndUpdateUserInfoBody(path, secondValue, firstValue, context)
             }
             Unit
         }

@@ -1,6 +1,7 @@
 package com.peldeto.stm.viewmodel.person
 
 import com.galnolio.core.network.NetworkResult
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -11,7 +12,7 @@ internal suspend fun PersonViewModel.getUserCnyWalletOfSelfBody() {
                 is NetworkResult.Success -> {
                     // Only a successful response reaches the reducer; a failure leaves the current
                     // wallet state untouched.
-                    updateUiState(WalletInfoReducer.FetchWalletData(result.data))
+                    updateUiState(WalletInfoReducer(result.data, 0))
                 }
 
                 is NetworkResult.Failure -> {

@@ -1,6 +1,7 @@
 package com.peldeto.stm.viewmodel.person
 
 import com.galnolio.core.model.UserInfo
+import com.peldeto.stm.data.model.BannerInfoVO
 import com.peldeto.stm.data.model.WalletInfo
 
 /**
@@ -13,5 +14,5 @@ data class PersonUiState(
     val privacyLink: String,
     val serviceLink: String,
     val walletInfo: WalletInfo,
-    val bannerList: List<BannerData>?
+    val bannerList: List<BannerInfoVO>?
 )

@@ -6,6 +6,7 @@ import com.galnolio.core.base.BaseViewModel
 import com.galnolio.core.manager.GlobalStateManager
 import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.utils.permission.PermissionUtils
+import com.luck.picture.lib.entity.LocalMedia
 import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.data.remote.UserRepository
 import com.peldeto.stm.ui.page.main.MainNavigationAction
@@ -27,9 +28,9 @@ import java.util.regex.Pattern
  * @property repository 用户数据仓库 [UserRepository]。
  */
 class PersonViewModel(
-    private val globalStateManager: GlobalStateManager,
-    private val repository: UserRepository
-) : BaseViewModel() {
+    val globalStateManager: GlobalStateManager,
+    val repository: UserRepository
+) : BaseViewModel<PersonUiState, Any>() {
 
     // ========================================================================
     //                     Actions (交互事件 & 操作)
@@ -50,11 +51,11 @@ class PersonViewModel(
     ) {
         if (pictureType != null) {
             // 唤起权限请求流程，在后续回调中处理头像拉取和上传
-            PermissionUtils.requestReadWritePermissions(PictureResultHandlerImpl(context, this, nickName, picturePath))
+            PermissionUtils.requestReadWritePermissions(AvatarPickerHandler(context, this, nickName.orEmpty(), picturePath.orEmpty()))
             return
         }
         viewModelScope.launch {
-            repository.onUpdateUserInfo(this@PersonViewModel, nickName, pictureType, picturePath, signature)
+            updateUserInfoBody(signature.orEmpty(), picturePath.orEmpty(), nickName.orEmpty(), "")
         }
     }
 
@@ -63,7 +64,7 @@ class PersonViewModel(
      */
     fun refreshUserInfo() {
         viewModelScope.launch {
-            repository.onRefreshUserInfo(this@PersonViewModel)
+            refreshUserInfoBody()
         }
         loadSelfCnyWallet()
     }
@@ -156,7 +157,7 @@ class PersonViewModel(
         }
 
         viewModelScope.launch {
-            repository.realNameAuthenticationOfSelf(this@PersonViewModel, name, code, phone)
+            realNameAuthenticationOfSelfBody(name, code, phone)
         }
 
     }
@@ -170,7 +171,7 @@ class PersonViewModel(
      */
     fun loadSelfCnyWallet() {
         viewModelScope.launch {
-            repository.getUserCNYWalletOfSelf(this@PersonViewModel)
+            getUserCnyWalletOfSelfBody()
         }
     }
 
@@ -183,7 +184,7 @@ class PersonViewModel(
      */
     fun logout() {
         viewModelScope.launch {
-            repository.logout(this@PersonViewModel)
+            logoutBody()
         }
     }
 
@@ -192,7 +193,7 @@ class PersonViewModel(
      */
     fun deleteUserInfoOfSelf() {
         viewModelScope.launch {
-            repository.deleteUserInfoOfSelf(this@PersonViewModel)
+            deleteUserInfoOfSelfBody()
         }
     }
 
@@ -206,9 +207,9 @@ class PersonViewModel(
      * @param phone 反馈人联系方式
      * @param navAction 主导航回调 Action
      */
-    fun submitFeedback(context: Context,content: String?, picturePath: List<String>?, phone: String?, navAction: MainNavigationAction?) {
+    fun submitFeedback(context: Context,content: String?, picturePath: List<LocalMedia>?, phone: String?, navAction: MainNavigationAction?) {
         viewModelScope.launch {
-            repository.onUpFeedback(picturePath,this@PersonViewModel,content,phone,context,navAction)
+            upFeedbackBody(picturePath, content.orEmpty(), phone.orEmpty(), context) { navAction?.invoke() }
         }
     }
 
@@ -222,10 +223,10 @@ class PersonViewModel(
     override fun createInitialState() = PersonUiState(false, null, "", "", "", WalletInfo(), null)
 
     init {
-        updateUiState { it.copy(userInfo = globalStateManager.userInfo.value) }
+        updateUiState { copy(userInfo = globalStateManager.userInfo.value) }
     }
 
     override fun setLoading(isLoading: Boolean) {
-        updateUiState { it.copy(isLoading = isLoading) }
+        updateUiState { copy(isLoading = isLoading) }
     }
 }

@@ -1,6 +1,7 @@
 package com.peldeto.stm.viewmodel.person
 
 import com.galnolio.core.network.NetworkResult
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -11,7 +12,7 @@ internal suspend fun PersonViewModel.refreshUserInfoBody() {
                 is NetworkResult.Success -> {
                     // Only success updates the UI; on failure the previously loaded user info
                     // stays shown.
-                    updateUiState(PersonDataReducer.LoadSuccessUserInfo(result.data))
+                    updateUiState(PersonDataReducer(result.data, 0))
                 }
 
                 is NetworkResult.Failure -> {

@@ -1,6 +1,7 @@
 package com.peldeto.stm.viewmodel.person
 
 import com.galnolio.core.network.NetworkResult
+import com.peldeto.stm.viewmodel.updateUiState
 import com.peldeto.stm.data.model.UpdateInfoParams
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -24,7 +25,7 @@ internal suspend fun PersonViewModel.updateUserInfoBody(
         .onEach { result ->
             when (result) {
                 is NetworkResult.Success -> {
-                    updateUiState(UserInfoReducer.UpdateData(result.data))
+                    updateUiState(UserInfoReducer(result.data, 1))
                 }
 
                 is NetworkResult.Failure -> {

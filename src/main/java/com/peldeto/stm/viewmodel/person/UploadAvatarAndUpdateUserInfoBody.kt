@@ -3,6 +3,7 @@ package com.peldeto.stm.viewmodel.person
 import android.content.Context
 import app.media.CosUploadHelper
 import com.galnolio.core.network.NetworkResult
+import com.peldeto.stm.viewmodel.updateUiState
 import com.galnolio.core.utils.toastOnCenterUi
 import com.peldeto.stm.data.model.UpdateInfoParams
 import kotlinx.coroutines.flow.collect
@@ -35,7 +36,7 @@ internal suspend fun PersonViewModel.uploadAvatarAndUpdateUserInfoBody(
                 is NetworkResult.Success -> {
                     // Success stores the returned data through FetchInfoData; loading ends after
                     // each result, success or failure.
-                    updateUiState(UserInfoReducer.FetchInfoData(result.data))
+                    updateUiState(UserInfoReducer(result.data, 0))
                 }
 
                 is NetworkResult.Failure -> {

@@ -28,7 +28,7 @@ class SplashViewModel(
     private val appContext: Context,
     private val globalState: GlobalStateManager,
     private val repository: UserRepository
-) : BaseViewModel() {
+) : BaseViewModel<SplashUiState, Any>() {
 
     // ========================================================================
     //                     Exposed Snapshot States (公开的瞬态状态)
@@ -90,14 +90,14 @@ class SplashViewModel(
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
-                it.copy(appName = "" + versionName)
+                copy(appName = "" + versionName)
             }
             repository.getAppConfigInfo().onEach { result ->
                 when (result) {
                     is NetworkResult.Success -> {
                         // 更新用户协议链接地址
                         updateUiState {
-                            it.copy(
+                            copy(
                                 linkPolicy = result.data
                             )
                         }

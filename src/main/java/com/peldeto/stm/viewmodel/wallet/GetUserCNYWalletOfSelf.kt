@@ -3,6 +3,7 @@ package com.peldeto.stm.viewmodel.wallet
 import androidx.lifecycle.viewModelScope
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.viewmodel.person.WalletInfoReducer
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ fun WalletViewModel.onRecharge(context: Activity, price: String, pay: String) {
                     val params = PaymentResultParams("RECHARGE", pay, "")
                     // The same params object is stored before result is set, so the later
                     // assignment is visible through the singleton.
-                    Singleton.getInstance().resultData = params
+                    Singleton.getInstance().setResultData(params)
                     when (pay) {
                         "ALIPAY" -> {
                             // Only the exact string "9000" counts as success. Anything else shows

@@ -2,6 +2,7 @@ package com.peldeto.stm.viewmodel.wallet
 
 import com.galnolio.core.model.UserInfo
 import com.peldeto.stm.data.model.WalletInfo
+import com.peldeto.stm.data.model.WalletRecordItem
 
 /**
  * Snapshot of the wallet screen. The isMore and isLoading flags gate every paged load.
@@ -14,7 +15,7 @@ data class WalletUiState(
     val rate: Double,
     val walletInfo: WalletInfo,
     val userInfo: UserInfo?,
-    val walletRecord: List<WalletRecord?>,
-    val withdrawal: List<WalletRecord?>,
-    val recharge: List<WalletRecord?>,
+    val walletRecord: List<WalletRecordItem>,
+    val withdrawal: List<WalletRecordItem>,
+    val recharge: List<WalletRecordItem>,
 )

@@ -9,13 +9,14 @@ import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.data.remote.UserRepository
 import com.peldeto.stm.data.remote.WalletRepository
 import com.peldeto.stm.viewmodel.buy.FlagStateUpdater
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.launch
 
 class WalletViewModel(
     val globalStateManager: GlobalStateManager,
-    val repository: WalletRepository?,
+    val walletRepository: WalletRepository,
     val userRepository: UserRepository,
-    ) : BaseViewModel<WalletUiState>() {
+    ) : BaseViewModel<WalletUiState, Any>() {
     init {
         // Replaces the 0.1 default rate and the empty wallet and user info with the values held in
         // global state.
@@ -30,7 +31,7 @@ class WalletViewModel(
             // 3 asks for 4.
             val page = if (isRefresh) 1 else uiState.value.page + 1
             viewModelScope.launch {
-                getPageCNYWalletTradeOfSelf(page, type=type, accountType=account, accountID = name, isRefresh = isRefresh)
+                getPageCNYWalletTradeOfSelf(page, type, account, name, isRefresh = isRefresh)
             }
         }
     }
@@ -45,7 +46,9 @@ class WalletViewModel(
             viewModelScope.launch {
                 getPageWithdrawalTradeOfSelf(
                     page,
-                    type = "WITHDRAW",
+                    "WITHDRAW",
+                    null,
+                    null,
                     isRefresh = isRefresh
                 )
             }
@@ -87,12 +90,12 @@ class WalletViewModel(
         if (!uiState.value.isMore && !uiState.value.isLoading) {
             val page = if (isRefresh) 1 else uiState.value.page + 1
             viewModelScope.launch {
-                getPageRechargeTradeOfSelf(page, type = "RECHARGE", isRefresh = isRefresh)
+                getPageRechargeTradeOfSelf(page, "RECHARGE", null, null, isRefresh = isRefresh)
             }
         }
     }
 
-    fun recharge(activity: Activity?, price: String, pay: String) {
+    fun recharge(activity: Activity, price: String, pay: String) {
         viewModelScope.launch {
             onRecharge(activity, price, pay)
         }
