@@ -1,21 +1,167 @@
 package com.peldeto.stm.viewmodel.store
 
 import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.viewModelScope
+import callback.PermissionGrantedCallback
+import com.galnolio.core.base.BaseViewModel
+import com.galnolio.core.manager.GlobalStateManager
+import com.galnolio.core.utils.permission.PermissionUtils
+import com.peldeto.stm.data.model.BuyJewelryParams
+import com.peldeto.stm.data.model.PushJewelryParams
+import com.peldeto.stm.data.model.SellItemInfoVO
+import com.peldeto.stm.data.model.UnreadInfo
+import com.peldeto.stm.data.model.WalletInfo
+import com.peldeto.stm.data.remote.StoreRepository
+import com.peldeto.stm.data.remote.UserRepository
+import com.peldeto.stm.ui.page.common.FilterState
+import com.peldeto.stm.ui.page.home.HomeNavAction
+import com.peldeto.stm.ui.page.store.StoreStateUpdater
+import com.peldeto.stm.viewmodel.buy.FlagStateUpdater
+import kotlinx.coroutines.launch
 import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.navigation.Navigator3
-import com.peldeto.stm.data.model.BuyJewelryParams
 import com.peldeto.stm.data.model.PaymentResultParams
-import com.peldeto.stm.data.model.PushJewelryParams
 import com.peldeto.stm.data.model.Singleton
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import route.PaymentResultRoute
 
-class StoreViewModel : BaseViewModel(){
+class StoreViewModel(
+    val globalStateManager: GlobalStateManager,
+    val storeRepository: StoreRepository,
+    val userRepository: UserRepository
+) : BaseViewModel<StoreUiState, Any>() {
+
+    init {
+        updateUiState(StoreStateUpdater(this, 3))
+    }
+
+    fun getPageSellItemOfSelf(
+        keyword: String,
+        filterState: FilterState? = null,
+        sortKey: String? = null
+    ) {
+        // 防抖逻辑
+        if (uiState.value.isMore || uiState.value.isLoading) return
+
+        // The guard above skips this while a load or load-more is running, so two fetches cannot
+        // overwrite each other's results.
+        viewModelScope.launch {
+            // always reloads from the first page
+            val items = storeRepository.getPageSellItemOfSelf(1, keyword, filterState, sortKey)
+            // The list is replaced rather than appended to, so page goes back to 1 to match.
+            updateUiState { copy(sellProduct = items, page = 1) }
+        }
+    }
+
+    /**
+     * As in the other onSuccess methods, the callback runs only after the repository call returns
+     * without throwing.
+     */
+    fun cancelOfSell(id: String, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            storeRepository.cancelOfSell(id)
+            onSuccess()
+        }
+    }
+
+    fun confirmAddFriendSeller(id: String, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            storeRepository.confirmAddFriendSeller(id)
+            onSuccess()
+        }
+    }
+
+    /**
+     * rate starts at 0.1 and is replaced once getUserCNYWalletOfSelf fetches it.
+     */
+    override fun createInitialState(): StoreUiState {
+        return StoreUiState(
+            isLoading = false,
+            isMore = false,
+            isEnd = false,
+            storeInfo = null,
+            userInfo = null,
+            buyLink = "",
+            sellLink = "",
+            sellProduct = emptyList(),
+            sellOrderData = emptyList(),
+            page = 1,
+            rate = 0.1,
+            walletInfo = WalletInfo(),
+            unreadData = UnreadInfo()
+        )
+    }
+
+    fun getSellOrderList(status: String) {
+        // 防抖逻辑
+        if (uiState.value.isMore || uiState.value.isLoading) return
+
+        // Same guard and first-page reset as the sell-item search.
+        viewModelScope.launch {
+            // always reloads from the first page
+            val orders = storeRepository.getSellOrderList(1, status)
+            updateUiState { copy(sellOrderData = orders, page = 1) }
+        }
+    }
+
+    fun getStoreInfo() {
+        viewModelScope.launch {
+            val storeInfo = storeRepository.getStoreInfo()
+            updateUiState { copy(storeInfo = storeInfo) }
+        }
+    }
+
+    fun onCreateBuyOrder(
+        activity: Activity,
+        id: String,
+        steamAccount: String,
+        payMethod: String,
+        navAction: HomeNavAction
+    ) {
+        viewModelScope.launch {
+            storeRepository.onCreateBuyOrder(activity, id, steamAccount, payMethod)
+        }
+    }
+
+    fun onCreateSellOrder(
+        activity: Activity,
+        id: String,
+        steamAccount: String,
+        payMethod: String,
+        navAction: HomeNavAction
+    ) {
+        viewModelScope.launch {
+            storeRepository.onCreateSellOrder(activity, id, steamAccount, payMethod)
+        }
+    }
+
+    fun getUserCNYWalletOfSelf() {
+        // Applied synchronously, before either request starts.
+        updateUiState(StoreStateUpdater(this, 2))
+        viewModelScope.launch {
+            val walletInfo = userRepository.getUserCNYWalletOfSelf()
+            updateUiState { copy(walletInfo = walletInfo) }
+        }
+        // Runs independently of the wallet fetch; the two results may land in either order, and
+        // each sets only its own field.
+        viewModelScope.launch {
+            val rate = storeRepository.getRate()
+            updateUiState { copy(rate = rate) }
+        }
+    }
+
+    fun onModifyOnLine(online: Boolean) {
+        viewModelScope.launch {
+            storeRepository.onModifyOnLine(online)
+            // The local online flag changes only after the repository call returns without
+            // throwing.
+            updateUiState(OnlineStateUpdater(this@StoreViewModel, online))
+        }
+    }
 
     fun onModifyShopName(shopName:String){
-        launch {
+        viewModelScope.launch {
             storeRepository.onModifyShopName(shopName).handleResult(
                 loading = { setLoading(it) },
                 success = {
@@ -27,9 +173,9 @@ class StoreViewModel : BaseViewModel(){
             )
         }
     }
-    //发布求购，按买家保证金支付方式跳转支付结果页
+
     fun publishBugItemOfSelf(context: Activity, params: BuyJewelryParams) {
-        launch {
+        viewModelScope.launch {
             storeRepository.publishBugItemOfSelf(context, params).handleResult(loading = {
                 // 延迟 200ms 后切换全局加载框
                 viewModelScope.launch {
@@ -48,7 +194,7 @@ class StoreViewModel : BaseViewModel(){
                         "PUSH_BUY",
                         params.buyerDepositPayMethod, params.targetItemId
                     )
-                Singleton.instance.resultData = resultParams
+                Singleton.getInstance().setResultData(resultParams)
                 if (params.buyerDepositPayMethod == "ALIPAY") {
                     // The result is true only when the returned string equals "9000"; any other
                     // value, including an empty one, is recorded as false.
@@ -67,9 +213,8 @@ class StoreViewModel : BaseViewModel(){
         }
     }
 
-    //发布出售，按卖家保证金支付方式跳转支付结果页
     fun publishSellItemOfSelf(context: Activity, params: PushJewelryParams) {
-        launch {
+        viewModelScope.launch {
             storeRepository.publishSellItemOfSelf(context, params).handleResult(
                 loading = {
                     // 延迟 200ms 后切换全局加载框
@@ -89,7 +234,7 @@ class StoreViewModel : BaseViewModel(){
                             params.sellerDepositPayMethod,
                             params.targetItemId
                         )
-                    Singleton.instance.resultData = resultParams
+                    Singleton.getInstance().setResultData(resultParams)
                     if (params.sellerDepositPayMethod == "ALIPAY") {
                         // Same rule as the buy flow: only "9000" counts as success. A pay method
                         // other than ALIPAY or WALLET stores resultData but does not navigate.
@@ -104,4 +249,35 @@ class StoreViewModel : BaseViewModel(){
             )
         }
     }
+
+    fun readyDeliverOfBuyer(id: String, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            storeRepository.readyDeliverOfBuyer(id)
+            onSuccess()
+        }
+    }
+
+    fun submitDeliverAuditOfSeller(
+        context: Context,
+        type: String,
+        sellerId: String,
+        onSuccess: () -> Unit
+    ) {
+        // the audit is submitted only once read/write access has been granted
+        PermissionUtils.requestReadWritePermissions(
+            PermissionGrantedCallback(context, type, this, sellerId, onSuccess, 11)
+        )
+    }
+
+    fun unpublishSellItemOfSelf(item: SellItemInfoVO, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            storeRepository.unpublishSellItemOfSelf(item)
+            onSuccess()
+        }
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        updateUiState(FlagStateUpdater(7, isLoading))
+    }
+
 }
