@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import callback.PermissionGrantedCallback
 import com.galnolio.core.base.BaseViewModel
 import com.galnolio.core.manager.GlobalStateManager
+import com.galnolio.core.network.handleResult
 import com.galnolio.core.utils.permission.PermissionUtils
 import com.peldeto.stm.data.model.BuyJewelryParams
 import com.peldeto.stm.data.model.PushJewelryParams
@@ -163,12 +164,12 @@ class StoreViewModel(
     fun onModifyShopName(shopName:String){
         viewModelScope.launch {
             storeRepository.onModifyShopName(shopName).handleResult(
-                loading = { setLoading(it) },
-                success = {
+                onLoading = { setLoading(it) },
+                onSuccess = {
                     Navigator3.pop()
                     GlobalUiBus.showToast("修改成功")
                 },
-                error = {
+                onFailure = {
                 }
             )
         }
@@ -176,7 +177,7 @@ class StoreViewModel(
 
     fun publishBugItemOfSelf(context: Activity, params: BuyJewelryParams) {
         viewModelScope.launch {
-            storeRepository.publishBugItemOfSelf(context, params).handleResult(loading = {
+            storeRepository.publishBugItemOfSelf(context, params).handleResult(onLoading = {
                 // 延迟 200ms 后切换全局加载框
                 viewModelScope.launch {
                     // Each loading change starts its own coroutine, so the dialog toggles 200 ms
@@ -188,7 +189,7 @@ class StoreViewModel(
                         GlobalUiBus.hideLoading()
                     }
                 }
-            }, success = {
+            }, onSuccess = {
                 val resultParams =
                     PaymentResultParams(
                         "PUSH_BUY",
@@ -208,7 +209,7 @@ class StoreViewModel(
                     resultParams.result = true
                     Navigator3.navigateAndRemovePrevious(PaymentResultRoute(resultParams),2)
                 }
-            }, error = {
+            }, onFailure = {
             })
         }
     }
@@ -216,7 +217,7 @@ class StoreViewModel(
     fun publishSellItemOfSelf(context: Activity, params: PushJewelryParams) {
         viewModelScope.launch {
             storeRepository.publishSellItemOfSelf(context, params).handleResult(
-                loading = {
+                onLoading = {
                     // 延迟 200ms 后切换全局加载框
                     viewModelScope.launch {
                         delay(200)
@@ -227,7 +228,7 @@ class StoreViewModel(
                         }
                     }
                 },
-                success = {
+                onSuccess = {
                     val resultParams =
                         PaymentResultParams(
                             "PUSH_SELL",
@@ -244,7 +245,7 @@ class StoreViewModel(
                         resultParams.result = true
                         Navigator3.navigateAndRemovePrevious(PaymentResultRoute(resultParams),2)
                     }
-                }, error = {
+                }, onFailure = {
                 }
             )
         }
