@@ -3,6 +3,7 @@ package com.peldeto.app
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -10,6 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.galnolio.core.ui.theme.ThemeConfig
 import com.galnolio.core.ui.theme.ThemePreferencesExtensions
+import com.peldeto.stm.data.model.LocalDataState
+import com.galnolio.core.ui.theme.rememberThemePreferences
 import com.peldeto.stm.data.model.LocalState
 import hero.HeroAssetRegistry
 
@@ -36,7 +39,7 @@ class MainActivity : BaseActivity() {
         val themeManager = ThemePreferencesExtensions.createThemeManagerWithPreferences(this)
 
         setContent {
-            val themeConfig by themeManager.themeFlow.collectAsState(initial = ThemeConfig())
+            val themeConfig by themeManager.themeConfig.collectAsState(initial = ThemeConfig())
             val themePreferences = rememberThemePreferences()
 
             // Reruns on every config change; syncThemeConfig returns early once the config is
@@ -63,7 +66,10 @@ class MainActivity : BaseActivity() {
                         heroAssetMap = heroAssetMap
                     )
                 }
-                SdlmApp()
+                // 全局本地状态交给整棵界面树
+                CompositionLocalProvider(LocalDataState provides globalLocalState) {
+                    SdlmApp()
+                }
             }
         }
     }
