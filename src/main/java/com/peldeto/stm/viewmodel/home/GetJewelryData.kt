@@ -5,6 +5,9 @@ import com.galnolio.core.network.toUserMessage
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.JewelryQueryParams
 import com.peldeto.stm.ui.page.common.FilterState
+import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
+import com.peldeto.stm.viewmodel.buy.PagedContentReducer
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -14,24 +17,21 @@ import kotlinx.coroutines.flow.onEach
 internal suspend fun HomeViewModel.getJewelryData(filter: FilterState, gameId: String, nextPage: Int, isRefresh: Boolean) {
     val jewelryPage = jewelryRepository.getJewelryPage(
         params = JewelryQueryParams(
-            appId = gameId,
-            page = nextPage,
-            size = 20,
-            minPrice = null,
-            itemImmortalIds = filter.selectedSecondaryIds
+            gameId = gameId,
+            pageIndex = nextPage,
+            pageSize = 20,
+            categoriesIdsAllMatch = filter.selectedSecondaryIds.toMutableList()
         )
     )
     // The first flag argument tells the state whether this is a refresh or a next-page load. The
     // busy flag is raised before the results are collected.
-    updateUiState { withDualFlagState(JewelryKind, isRefresh, true) }
+    updateUiState(DualFlagStateUpdater(7, isRefresh, true))
     jewelryPage
         .onEach { result ->
             when (result) {
                 is NetworkResult.Success -> {
-                    updateUiState {
-                        // nextPage is passed so the state can record which page is now loaded.
-                        withPageLoaded(isRefresh, result.data, nextPage, JewelryKind)
-                    }
+                    // nextPage is passed so the state can record which page is now loaded.
+                    updateUiState(PagedContentReducer(isRefresh, result.data, nextPage, 5))
                 }
                 is NetworkResult.Failure -> {
                     // A failure is only logged, so the list already shown stays unchanged.
@@ -39,7 +39,7 @@ internal suspend fun HomeViewModel.getJewelryData(filter: FilterState, gameId: S
                 }
             }
             // The flag is cleared after every result, whether it succeeded or failed.
-            updateUiState { withDualFlagState(JewelryKind, isRefresh, false) }
+            updateUiState(DualFlagStateUpdater(7, isRefresh, false))
         }
         .collect()
 }

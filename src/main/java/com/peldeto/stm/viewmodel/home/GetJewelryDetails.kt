@@ -19,7 +19,7 @@ internal suspend fun HomeViewModel.getJewelryDetails(oldData: JewelryInfoVO) {
         .onEach { result ->
             when (result) {
                 is NetworkResult.Success -> {
-                    updateUiState { withJewelryDataUpdate(result.data, ItemDetailKind) }
+                    updateUiState { copy(jewelryDetails = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     // 失败不替换数据，保留旧数据

@@ -5,6 +5,8 @@ import com.galnolio.core.network.toUserMessage
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.JewelryQueryParams
 import com.peldeto.stm.ui.page.common.FilterState
+import com.peldeto.stm.viewmodel.buy.PagedContentReducer
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -15,10 +17,10 @@ internal suspend fun HomeViewModel.getJewelryMore(filter: FilterState, gameId: S
     // Uses a page size of 4, while getJewelryData uses 20 for the same query.
     val jewelryPage = jewelryRepository.getJewelryPage(
         params = JewelryQueryParams(
-            appId = gameId,
-            page = nextPage,
-            size = 4,
-            itemImmortalIds = filter.selectedSecondaryIds
+            gameId = gameId,
+            pageIndex = nextPage,
+            pageSize = 4,
+            categoriesIdsAllMatch = filter.selectedSecondaryIds.toMutableList()
         )
     )
     updateUiState { copy(isLoadingMore = true) }
@@ -27,7 +29,7 @@ internal suspend fun HomeViewModel.getJewelryMore(filter: FilterState, gameId: S
             when (result) {
                 is NetworkResult.Success -> {
                     // New items are appended in the CategoryList context, not the refresh path.
-                    updateUiState { withMoreContent(result.data, nextPage, SearchCtx.CategoryList) }
+                    updateUiState(PagedContentReducer(false, result.data, nextPage, 5))
                 }
                 is NetworkResult.Failure -> {
                     // On failure the loaded pages are kept, and nextPage is not recorded as

@@ -14,7 +14,7 @@ internal suspend fun HomeViewModel.getJewelrySellDetails(targetItemId: String) {
             when (result) {
                 is NetworkResult.Success -> {
                     // A failure leaves the existing sell data in place, with no log or message.
-                    updateUiState { withSellItemData(result.data, SearchCtx.Self) }
+                    updateUiState { copy(sellItemDetail = result.data) }
                 }
                 is NetworkResult.Failure -> {
 

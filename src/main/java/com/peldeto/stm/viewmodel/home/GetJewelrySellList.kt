@@ -22,7 +22,7 @@ internal suspend fun HomeViewModel.getJewelrySellList(targetItemId: String) {
                 is NetworkResult.Success -> {
                     // The fetched data is merged under ItemSellListKind, alongside the detail data
                     // kept under ItemDetailKind.
-                    updateUiState { withJewelryDataUpdate(result.data, ItemSellListKind) }
+                    updateUiState { copy(jewellerySellData = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     // On failure the existing list stays and the error is only logged.

@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.onEach
 internal suspend fun HomeViewModel.getPayNewSell(gameId: String) {
     // Always fetches the first 6 items with no filter or keyword.
     val param = JewelryQueryParams(
-        appId = gameId,
-        page = 1,
-        size = 6
+        gameId = gameId,
+        pageIndex = 1,
+        pageSize = 6
     )
     jewelryRepository.getJewelryPage(param)
         .onEach { result ->
             when (result) {
                 is NetworkResult.Success -> {
                     // A failure is ignored, so any earlier content for MarketCtx remains.
-                    updateUiState { withPageContent(result.data, MarketCtx) }
+                    updateUiState { copy(payNewSellData = result.data.content) }
                 }
                 is NetworkResult.Failure -> { }
             }

@@ -5,6 +5,8 @@ import com.galnolio.core.network.toUserMessage
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.JewelryQueryParams
 import com.peldeto.stm.ui.page.common.FilterState
+import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -14,26 +16,26 @@ import kotlinx.coroutines.flow.onEach
 internal suspend fun HomeViewModel.getRecommendedJewelry(gameId: String, filter: FilterState) {
     val jewelryPage = jewelryRepository.getJewelryPage(
         params = JewelryQueryParams(
-            appId = gameId,
-            page = 1,
-            size = 20,
-            itemImmortalIds = filter.selectedSecondaryIds
+            gameId = gameId,
+            pageIndex = 1,
+            pageSize = 20,
+            categoriesIdsAllMatch = filter.selectedSecondaryIds.toMutableList()
         )
     )
     // This always counts as a refresh, because the page is always 1.
-    updateUiState { withDualFlagState(HomePageKind, true, true) }
+    updateUiState(DualFlagStateUpdater(7, true, true))
     jewelryPage
         .onEach { result ->
             when (result) {
                 is NetworkResult.Success -> {
-                    updateUiState { withPageContent(result.data, HomePageKind) }
+                    updateUiState { copy(jewelryData = result.data.content) }
                 }
                 is NetworkResult.Failure -> {
                     Logger.d("请求失败=${result.error.toUserMessage()}")
                 }
             }
             // Runs after each result, so the flag also clears on failure.
-            updateUiState { withDualFlagState(HomePageKind, true, false) }
+            updateUiState(DualFlagStateUpdater(7, true, false))
         }
         .collect()
 
@@ -44,7 +46,7 @@ internal suspend fun HomeViewModel.getRecommendedJewelry(gameId: String, filter:
             when (result) {
                 is NetworkResult.Success -> {
                     // If the banner request fails, the earlier banner headers are kept.
-                    updateUiState { withHeaders(result.data, HomePageKind) }
+                    updateUiState { copy(bannerData = result.data) }
                 }
                 is NetworkResult.Failure -> { }
             }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 internal suspend fun HomeViewModel.searchJewelry(gameId: String, keyword: String) {
     val jewelryPage = jewelryRepository.getJewelryPage(
         params = JewelryQueryParams(
-            appId = gameId,
-            page = 1,
-            size = 100,
-            keyword = keyword
+            gameId = gameId,
+            pageIndex = 1,
+            pageSize = 100,
+            itemNameSearch = keyword
         )
     )
     // hideLoading runs after each result, on both success and failure.
@@ -38,7 +38,7 @@ internal suspend fun HomeViewModel.searchJewelry(gameId: String, keyword: String
                             saveSearchHistoryKeyword(trimmed)
                         }
                     }
-                    updateUiState { withPageContent(result.data, SearchCtx.Self) }
+                    updateUiState { copy(searchResultResult = result.data.content) }
                 }
                 is NetworkResult.Failure -> {
                     Logger.d("请求失败=${result.error.toUserMessage()}")

@@ -1,0 +1,10 @@
+package com.peldeto.stm.viewmodel.global
+
+import com.peldeto.stm.data.model.UnreadInfo
+
+data class GlobalUiState(
+    val isLoading: Boolean = false,
+
+    // 各类订单的未读消息数
+    val unreadData: UnreadInfo = UnreadInfo()
+)
