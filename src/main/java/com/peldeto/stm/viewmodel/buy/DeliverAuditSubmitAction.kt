@@ -6,7 +6,6 @@ import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.utils.Logger
 import com.galnolio.core.utils.toastOnCenterUi
-import com.peldeto.stm.ui.page.order.sell.SellOrderAction2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -20,7 +19,7 @@ class DeliverAuditSubmitAction(
     private val viewModel: BuyViewModel,
     private val orderId: String,
     private val context: Context,
-    private val onResult: SellOrderAction2,
+    private val onResult: () -> Unit,
 ) : (String) -> Unit {
 
     override fun invoke(localImagePath: String) {

@@ -13,12 +13,12 @@ internal class GetPageSellCdkeyOrderOfBuyerBody(
     private val isRefresh: Boolean,
 ) {
     suspend operator fun invoke() {
-        // Twenty rows per page; "ALL" becomes an empty queryStatus list, and any other status s
+        // Twenty rows per page; "ALL" becomes an empty orderStatusOfBuyerAnyMatch list, and any other status s
         // becomes the one-item list [s].
         val params = SellCDKeyOrderParams(
             pageIndex = nextPage,
             pageSize = 20,
-            queryStatus = if (status == "ALL") ArrayList<String>() else listOf(status),
+            orderStatusOfBuyerAnyMatch = if (status == "ALL") ArrayList<String>() else listOf(status),
         )
         val flow = viewModel.cdKeyRepository.getPageSellCdkeyOrderOfBuyer(params)
         // Raised before collection; the handler gets isRefresh for both flags and lowers this with

@@ -13,11 +13,11 @@ internal class GetPageSellCdkeyOrderOfSellerBody(
     private val isRefresh: Boolean,
 ) {
     suspend operator fun invoke() {
-        // the seller query leaves queryStatus at its default and filters by the fourth field
+        // the seller query leaves orderStatusOfBuyerAnyMatch at its default and filters by orderStatusOfSellerAnyMatch
         val params = SellCDKeyOrderParams(
             pageIndex = nextPage,
             pageSize = 20,
-            markStatus = if (status == "ALL") ArrayList<String>() else listOf(status),
+            orderStatusOfSellerAnyMatch = if (status == "ALL") ArrayList<String>() else listOf(status),
         )
         val flow = viewModel.cdKeyRepository.getPageSellCdkeyOrderOfSeller(params)
         // Raised before collection; the handler lowers it with the same 6 after each result.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import route.PaymentResultRoute
+import routes.PaymentResultRoute
 
 /**
  * Starts a buyer payment for item. On Success it stores the result params in Singleton and, for

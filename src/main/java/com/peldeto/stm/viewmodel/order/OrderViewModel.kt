@@ -8,7 +8,6 @@ import com.galnolio.core.manager.GlobalStateManager
 import com.peldeto.stm.data.model.SellOrderInfoVO
 import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.data.remote.JewelryRepository
-import com.peldeto.stm.ui.page.order.buy.BuyOrderLaunchAction
 import com.peldeto.stm.viewmodel.buy.FlagStateUpdater
 import com.peldeto.stm.viewmodel.updateUiState
 import app.media.ConfigLoader
@@ -74,7 +73,7 @@ class OrderViewModel(
         activity: Activity,
         item: SellOrderInfoVO,
         pay: String,
-        afterAction: BuyOrderLaunchAction
+        afterAction: () -> Unit
     ) {
         // Runs in viewModelScope, so the payment flow is cancelled and the activity released when
         // the view model is cleared.
@@ -96,7 +95,7 @@ class OrderViewModel(
      */
     fun onCancelOrder(
         item: SellOrderInfoVO,
-        afterAction: BuyOrderLaunchAction
+        afterAction: () -> Unit
     ) {
         viewModelScope.launch { CancelOrderTask(this@OrderViewModel, item, afterAction)() }
     }
@@ -108,7 +107,7 @@ class OrderViewModel(
      */
     fun onAddFriend(
         item: SellOrderInfoVO,
-        afterAction: BuyOrderLaunchAction
+        afterAction: () -> Unit
     ) {
         viewModelScope.launch { AddFriendTask(this@OrderViewModel, item, afterAction)() }
     }
@@ -120,7 +119,7 @@ class OrderViewModel(
      */
     fun receiveOfBuyer(
         item: SellOrderInfoVO,
-        afterAction: BuyOrderLaunchAction
+        afterAction: () -> Unit
     ) {
         viewModelScope.launch { ReceiveOfBuyerTask(this@OrderViewModel, item, afterAction)() }
     }

@@ -4,7 +4,7 @@ import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.network.NetworkResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import route.LoginRoute
+import routes.LoginRoute
 
 /**
  * Only on success: clear the session first, then reset navigation to the login route with a fade.

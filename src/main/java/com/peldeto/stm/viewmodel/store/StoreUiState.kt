@@ -2,7 +2,7 @@ package com.peldeto.stm.viewmodel.store
 
 import com.galnolio.core.model.UserInfo
 import com.peldeto.stm.data.model.SellItemInfoVO
-import com.peldeto.stm.data.model.SellOrderBylerItemInfoVO
+import com.peldeto.stm.data.model.SellOrderInfoVO
 import com.peldeto.stm.data.model.StoreInfoVO
 import com.peldeto.stm.data.model.UnreadInfo
 import com.peldeto.stm.data.model.WalletInfo
@@ -20,7 +20,7 @@ data class StoreUiState(
     val buyLink: String,
     val sellLink: String,
     val sellProduct: List<SellItemInfoVO>,
-    val sellOrderData: List<SellOrderBylerItemInfoVO>,
+    val sellOrderData: List<SellOrderInfoVO>,
     val page: Int,
     val rate : Double,
     val walletInfo: WalletInfo,

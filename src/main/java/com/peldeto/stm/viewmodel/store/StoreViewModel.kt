@@ -25,7 +25,7 @@ import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.data.model.PaymentResultParams
 import com.peldeto.stm.data.model.Singleton
 import kotlinx.coroutines.delay
-import route.PaymentResultRoute
+import routes.PaymentResultRoute
 
 class StoreViewModel(
     val globalStateManager: GlobalStateManager,
