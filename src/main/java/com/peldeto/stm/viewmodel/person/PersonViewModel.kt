@@ -9,7 +9,6 @@ import com.galnolio.core.utils.permission.PermissionUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.data.remote.UserRepository
-import com.peldeto.stm.ui.page.main.MainNavigationAction
 import idcard.IdCardChecksum
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -207,7 +206,7 @@ class PersonViewModel(
      * @param phone 反馈人联系方式
      * @param navAction 主导航回调 Action
      */
-    fun submitFeedback(context: Context,content: String?, picturePath: List<LocalMedia>?, phone: String?, navAction: MainNavigationAction?) {
+    fun submitFeedback(context: Context,content: String?, picturePath: List<LocalMedia>?, phone: String?, navAction: (() -> Any)?) {
         viewModelScope.launch {
             upFeedbackBody(picturePath, content.orEmpty(), phone.orEmpty(), context) { navAction?.invoke() }
         }

@@ -12,7 +12,7 @@ internal suspend fun PersonViewModel.refreshUserInfoBody() {
                 is NetworkResult.Success -> {
                     // Only success updates the UI; on failure the previously loaded user info
                     // stays shown.
-                    updateUiState(PersonDataReducer(result.data, 0))
+                    result.data?.let { updateUiState(PersonDataReducer(it, 0)) }
                 }
 
                 is NetworkResult.Failure -> {

@@ -41,9 +41,9 @@ internal suspend fun PersonViewModel.upFeedbackBody(
     }
 
     val params = FeedbackUpParams(
-        appFeedText = feedbackText,
-        appFeedImgUrls = imageUrls,
-        userAccount = contactText
+        feedbackContent = feedbackText,
+        feedbackPicUrls = imageUrls,
+        contactInfo = contactText
     )
     val feedbackFlow = repository.upFeedback(params)
     // 显示加载框并设置加载状态

@@ -12,12 +12,12 @@ internal suspend fun PersonViewModel.updateUserInfoBody(
     nickname: String,
     steamId: String
 ) {
-    // This path takes an existing avatar URL instead of uploading one, and also sends sdlmUserId.
+    // This path takes an existing avatar URL instead of uploading one, and also sends steamId.
     val params = UpdateInfoParams(
-        steamCommunityId = steamAccount,
-        headImg = avatarUrl,
-        sdlmUserNick = nickname,
-        sdlmUserId = steamId
+        steamAccount = steamAccount,
+        avatarUrl = avatarUrl,
+        nickname = nickname,
+        steamId = steamId
     )
     val updateFlow = repository.updateUserInfo(params)
     setLoading(true)

@@ -23,9 +23,9 @@ internal suspend fun PersonViewModel.uploadAvatarAndUpdateUserInfoBody(
     }
 
     val params = UpdateInfoParams(
-        steamCommunityId = steamAccount,
-        headImg = imageUrl,
-        sdlmUserNick = nickname
+        steamAccount = steamAccount,
+        avatarUrl = imageUrl,
+        nickname = nickname
     )
 
     val updateFlow = repository.updateUserInfo(params)

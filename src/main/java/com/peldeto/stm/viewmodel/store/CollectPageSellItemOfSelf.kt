@@ -1,9 +1,12 @@
 package com.peldeto.stm.viewmodel.store
 
+import com.peldeto.stm.viewmodel.updateUiState
 import com.galnolio.core.network.NetworkResult
+import com.galnolio.core.network.PageEnvelope
 import com.galnolio.core.network.toUserMessage
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.ReqJewelryParams
+import com.peldeto.stm.data.model.SellItemInfoVO
 import com.peldeto.stm.ui.page.common.FilterState
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
 import com.peldeto.stm.viewmodel.buy.PagedContentReducer
@@ -15,12 +18,12 @@ internal suspend fun StoreViewModel.collectPageSellItemOfSelf(filter: FilterStat
     // Blank price bounds are sent as null, the same as when no filter is given.
     val flow = storeRepository.getPageSellItemOfSelf(
         ReqJewelryParams(
-            minPrice = filter?.minPrice?.ifEmpty { null },
-            maxPrice = filter?.maxPrice?.ifEmpty { null },
+            minSellUnitPrice = filter?.minPrice?.ifEmpty { null },
+            maxSellUnitPrice = filter?.maxPrice?.ifEmpty { null },
             gameId = gameID,
-            labelIds = filter?.selectedSecondaryIds,
-            keywords = keyword,
-            pageNo = nextPage,
+            itemCategoriesIdsAllMatch = filter?.selectedSecondaryIds,
+            itemNameSearch = keyword,
+            pageIndex = nextPage,
             pageSize = 20
         )
     )
@@ -28,7 +31,7 @@ internal suspend fun StoreViewModel.collectPageSellItemOfSelf(filter: FilterStat
     updateUiState(DualFlagStateUpdater(9, isRefresh, true))
     flow
         .onEach { result -> when (result) {
-            is NetworkResult.Success -> updateUiState(PagedContentReducer(isRefresh, result.data, nextPage, 7))
+            is NetworkResult.Success -> updateUiState(PagedContentReducer(isRefresh, result.data as PageEnvelope<SellItemInfoVO>, nextPage, 7))
             is NetworkResult.Failure -> Logger.d("请求失败=${result.error.toUserMessage()}") }
             // Lowered after both outcomes; a failure is only logged, so the loaded items stay as
             // they were.

@@ -11,17 +11,14 @@ class DeliverAuditCallback(
     private val callback: () -> Unit
 ) : (String) -> Unit {
     /**
-     * Submits the delivery audit for this id in viewModelScope; callback runs only after the
-     * submit call returns without throwing.
+     * Submits the delivery audit for this id in viewModelScope; callback runs only when the
+     * submit succeeds.
      */
     override fun invoke(id: String) {
         viewModel.viewModelScope.launch {
-            viewModel.storeRepository.submitDeliverAuditOfSeller(
-                id,
-                sellerId,
-                context
-            )
-            callback()
+            // id is the picked voucher image; it is uploaded, then the audit is submitted for
+            // the order sellerId, and callback runs on success.
+            viewModel.submitDeliverAuditOfSeller(id, sellerId, context, callback)
         }
     }
 }

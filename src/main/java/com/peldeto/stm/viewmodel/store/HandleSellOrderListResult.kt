@@ -1,5 +1,6 @@
 package com.peldeto.stm.viewmodel.store
 
+import com.peldeto.stm.viewmodel.updateUiState
 import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.data.model.SellOrderInfoVO

@@ -1,5 +1,6 @@
 package com.peldeto.stm.viewmodel.store
 
+import com.peldeto.stm.viewmodel.updateUiState
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -12,11 +13,11 @@ class SellOrderListLoader(
 ) {
     suspend fun load() {
         // "ALL" means no status filter, so null is sent instead of the literal string.
-        val sellOrderList = viewModel.storeRepository.getSellOrderList(page = nextPage, status = if (status == "ALL") null else status)
+        val sellOrderList = viewModel.storeRepository.getSellOrderList(page = nextPage, orderStatus = if (status == "ALL") null else status)
         // The state is updated before any result is handled, so each result is applied after it.
         viewModel.updateUiState(DualFlagStateUpdater(10, isRefresh, true))
         sellOrderList
-            .onEach { it.handleSellOrderListResult(nextPage, isRefresh) }
+            .onEach { viewModel.handleSellOrderListResult(it, isRefresh, nextPage) }
             .collect()
     }
 }

@@ -19,20 +19,12 @@ import routes.PaymentResultRoute
  * 修改上下线状态 (二级函数)
  */
 internal suspend fun StoreViewModel.onModifyOnLineFlow(onLine: Boolean) {
-    val flow = repository.onModifyOnLine(onLine)
+    val flow = storeRepository.onModifyOnLine(onLine)
     setLoading(true)
     flow.onEach { result ->
         when (result) {
             is NetworkResult.Success -> {
-                val data = result.data
-                updateUiState { current ->
-                    val newIsUserOnLine = if (onLine) 1 else 0
-                    current.copy(
-                        updateOnLine = newIsUserOnLine,
-                        isNextPage = false,
-                        onlineStatusMessage = null
-                    )
-                }
+                updateUiState(OnlineStateUpdater(this, onLine))
             }
             is NetworkResult.Failure -> {
                 val errorMessage = result.error
@@ -57,7 +49,7 @@ internal suspend fun StoreViewModel.onCreateBuyOrderFlow(
         this.sellerSteamAccount = steamAccount
         this.sellerDepositPayMethod = payMethod
     }
-    val flow = repository.onCreateBuyOrder(context, req)
+    val flow = storeRepository.onCreateBuyOrder(context, req)
     viewModelScope.launch {
         // Showing is postponed 200 ms, and hiding below waits the same 200 ms, so even a fast
         // response hides the dialog after it was shown.
@@ -85,7 +77,7 @@ internal suspend fun StoreViewModel.onCreateBuyOrderFlow(
                 }
                 // This is stored for every pay method, even one that matches neither branch and
                 // does not navigate.
-                Singleton.getInstance().resultData = resultData // 使用单例
+                Singleton.getInstance().setResultData(resultData) // 使用单例
             }
             is NetworkResult.Failure -> {
                 val errorMessage = result.error
@@ -113,7 +105,7 @@ internal suspend fun StoreViewModel.onCreateSellOrderFlow(
         this.buyerSteamAccount = steamAccount
         this.buyerDepositPayMethod = payMethod
     }
-    val flow = repository.onCreateSellOrder(context, req)
+    val flow = storeRepository.onCreateSellOrder(context, req)
     viewModelScope.launch {
         delay(200L)
         GlobalUiBus.showLoading("处理中...")
@@ -125,7 +117,7 @@ internal suspend fun StoreViewModel.onCreateSellOrderFlow(
                 val resultData = PaymentResultParams("SELL", payMethod, sellItemId)
                 // Stored before navigating, so the route is pushed after the singleton already
                 // holds this object.
-                Singleton.getInstance().resultData = resultData
+                Singleton.getInstance().setResultData(resultData)
                 when (payMethod) {
                     "ALIPAY" -> {
                         resultData.result = data == "9000"

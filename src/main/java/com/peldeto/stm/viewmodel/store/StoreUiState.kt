@@ -24,5 +24,9 @@ data class StoreUiState(
     val page: Int,
     val rate : Double,
     val walletInfo: WalletInfo,
-    val unreadData: UnreadInfo
+    val unreadData: UnreadInfo,
+    // 求购/出售须知与保证金比例，取自全局配置
+    val buyPolicyContent: String = "",
+    val sellPolicyContent: String = "",
+    val payDepositProportion: Double = 0.1
 )

@@ -1,5 +1,6 @@
 package com.peldeto.stm.viewmodel.store
 
+import com.peldeto.stm.viewmodel.updateUiState
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -16,7 +17,6 @@ import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.data.remote.StoreRepository
 import com.peldeto.stm.data.remote.UserRepository
 import com.peldeto.stm.ui.page.common.FilterState
-import com.peldeto.stm.ui.page.home.HomeNavAction
 import com.peldeto.stm.ui.page.store.StoreStateUpdater
 import com.peldeto.stm.viewmodel.buy.FlagStateUpdater
 import kotlinx.coroutines.launch
@@ -26,6 +26,8 @@ import com.peldeto.stm.data.model.PaymentResultParams
 import com.peldeto.stm.data.model.Singleton
 import kotlinx.coroutines.delay
 import routes.PaymentResultRoute
+import com.peldeto.stm.viewmodel.store.readyDeliverOfBuyer as collectReadyDeliverOfBuyer
+import com.peldeto.stm.viewmodel.store.unpublishSellItemOfSelf as collectUnpublishSellItemOfSelf
 
 class StoreViewModel(
     val globalStateManager: GlobalStateManager,
@@ -38,9 +40,9 @@ class StoreViewModel(
     }
 
     fun getPageSellItemOfSelf(
-        keyword: String,
+        gameId: String,
         filterState: FilterState? = null,
-        sortKey: String? = null
+        keyword: String? = null
     ) {
         // 防抖逻辑
         if (uiState.value.isMore || uiState.value.isLoading) return
@@ -49,9 +51,8 @@ class StoreViewModel(
         // overwrite each other's results.
         viewModelScope.launch {
             // always reloads from the first page
-            val items = storeRepository.getPageSellItemOfSelf(1, keyword, filterState, sortKey)
             // The list is replaced rather than appended to, so page goes back to 1 to match.
-            updateUiState { copy(sellProduct = items, page = 1) }
+            collectPageSellItemOfSelf(filterState, gameId, keyword.orEmpty(), 1, true)
         }
     }
 
@@ -61,15 +62,13 @@ class StoreViewModel(
      */
     fun cancelOfSell(id: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            storeRepository.cancelOfSell(id)
-            onSuccess()
+            collectCancelOfSell(id, onSuccess)
         }
     }
 
     fun confirmAddFriendSeller(id: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            storeRepository.confirmAddFriendSeller(id)
-            onSuccess()
+            collectConfirmAddFriendSeller(id, onSuccess)
         }
     }
 
@@ -101,15 +100,13 @@ class StoreViewModel(
         // Same guard and first-page reset as the sell-item search.
         viewModelScope.launch {
             // always reloads from the first page
-            val orders = storeRepository.getSellOrderList(1, status)
-            updateUiState { copy(sellOrderData = orders, page = 1) }
+            SellOrderListLoader(this@StoreViewModel, 1, status, true).load()
         }
     }
 
     fun getStoreInfo() {
         viewModelScope.launch {
-            val storeInfo = storeRepository.getStoreInfo()
-            updateUiState { copy(storeInfo = storeInfo) }
+            StoreInfoLoader(this@StoreViewModel).load()
         }
     }
 
@@ -118,10 +115,10 @@ class StoreViewModel(
         id: String,
         steamAccount: String,
         payMethod: String,
-        navAction: HomeNavAction
+        navAction: () -> Any?
     ) {
         viewModelScope.launch {
-            storeRepository.onCreateBuyOrder(activity, id, steamAccount, payMethod)
+            onCreateBuyOrderFlow(id, steamAccount, payMethod, activity)
         }
     }
 
@@ -130,10 +127,10 @@ class StoreViewModel(
         id: String,
         steamAccount: String,
         payMethod: String,
-        navAction: HomeNavAction
+        navAction: () -> Any?
     ) {
         viewModelScope.launch {
-            storeRepository.onCreateSellOrder(activity, id, steamAccount, payMethod)
+            onCreateSellOrderFlow(id, steamAccount, payMethod, activity)
         }
     }
 
@@ -141,23 +138,14 @@ class StoreViewModel(
         // Applied synchronously, before either request starts.
         updateUiState(StoreStateUpdater(this, 2))
         viewModelScope.launch {
-            val walletInfo = userRepository.getUserCNYWalletOfSelf()
-            updateUiState { copy(walletInfo = walletInfo) }
-        }
-        // Runs independently of the wallet fetch; the two results may land in either order, and
-        // each sets only its own field.
-        viewModelScope.launch {
-            val rate = storeRepository.getRate()
-            updateUiState { copy(rate = rate) }
+            WalletInfoLoader(this@StoreViewModel).load()
         }
     }
 
     fun onModifyOnLine(online: Boolean) {
         viewModelScope.launch {
-            storeRepository.onModifyOnLine(online)
-            // The local online flag changes only after the repository call returns without
-            // throwing.
-            updateUiState(OnlineStateUpdater(this@StoreViewModel, online))
+            // The local online flag changes only after the repository call succeeds.
+            onModifyOnLineFlow(online)
         }
     }
 
@@ -253,8 +241,7 @@ class StoreViewModel(
 
     fun readyDeliverOfBuyer(id: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            storeRepository.readyDeliverOfBuyer(id)
-            onSuccess()
+            collectReadyDeliverOfBuyer(id, onSuccess)
         }
     }
 
@@ -270,10 +257,9 @@ class StoreViewModel(
         )
     }
 
-    fun unpublishSellItemOfSelf(item: SellItemInfoVO, onSuccess: () -> Unit) {
+    fun unpublishSellItemOfSelf(item: SellItemInfoVO?, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            storeRepository.unpublishSellItemOfSelf(item)
-            onSuccess()
+            collectUnpublishSellItemOfSelf(item, onSuccess)
         }
     }
 

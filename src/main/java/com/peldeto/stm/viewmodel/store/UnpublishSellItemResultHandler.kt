@@ -5,6 +5,7 @@ import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.SellItemInfoVO
 import com.peldeto.stm.viewmodel.home.SellItemReducer
+import com.peldeto.stm.viewmodel.updateUiState
 
 /**
  * 下架商品

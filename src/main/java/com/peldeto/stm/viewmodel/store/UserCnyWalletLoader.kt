@@ -1,5 +1,6 @@
 package com.peldeto.stm.viewmodel.store
 
+import com.peldeto.stm.viewmodel.updateUiState
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.viewmodel.person.PersonDataReducer
 import kotlinx.coroutines.flow.collect
@@ -18,7 +19,7 @@ class UserCnyWalletLoader(
                     // Failures are read but otherwise ignored
                     is NetworkResult.Failure -> it.error
                     is NetworkResult.Success ->
-                        viewModel.updateUiState(transform = PersonDataReducer(it.data, 1))
+                        it.data?.let { data -> viewModel.updateUiState(PersonDataReducer(data, 1)) }
                 }
             }.collect()
     }

@@ -1,5 +1,6 @@
 package com.peldeto.stm.viewmodel.store
 
+import com.peldeto.stm.viewmodel.updateUiState
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.viewmodel.person.WalletInfoReducer
 import kotlinx.coroutines.flow.collect
@@ -12,7 +13,7 @@ class WalletInfoLoader(private val viewModel: StoreViewModel) {
             when (it) {
                 // Failures are read but otherwise ignored
                 is NetworkResult.Failure -> it.error
-                is NetworkResult.Success -> viewModel.updateUiState(transform = WalletInfoReducer(it.data, 1))
+                is NetworkResult.Success -> viewModel.updateUiState(WalletInfoReducer(it.data, 1))
             }
         }.collect()
     }
