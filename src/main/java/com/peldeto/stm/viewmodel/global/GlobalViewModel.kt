@@ -9,11 +9,7 @@ import com.galnolio.core.network.toUserMessage
 import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.CategoryVo
 import com.peldeto.stm.data.model.JewelryGameVO
-import com.peldeto.stm.data.model.UnreadInfo
 import com.peldeto.stm.data.remote.GlobalRepository
-import com.peldeto.stm.data.remote.categoryListFlow
-import com.peldeto.stm.data.remote.jewelryGameListFlow
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -38,7 +34,7 @@ class GlobalViewModel(
     // 加载游戏列表，成功后把列表交给回调
     fun loadJewelryGameList(onResult: (List<JewelryGameVO>) -> Unit) {
         viewModelScope.launch {
-            jewelryGameListFlow(Dispatchers.IO, globalRepository).collect { state ->
+            globalRepository.getJewelryGameList().collect { state ->
                 when (state) {
                     is NetworkResult.Success -> onResult(state.data)
                     is NetworkResult.Failure -> Logger.d("请求失败=" + state.error.toUserMessage())
@@ -50,7 +46,7 @@ class GlobalViewModel(
     // 加载指定游戏的商品分类，成功后把列表交给回调
     fun loadCategoryList(gameId: String, onResult: (List<CategoryVo>) -> Unit) {
         viewModelScope.launch {
-            categoryListFlow(Dispatchers.IO, gameId, globalRepository).collect { state ->
+            globalRepository.getCategoryList(gameId).collect { state ->
                 when (state) {
                     is NetworkResult.Success -> onResult(state.data)
                     is NetworkResult.Failure -> Logger.d("请求失败=" + state.error.toUserMessage())
@@ -77,16 +73,20 @@ class GlobalViewModel(
     // 标记某类消息为已读，再刷新未读数
     fun markMessageNoticeViewed(type: String) {
         viewModelScope.launch {
-            runCatching { globalRepository.service.viewedMessageNoticeOfSelf(mapOf("sourceType" to type)) }
-                .onFailure { Logger.d("请求失败=" + it.message) }
+            globalRepository.viewedMessageNoticeOfSelf(type).collect { state ->
+                if (state is NetworkResult.Failure) Logger.d("请求失败=" + state.error.toUserMessage())
+            }
             loadUnviewedCount()
         }
     }
 
     private suspend fun loadUnviewedCount() {
-        runCatching { globalRepository.service.getAllUnviewedMessageNoticeCountOfSelf() }
-            .onSuccess { res -> updateUiState { copy(unreadData = res.data ?: UnreadInfo()) } }
-            .onFailure { Logger.d("请求失败=" + it.message) }
+        globalRepository.getAllUnviewedMessageNoticeCountOfSelf().collect { state ->
+            when (state) {
+                is NetworkResult.Success -> updateUiState { copy(unreadData = state.data) }
+                is NetworkResult.Failure -> Logger.d("请求失败=" + state.error.toUserMessage())
+            }
+        }
     }
 
     companion object {
