@@ -2,6 +2,7 @@ package com.peldeto.stm.viewmodel.cdkey
 
 import com.peldeto.stm.data.model.SellCDKeyOrderParams
 import com.peldeto.stm.viewmodel.buy.DualFlagStateUpdater
+import com.peldeto.stm.viewmodel.updateUiState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -12,11 +13,11 @@ internal class GetPageSellCdkeyOrderOfSellerBody(
     private val isRefresh: Boolean,
 ) {
     suspend operator fun invoke() {
-        // the seller query leaves queryStatus at its default and filters by the fourth field
+        // the seller query leaves orderStatusOfBuyerAnyMatch at its default and filters by orderStatusOfSellerAnyMatch
         val params = SellCDKeyOrderParams(
             pageIndex = nextPage,
             pageSize = 20,
-            markStatus = if (status == "ALL") ArrayList<String>() else listOf(status),
+            orderStatusOfSellerAnyMatch = if (status == "ALL") ArrayList<String>() else listOf(status),
         )
         val flow = viewModel.cdKeyRepository.getPageSellCdkeyOrderOfSeller(params)
         // Raised before collection; the handler lowers it with the same 6 after each result.
