@@ -21,7 +21,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 import manifest.ParsedManifest
 import org.xmlpull.v1.XmlPullParserException
-import app.permission.parse.AppUtils
+import app.permission.parse.ManifestParser
 import registry.PermissionRegistry
 import state.PermissionStateUtils
 import app.coroutines.OrderDetailsCardSections
@@ -309,7 +309,7 @@ object PermissionUtils {
                 val declaredMethodGetter = Class::class.java.getDeclaredMethod(
                     "getDeclaredMethod",
                     String::class.java,
-                    Array<Class<*>>::class.java
+                    arrayOf<Class<*>>().javaClass
                 )
                 declaredMethodGetter.isAccessible = true
                 val findCookieForPathMethod = declaredMethodGetter
@@ -342,7 +342,7 @@ object PermissionUtils {
             return null
         }
         return try {
-            val parsedManifest = AppUtils.parseManifest(context, manifestCookie)
+            val parsedManifest = ManifestParser.parseManifest(context, manifestCookie)
             val applicationPackageName = context.packageName
             // A manifest whose package does not match this app's package is discarded as null.
             return if (!OrderDetailsCardSections.matchesPackage(applicationPackageName, parsedManifest.packageName)) {

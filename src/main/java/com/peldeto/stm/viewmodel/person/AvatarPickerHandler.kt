@@ -3,7 +3,7 @@ package com.peldeto.stm.viewmodel.person
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.media.PictureResultHandler
-import app.media.imageEngine
+import engine.PictureImageEngine as imageEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.yalantis.ucrop.UCrop
