@@ -18,7 +18,7 @@ internal class GetPageSellCdkeyOrderOfBuyerBody(
         val params = SellCDKeyOrderParams(
             pageIndex = nextPage,
             pageSize = 20,
-            queryStatus = if (status == "ALL") ArrayList<String>() else listOf(status),
+            orderStatusOfBuyerAnyMatch = if (status == "ALL") ArrayList<String>() else listOf(status),
         )
         val flow = viewModel.cdKeyRepository.getPageSellCdkeyOrderOfBuyer(params)
         // Raised before collection; the handler gets isRefresh for both flags and lowers this with

@@ -17,7 +17,7 @@ internal class GetPageSellCdkeyOrderOfSellerBody(
         val params = SellCDKeyOrderParams(
             pageIndex = nextPage,
             pageSize = 20,
-            markStatus = if (status == "ALL") ArrayList<String>() else listOf(status),
+            orderStatusOfSellerAnyMatch = if (status == "ALL") ArrayList<String>() else listOf(status),
         )
         val flow = viewModel.cdKeyRepository.getPageSellCdkeyOrderOfSeller(params)
         // Raised before collection; the handler lowers it with the same 6 after each result.

@@ -2,6 +2,7 @@ package com.peldeto.stm.ui.page.key
 
 import androidx.activity.ComponentActivity
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
+import com.peldeto.stm.viewmodel.updateUiState
 import util.setupScreen
 
 fun launchBuyPreview(
@@ -10,5 +11,5 @@ fun launchBuyPreview(
 ) {
     // Screen is configured before the view model state changes.
     activity.setupScreen()
-    viewModel.updateUiState(CDKeyUiStateUpdater(viewModel, 3))
+    viewModel.updateUiState(CDKeyItemAction(viewModel, 3))
 }

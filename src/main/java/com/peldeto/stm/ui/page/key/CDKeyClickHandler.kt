@@ -3,8 +3,8 @@ package com.peldeto.stm.ui.page.key
 import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.data.model.CDKeyProductItem
-import route.CDKeyProductHolder
-import route.CDKeyPushRoute
+import routes.CDKeyProductHolder
+import routes.CDKeyPushRoute
 
 /**
  * CDKey 列表项的点击回调。
@@ -42,9 +42,9 @@ class CDKeyClickHandler : () -> Unit {
                     // 使用alert对话框确认是否下架出售信息
                     GlobalUiBus.showAlertDialog(
                         title = "是否确认下架出售信息？",
-                        confirmText = "确认",
-                        confirm = CDKeyClickHandler(onDelete, item),
-                        secondaryText = true
+                        positiveText = "确认",
+                        onPositive = CDKeyClickHandler(onDelete, item),
+                        cancelable = true
                     )
                 }
                 else -> Navigator3.navigate(CDKeyProductHolder(item))

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.galnolio.core.ui.components.HSpacer
 import com.galnolio.core.ui.components.LoadMoreState
 import com.galnolio.core.ui.components.RefreshableLazyGrid
@@ -65,7 +65,7 @@ fun CDKeyProductCard(
     // on a 160dp-wide card.
     Card(
         modifier = modifier
-            .debouncedClickable { },
+            .debouncedClickable(onClick = CDKeyClickHandler(item) {}),
         shape = RoundedCornerShape(1),
         colors = CardDefaults.cardColors(containerColor = androidx.compose.ui.graphics.Color.White),
     ) {
@@ -82,7 +82,7 @@ fun CDKeyProductCard(
             ) {
                 // Names are capped at two lines so long titles cannot stretch the card.
                 Text(
-                    text = item.gameName,
+                    text = item.gameName ?: "",
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
                     color = androidx.compose.ui.graphics.Color(0xFF333333),
@@ -96,7 +96,7 @@ fun CDKeyProductCard(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(
-                        if (item.gameIcon.isNullOrEmpty())
+                        if (item.gamePicUrls?.firstOrNull().isNullOrEmpty())
                             androidx.compose.ui.graphics.Color(0xFFF5F5F7)
                         else androidx.compose.ui.graphics.Color.Black
                     )
@@ -104,9 +104,9 @@ fun CDKeyProductCard(
                 // An empty or null icon makes no image request and leaves the light grey
                 // placeholder. With a URL, the black backdrop shows while the image loads or if it
                 // fails.
-                if (!item.gameIcon.isNullOrEmpty()) {
+                if (!item.gamePicUrls?.firstOrNull().isNullOrEmpty()) {
                     AsyncImage(
-                        model = item.gameIcon,
+                        model = item.gamePicUrls?.firstOrNull(),
                         contentDescription = item.gameName,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -165,12 +165,9 @@ fun CDKeyScreen(
 
     // 首次进入时加载数据
     LaunchedEffect(Unit) {
-        if (!hasLoaded.value) {
-            // The flag is set before the refresh starts, so re-running this effect while the first
-            // load is still in flight cannot start a second one.
-            hasLoaded.value = true
-            viewModel.refresh()
-        }
+        // The flag is set before the refresh starts, so re-running this effect while the first
+        // load is still in flight cannot start a second one.
+        loadCDKeyScreenOnce(viewModel, hasLoaded)
     }
 
     Column(
@@ -195,18 +192,18 @@ fun CDKeyScreen(
 
         // 游戏网格
         RefreshableLazyGrid(
-            items = uiState.games,
+            items = uiState.cdKeyProducts,
             columns = GridCells.Fixed(2),
-            key = { item -> "${item.gameId}-${item.gameName}" },
-            isRefreshing = uiState.isLoading && !uiState.loadingMore,
-            onRefresh = { viewModel.refresh() },
+            key = { item -> "${item.cdkeyId}-${item.gameName}" },
+            isRefreshing = uiState.isLoading && !uiState.isMore,
+            onRefresh = CDKeyNavCallback(viewModel, 1),
             loadMoreState = when {
                 // Completion is checked first, so End wins even if loadingMore is still true.
-                uiState.isCompleted -> LoadMoreState.End
-                uiState.loadingMore -> LoadMoreState.Loading
+                uiState.isEnd -> LoadMoreState.End
+                uiState.isMore -> LoadMoreState.Loading
                 else -> LoadMoreState.Idle
             },
-            onLoadMore = { viewModel.loadMore() },
+            onLoadMore = CDKeyNavCallback(viewModel, 2),
             contentPadding = PaddingValues(12.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -262,7 +259,7 @@ fun SearchHeader() {
         Row(
             modifier = Modifier
                 .weight(1f)
-                .debouncedClickable { }
+                .debouncedClickable(onClick = { KeyScreenAction(13)() })
                 .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(4))
                 .padding(horizontal = 10.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),

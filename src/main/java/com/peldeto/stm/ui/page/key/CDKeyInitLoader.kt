@@ -2,7 +2,7 @@ package com.peldeto.stm.ui.page.key
 
 import androidx.compose.runtime.MutableState
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
-import route.CDKeyItemHolder
+import routes.CDKeyItemHolder
 
 /**
  * 首次进入页面时加载CDKey详情

@@ -4,9 +4,6 @@ import com.peldeto.stm.data.model.CDKeyProductItem
 import com.peldeto.stm.data.model.CdKeyOrderInfoVO
 import com.peldeto.stm.viewmodel.cdkey.CDKeyUiState
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
-import config.tradeConfig
-import config.tradeSettings
-import config.tradeTypeConfig
 
 /**
  * CDKey 出售列表使用的单参数回调：
@@ -28,7 +25,7 @@ class CDKeyItemAction(
                 val item = block as CDKeyProductItem
                 // Only cdkeyId is set; every other field keeps the default from
                 // CdKeyOrderInfoVO().
-                val sellItem = CdKeyOrderInfoVO().copy(cdkeyId = item.cdkeyId )
+                val sellItem = CdKeyOrderInfoVO().copy(sellCdkeyId = item.cdkeyId )
                 // Callback type 0 reloads the CDKey page and then pops the current page.
                 viewModel.unpublishSellItemOfSelf(sellItem,CDKeyNavCallback(viewModel,0))
                 Unit
@@ -42,30 +39,21 @@ class CDKeyItemAction(
                 Unit
             }
             2 -> {
-                // 用全局状态刷新用户信息与交易配置
+                // 用全局状态刷新用户信息
                 val state = block as CDKeyUiState
                 val stateManager = viewModel.globalStateManager
                 // Values come from the global state at the moment of the call. The incoming state
                 // is left unchanged.
                 state.copy(
                     userInfo = stateManager.userInfo.value,
-                    buyConfig = tradeTypeConfig(stateManager, "BUY"),
-                    sellConfig = tradeTypeConfig(stateManager, "SELL"),
-                    payDepositProportion = tradeConfig(stateManager).payDepositProportion,
-                    tradeSettings = tradeSettings(stateManager),
                 )
             }
             else -> {
-                // 用全局状态刷新用户信息与交易配置
+                // 用全局状态刷新用户信息
                 val state = block as CDKeyUiState
                 val userInfo = viewModel.globalStateManager.userInfo.value
-                val stateManager = viewModel.globalStateManager
                 state.copy(
                     userInfo = userInfo,
-                    buyConfig = tradeTypeConfig(stateManager, "BUY"),
-                    sellConfig = tradeTypeConfig(stateManager, "SELL"),
-                    payDepositProportion = tradeConfig(stateManager).payDepositProportion,
-                    tradeSettings = tradeSettings(stateManager),
                 )
             }
         }

@@ -2,7 +2,7 @@ package com.peldeto.stm.ui.page.key
 
 import androidx.compose.runtime.MutableState
 import com.peldeto.stm.data.model.CDKeyProductItem
-import route.CDKeyItemHolder
+import routes.CDKeyItemHolder
 
 /**
  * 将传入的key中的商品项复制到可变状态中

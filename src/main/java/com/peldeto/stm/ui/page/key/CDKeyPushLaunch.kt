@@ -2,6 +2,7 @@ package com.peldeto.stm.ui.page.key
 
 import androidx.activity.ComponentActivity
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
+import com.peldeto.stm.viewmodel.updateUiState
 import util.setupScreen
 
 fun launchPushCDKey(
@@ -10,5 +11,5 @@ fun launchPushCDKey(
 ) {
     activity.setupScreen()
     // Same update as launchBuyPreview, so both launches reach one state.
-    viewModel.updateUiState(CDKeyUiStateUpdater(viewModel, 3))
+    viewModel.updateUiState(CDKeyItemAction(viewModel, 3))
 }

@@ -25,7 +25,7 @@ class KeyScreenAction(
         5 -> mutableStateOf("")
         6 -> mutableStateOf("")
         7 -> mutableStateOf("ALIPAY")
-        8 -> androidx.compose.runtime.o0(1)
+        8 -> androidx.compose.runtime.mutableIntStateOf(1)
         9 -> mutableStateOf("")
         10 -> { Navigator3.pop(); Unit }
         11 -> mutableStateOf("ALL")
@@ -40,10 +40,10 @@ class KeyScreenAction(
         20 -> { Navigator3.resetToWithFade(HomeRoute); Unit }
         21 -> mutableStateOf(TextFieldValue(""))
         22 -> mutableStateOf(false)
-        23 -> androidx.compose.foundation.lazy.B_2(0, 0)
-        24 -> androidx.compose.foundation.lazy.grid.z_2(0, 0)
-        25 -> androidx.compose.foundation.lazy.B_2(0, 0)
-        26 -> androidx.compose.foundation.A0_2(0)
+        23 -> androidx.compose.foundation.lazy.LazyListState(0, 0)
+        24 -> androidx.compose.foundation.lazy.grid.LazyGridState(0, 0)
+        25 -> androidx.compose.foundation.lazy.LazyListState(0, 0)
+        26 -> androidx.compose.foundation.ScrollState(0)
         27 -> mutableStateOf(12)
         28 -> mutableStateOf(true)
         else -> mutableStateOf(false)

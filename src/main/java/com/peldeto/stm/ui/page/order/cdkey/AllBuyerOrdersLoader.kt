@@ -7,7 +7,7 @@ import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
  */
 internal suspend fun loadAllBuyerOrders(viewModel: CDKeyViewModel) {
     viewModel.loadPageSellCdkeyOrderOfBuyer(
-            switch = "ALL",
-            isFirstPage = true
+            "ALL",
+            true
         )
 }

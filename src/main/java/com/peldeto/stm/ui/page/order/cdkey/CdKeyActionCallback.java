@@ -1,8 +1,8 @@
 package com.peldeto.stm.ui.page.order.cdkey;
 
-import app.function.Lambda0;
+import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel;
 
@@ -12,18 +12,18 @@ import kotlin.Unit;
  * Reloads the buyer's CD-key sell order page using the text in valueState at the moment of the
  * call.
  */
-public final class CdKeyActionCallback implements Lambda0 {
+public final class CdKeyActionCallback implements Function0 {
     public final int kind;
     public final CDKeyViewModel viewModel;
-    public final i0_2 valueState;
+    public final MutableState valueState;
 
-    public CdKeyActionCallback(CDKeyViewModel cdKeyViewModel, i0_2 valueState, int kind) {
+    public CdKeyActionCallback(CDKeyViewModel cdKeyViewModel, MutableState valueState, int kind) {
         this.kind = kind;
         this.viewModel = cdKeyViewModel;
         this.valueState = valueState;
     }
 
-    @Override // app.function.Lambda0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             // Only kind 0 passes true as the second argument. Every other kind, including
