@@ -20,8 +20,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.galnolio.core.ui.components.EmptyCenterLayout
 import com.galnolio.core.ui.components.LoadMoreState
 import com.galnolio.core.ui.components.RefreshableLazyColumn
+import com.peldeto.stm.ui.page.key.CDKeyNavCallback
+import com.peldeto.stm.ui.page.order.cdkey.CDKeyOrderItemCard
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
 
 /**
@@ -38,32 +41,40 @@ fun CdKeyOrderList(listState: LazyListState?) {
 
     // Unit key: refreshes once on entering composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.refresh()
+        CDKeyNavCallback(viewModel, 5)()
     }
 
     Column(
-        modifier = Modifier.fillMaxSize().background(c0.r_2.c, c0.y_2.b)
+        modifier = Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.White, androidx.compose.ui.graphics.RectangleShape)
     ) {
 
         // Refreshable and Loadable List
         RefreshableLazyColumn(
-            items = uiState.orders,
-            keySelector = { it.id },
-            isRefreshing = uiState.isLoading && !uiState.isLoadingMore,
-            onRefresh = viewModel::refresh,
+            items = uiState.cdKeySellOrderData,
+            key = { it.orderNo.toString() },
+            isRefreshing = uiState.isLoading && !uiState.isMore,
+            onRefresh = CDKeyNavCallback(viewModel, 5),
             loadMoreState = when {
-                // noMoreData is checked first, so End shows even while isLoadingMore is still
+                // isEnd is checked first, so End shows even while isMore is still
                 // true.
-                uiState.noMoreData -> LoadMoreState.End
-                uiState.isLoadingMore -> LoadMoreState.Loading
+                uiState.isEnd -> LoadMoreState.End
+                uiState.isMore -> LoadMoreState.Loading
                 else -> LoadMoreState.Idle
             },
-            onLoadMore = viewModel::loadMore,
+            onLoadMore = CDKeyNavCallback(viewModel, 6),
             contentPadding = PaddingValues(0.dp),
             listState = listState ?: rememberLazyListState(),
             emptyContent = { OrderEmptyContent() },
-            itemContent = { Text("") }
+            itemContent = { CDKeyOrderItemCard(isSeller = true, item = it, onClick = {}) }
         )
 
     }
+}
+
+/**
+ * 订单列表空状态
+ */
+@Composable
+private fun OrderEmptyContent() {
+    EmptyCenterLayout(text = "哎呀，什么都没有呀")
 }

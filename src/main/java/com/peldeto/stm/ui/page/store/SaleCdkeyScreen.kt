@@ -47,16 +47,19 @@ import com.galnolio.core.ui.components.debouncedClickable
 import com.peldeto.app.R
 import com.peldeto.stm.data.model.CdKeyOrderInfoVO
 import com.peldeto.stm.data.model.LocalDataState
-import com.peldeto.stm.ui.page.order.cdkey.ValueMapper
-import com.peldeto.stm.ui.page.order.details.OrderDetailsActionTask
+import com.galnolio.core.navigation.Navigator3
+import com.peldeto.stm.data.model.CDKeyProductItem
+import routes.CDKeyItemHolder
+import com.peldeto.stm.ui.page.key.CDKeyItemAction
+import com.peldeto.stm.ui.page.key.CDKeyNavCallback
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
 
 @Composable
 fun CdKeyOrderItem(vo: CdKeyOrderInfoVO?, navTo: (CdKeyOrderInfoVO?) -> Unit) {
-    // The whole item is clickable through OrderDetailsActionTask with kind 3. The "下架" box below
+    // The whole item is clickable and opens the listing (CDKeyItemHolder) as OrderDetailsActionTask kind 3 does. The "下架" box below
     // has its own debounced click, so a tap on that box is handled there.
     Column(
-        modifier = Modifier.debouncedClickable(onClick = OrderDetailsActionTask(vo, 3))
+        modifier = Modifier.debouncedClickable(onClick = { vo?.let { Navigator3.navigate(CDKeyItemHolder(CDKeyProductItem().apply { cdkeyId = it.sellCdkeyId; gameName = it.gameName; gamePicUrls = it.gamePicUrls; gameVidUrls = it.gameVidUrls; gameTags = it.gameTags; gameRating = it.gameRating; gameIntroduction = it.gameIntroduction; gameDetail = it.gameDetail; suggestionSellPrice = it.sellTotalAmount; gameReleaseDate = it.gameReleaseDate; gameDeveloper = it.gameDeveloper; gamePublisher = it.gamePublisher; sellNickname = it.nickname; gameVersion = it.cdkeyVersion; cdkeyEncryptedCode = it.cdkeyEncryptedCode; sellAvatar = it.avatarUrl; type = "SELL_CDKEY" })) } })
     ) {
         Row {
             Box(modifier = Modifier.width(134.dp).height(70.dp)) {
@@ -71,11 +74,11 @@ fun CdKeyOrderItem(vo: CdKeyOrderInfoVO?, navTo: (CdKeyOrderInfoVO?) -> Unit) {
                 // The fixed URL is used when vo is null or gamePicUrls is null or empty, because
                 // getOrNull(0) then yields null.
                 AppAsyncImageWithState(
-                    data = vo?.gamePicUrls?.getOrNull(0)
+                    model = vo?.gamePicUrls?.getOrNull(0)
                         ?: "https://i1.hdslb.com/bfs/archive/5d8ddd1dd28d4c0ceba35bcd392153470b919fd3.jpg",
                     contentDescription = vo?.gameName,
                     modifier = Modifier.fillMaxSize().align(Alignment.Center),
-                    contentScale = AppImageScaleMode.FillWidth,
+                    mode = AppImageScaleMode.FillWidth,
                     crossfade = true,
                 )
             }
@@ -159,23 +162,23 @@ fun SaleCdkeyScreen(listState: LazyListState) {
     // With the Unit key, this refreshes once when the screen enters composition. It runs again
     // only after leaving and re-entering.
     LaunchedEffect(Unit) {
-        viewModel.refresh()
+        SaleCdkeyAction(viewModel)
     }
     Column {
         // A null cdKeySellList is passed as an empty list.
         RefreshableLazyColumn(
-            items = uiState.cdKeySellList ?: emptyList(),
-            getItemKey = ValueMapper(17),
-            loadMore = uiState.isMore && !uiState.isLoading,
+            items = uiState.cdKeySellProduct ?: emptyList(),
+            key = { it.sellCdkeyId.toString() },
+            isRefreshing = uiState.isLoading && !uiState.isMore,
             loadMoreState = when {
                 // isEnd is checked first, so End shows even while isLoading is true.
                 uiState.isEnd -> LoadMoreState.End
                 uiState.isLoading -> LoadMoreState.Loading
                 else -> LoadMoreState.Idle
             },
-            onRefresh = { viewModel.refresh() },
-            onLoadMore = { viewModel.loadMore() },
-            listContentPadding = PaddingValues(12.dp),
+            onRefresh = { SaleCdkeyAction(viewModel) },
+            onLoadMore = CDKeyNavCallback(viewModel, 8),
+            contentPadding = PaddingValues(12.dp),
             listState = rememberLazyListState(),
             emptyContent = {
                 Column(
@@ -184,7 +187,7 @@ fun SaleCdkeyScreen(listState: LazyListState) {
                     verticalArrangement = Arrangement.Top
                 ) {
                     AppAsyncImageWithState(
-                        data = R.drawable.empty_lock,
+                        model = R.drawable.empty_lock,
                         contentDescription = "空状态",
                         modifier = Modifier.size(140.dp),
                     )
@@ -203,8 +206,8 @@ fun SaleCdkeyScreen(listState: LazyListState) {
                     }
                 }
             }
-        ) { _, item ->
-            CdKeyOrderItem(item) { viewModel.offShelf(it) }
+        ) { item ->
+            CdKeyOrderItem(item) { CDKeyItemAction(viewModel, 1)(it) }
         }
     }
 }

@@ -58,9 +58,10 @@ import com.galnolio.core.ui.components.VSpacer
 import com.galnolio.core.ui.components.debouncedClickable
 import com.galnolio.core.utils.AES256Util
 import com.peldeto.stm.data.model.CdKeyOrderInfoVO
-import com.peldeto.stm.ui.page.order.buy.formatStatus
-import com.peldeto.stm.viewmodel.cdkey.CDKeyEvent
+import com.peldeto.stm.ui.page.key.KeyScreenAction
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import kotlinx.coroutines.launch
 
 @Composable
@@ -134,12 +135,12 @@ fun CDKeyOrderItemCard(isSeller: Boolean, item: CdKeyOrderInfoVO, onClick: (CdKe
                     contentScale = ContentScale.Crop
                 )
                 AppAsyncImageWithState(
-                    url = item.gamePicUrls?.firstOrNull().toString(),
+                    model = item.gamePicUrls?.firstOrNull().toString(),
                     contentDescription = "",
                     modifier = Modifier
                         .fillMaxSize()
                         .align(Alignment.Center),
-                    scaleMode = AppImageScaleMode.FillWidth,
+                    mode = AppImageScaleMode.FillWidth,
                     crossfade = true
                 )
             }
@@ -348,9 +349,11 @@ fun CDKeyOrderScreen() {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val page = rememberSaveable { mutableIntStateOf(1) }
     val scope = rememberCoroutineScope()
+    @Suppress("UNCHECKED_CAST")
+    val status = remember { KeyScreenAction(11)() as MutableState<String> }
 
     LaunchedEffect(Unit) {
-        viewModel.onEvent(CDKeyEvent.LoadCDKeyOrders(isRefresh = true))
+        loadAllBuyerOrders(viewModel)
     }
 
     Column(
@@ -364,14 +367,14 @@ fun CDKeyOrderScreen() {
             title = "CDKEY记录",
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-            onNavigationClick = {},
-            rightActions = actions,
+            onNavigationClick = { KeyScreenAction(16)() },
+            actions = actions,
             backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.onSurface,
             titleAlignment = TitleAlignment.Center,
         )
 
-        val products = state.cdKeyProducts
+        val products = state.cdKeyBuyOrderData
 
         // LazyList 状态
         val listState = rememberLazyListState()
@@ -383,7 +386,7 @@ fun CDKeyOrderScreen() {
             isRefreshing = state.isLoading && !state.isMore,
             onRefresh = {
                 page.intValue = 1
-                viewModel.onEvent(CDKeyEvent.LoadCDKeyOrders(isRefresh = true))
+                CdKeyActionCallback(viewModel, status, 0).invoke()
             },
             // 加载更多
             loadMoreState = when {
@@ -393,7 +396,7 @@ fun CDKeyOrderScreen() {
             },
             onLoadMore = {
                 page.intValue += 1
-                viewModel.onEvent(CDKeyEvent.LoadCDKeyOrders(isMore = true))
+                CdKeyActionCallback(viewModel, status, 1).invoke()
             },
             listState = listState,
             emptyContent = {},
