@@ -71,7 +71,7 @@ class StateActions : Function0<Unit> {
                 this.presetIdState as CDKeyProductHolder
                 // Both state values are cast to String here, so either state holding another type
                 // throws before the call.
-                this.minPriceState.buyCDKey(
+                this.minPriceState.placeSellCdkeyOrderOfBuyer(
                     this.maxPriceState,
                     BuyCDKeyParams(
                         this.presetIdState.product.cdkeyId,

@@ -43,7 +43,6 @@ import com.galnolio.core.ui.components.TitleAlignment
 import com.galnolio.core.ui.components.debouncedClickable
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
 import routes.CDKeyListRoute
-import routes.SearchRoute
 
 @Composable
 fun CDKeyListScreen(key: CDKeyListRoute) {
@@ -60,10 +59,7 @@ fun CDKeyListScreen(key: CDKeyListRoute) {
     LaunchedEffect(Unit) {
         // LaunchedEffect(Unit) runs again each time this enters composition, and this flag limits
         // the automatic refresh to the first time.
-        if (!initialized.value) {
-            initialized.value = true
-            viewModel.refresh()
-        }
+        loadCDKeyListOnce(viewModel, initialized)
     }
 
     // Five evenly spaced stops sit at 0, 0.25, 0.5, 0.75 and 1. White fades to grey over the top
@@ -87,7 +83,7 @@ fun CDKeyListScreen(key: CDKeyListRoute) {
             title = "选择游戏",
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-            onBack = { Navigator3.pop() },
+            onNavigationClick = { Navigator3.pop() },
             actions = emptyList(),
             backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.primary,
@@ -99,7 +95,7 @@ fun CDKeyListScreen(key: CDKeyListRoute) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .debouncedClickable { Navigator3.navigate(SearchRoute("KEY_PUSH")) }
+                .debouncedClickable { KeyScreenAction(3)() }
                 .padding(horizontal = 12.dp)
                 .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(4))
                 .padding(horizontal = 12.dp),
@@ -136,17 +132,17 @@ fun CDKeyListScreen(key: CDKeyListRoute) {
         RefreshableLazyGrid(
             items = uiState.cdKeyProducts,
             columns = GridCells.Fixed(2),
-            key = { it.id },
-            refreshing = isRefreshing,
-            onRefresh = { viewModel.refresh() },
+            key = { "${it.cdkeyId}-${it.gameName}" },
+            isRefreshing = isRefreshing,
+            onRefresh = CDKeyNavCallback(viewModel, 3),
             loadMoreState = loadMoreState,
-            onLoadMore = { viewModel.loadMore() },
+            onLoadMore = CDKeyNavCallback(viewModel, 4),
             contentPadding = PaddingValues(12.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             gridState = gridState,
             emptyContent = {},
-        ) { product, _, _ ->
+        ) { product ->
             CDKeyListItem(cdKeyProduct = product)
         }
     }

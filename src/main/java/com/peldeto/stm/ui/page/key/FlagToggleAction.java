@@ -1,15 +1,15 @@
 package com.peldeto.stm.ui.page.key;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
-import kotlin.u_2;
+import kotlin.Unit;
 
-public final class FlagToggleAction implements R6.a_2 {
+public final class FlagToggleAction implements kotlin.jvm.functions.Function0 {
    public final boolean current;
-   public final i0_2 flagState;
-   public final i0_2 resultState;
+   public final MutableState flagState;
+   public final MutableState resultState;
 
-   public FlagToggleAction(final boolean current, final i0_2 flagState, final i0_2 resultState) {
+   public FlagToggleAction(final boolean current, final MutableState flagState, final MutableState resultState) {
       this.current = current;
       this.flagState = flagState;
       this.resultState = resultState;
@@ -23,6 +23,6 @@ public final class FlagToggleAction implements R6.a_2 {
       this.flagState.setValue(toggled);
       Boolean result = Boolean.TRUE;
       this.resultState.setValue(result);
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 }

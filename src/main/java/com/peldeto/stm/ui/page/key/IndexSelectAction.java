@@ -1,13 +1,13 @@
 package com.peldeto.stm.ui.page.key;
 
-import kotlin.u_2;
+import kotlin.Unit;
 
-public final class IndexSelectAction implements R6.a_2 {
+public final class IndexSelectAction implements kotlin.jvm.functions.Function0 {
    public final int kind;
-   public final R6.l_2 onSelect;
+   public final kotlin.jvm.functions.Function1 onSelect;
    public final int index;
 
-   public IndexSelectAction(final int index, final int kind, final R6.l_2 onSelect) {
+   public IndexSelectAction(final int index, final int kind, final kotlin.jvm.functions.Function1 onSelect) {
       this.kind = kind;
       this.onSelect = onSelect;
       this.index = index;
@@ -24,7 +24,7 @@ public final class IndexSelectAction implements R6.a_2 {
          default:
             Integer selected = this.index;
             this.onSelect.invoke(selected);
-            return u_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -2,7 +2,7 @@ package com.peldeto.stm.ui.page.key;
 
 import java.util.ArrayList;
 
-public final class ListItemAccessor implements R6.l_2 {
+public final class ListItemAccessor implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final ArrayList list;
 

@@ -8,3 +8,8 @@ data class MediaAssetUi(
     val url: String,
     val thumbnail: String
 )
+
+/**
+ * 媒体类型：图片或视频
+ */
+enum class MediaAssetType { IMAGE, VIDEO }

@@ -1,24 +1,23 @@
 package com.peldeto.stm.ui.page.key;
 
-import F1.P_2;
+import androidx.media3.common.Player;
 
-import androidx.compose.runtime.h0_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayerEventListener implements P_2 {
-   public final i0_2 playingState;
-   public final i0_2 controlsState;
+public final class PlayerEventListener implements Player.Listener {
+   public final MutableState playingState;
+   public final MutableState controlsState;
    public final ExoPlayer player;
-   public final h0_2 positionState;
-   public final h0_2 durationState;
+   public final MutableLongState positionState;
+   public final MutableLongState durationState;
 
    public PlayerEventListener(
-      final h0_2 positionState,
-      final h0_2 durationState,
-      final i0_2 playingState,
-      final i0_2 controlsState,
+      final MutableLongState positionState,
+      final MutableLongState durationState,
+      final MutableState playingState,
+      final MutableState controlsState,
       final ExoPlayer player
    ) {
       this.playingState = playingState;
@@ -29,7 +28,7 @@ public final class PlayerEventListener implements P_2 {
    }
 
    @Override
-   public final void F(boolean playing) {
+   public final void onIsPlayingChanged(boolean playing) {
       this.playingState.setValue(playing);
       if (!playing) {
          CDKeyProductCardKt.setBooleanState(this.controlsState, true);
@@ -37,8 +36,8 @@ public final class PlayerEventListener implements P_2 {
    }
 
    @Override
-   public final void h(int state) {
-      long current = ((M1.C_2)this.player).J();
+   public final void onPlaybackStateChanged(int state) {
+      long current = this.player.getCurrentPosition();
       // an unset or negative position counts as 0
       long position = 0L;
       // -9223372036854775807 is Long.MIN_VALUE + 1. That value and any negative one store 0; for
@@ -49,14 +48,14 @@ public final class PlayerEventListener implements P_2 {
          }
       }
 
-      p0_2 positionState = (p0_2)this.positionState;
-      positionState.m(position);
+      MutableLongState positionState = this.positionState;
+      positionState.setLongValue(position);
       // 4: playback has ended
       if (state == 4) {
          // durationState takes the position written just above, so at the end the duration equals
          // the last clamped position.
-         long endPosition = positionState.l();
-         ((p0_2)this.durationState).m(endPosition);
+         long endPosition = positionState.getLongValue();
+         this.durationState.setLongValue(endPosition);
          CDKeyProductCardKt.setBooleanState(this.controlsState, true);
       }
    }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
-import K2.H
+import androidx.media3.ui.PlayerView
 
 /**
  * 播放器视图回调：[type] 为 0 时根据 Context 创建并初始化视图，其他值时更新已有视图；
@@ -12,8 +12,8 @@ import K2.H
  */
 class PlayerViewFactory(
     private val isPrimary: Boolean,
-    private val primaryPlayerView: MutableState<H?>,
-    private val secondaryPlayerView: MutableState<H?>,
+    private val primaryPlayerView: MutableState<PlayerView?>,
+    private val secondaryPlayerView: MutableState<PlayerView?>,
     private val type: Int
 ) : (Any?) -> Any? {
     /**
@@ -24,7 +24,7 @@ class PlayerViewFactory(
         when (type) {
             0 -> {
                 val context = value as Context
-                val view = H(context)
+                val view = PlayerView(context)
                 view.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -46,7 +46,7 @@ class PlayerViewFactory(
                 return view
             }
             else -> {
-                val view = value as H
+                val view = value as PlayerView
                 if (isPrimary) {
                     primaryPlayerView.value = view
                 } else {

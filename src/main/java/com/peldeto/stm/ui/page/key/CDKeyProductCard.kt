@@ -1,0 +1,227 @@
+@file:JvmName("CDKeyProductCardKt")
+
+package com.peldeto.stm.ui.page.key
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import com.galnolio.core.ui.components.AppAsyncImageWithState
+import com.galnolio.core.ui.components.AppImageScaleMode
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.galnolio.core.ui.components.AvatarImage
+import com.galnolio.core.ui.components.HSpacer
+import com.galnolio.core.ui.components.debouncedClickable
+import com.peldeto.stm.data.model.CDKeyProductItem
+import com.peldeto.stm.data.model.CDKeySellItem
+
+/**
+ * 在售 CDKey 卡片：卖家头像昵称、对应版本、售卖价
+ */
+@Composable
+fun SellItemCard(item: CDKeySellItem, modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(Color.White, RoundedCornerShape(4.dp))
+            .padding(12.dp)
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            AvatarImage(item.avatarUrl, 24.dp, null)
+            Text(
+                item.nickname ?: "",
+                modifier = Modifier.padding(start = 8.dp).weight(1f),
+                color = Color(0xFF8D9095),
+                style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp)
+            )
+            Text(
+                buildAnnotatedString {
+                    withStyle(SpanStyle(fontSize = 10.sp, fontWeight = FontWeight.Bold)) { append("¥") }
+                    withStyle(SpanStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)) { append(item.sellTotalAmount ?: "") }
+                },
+                color = MaterialTheme.colorScheme.primary
+            )
+        }
+        Row(modifier = Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                "对应版本",
+                color = Color(0xFF8D9095),
+                style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp)
+            )
+            HSpacer(8.dp)
+            Text(
+                item.cdkeyVersion ?: "",
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp)
+            )
+        }
+    }
+}
+
+/**
+ * 支付方式：options 为 (文案, 支付方式) 列表，selected 为选中的支付方式
+ */
+@Composable
+fun PaymentMethodList(
+    title: String,
+    options: List<Pair<String, String>>,
+    selected: String,
+    onSelect: (String) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Text(
+            title,
+            color = Color(0xFF8D9095),
+            style = MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp)
+        )
+        Row(
+            modifier = Modifier.padding(top = 10.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            options.forEachIndexed { index, (label, code) ->
+                val isSelected = code == selected
+                Row(
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(6.dp))
+                        .background(Color(if (isSelected) 0xFF11161D else 0xFFF6F7F9))
+                        .debouncedClickable(onClick = { IndexSelectAction(index, 0) { i -> onSelect(options[i as Int].second) }.invoke() })
+                        .padding(horizontal = 14.dp, vertical = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    if (code == "ALIPAY" || code == "WALLET") {
+                        Image(
+                            painter = painterResource(if (code == "ALIPAY") 2131755048 else 2131755049),
+                            contentDescription = code,
+                            modifier = Modifier.size(16.dp)
+                        )
+                        HSpacer(2.dp)
+                    }
+                    Text(
+                        text = label,
+                        color = if (isSelected) Color.White else MaterialTheme.colorScheme.primary,
+                        style = MaterialTheme.typography.bodyMedium.copy(fontSize = 12.sp)
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * 选择游戏列表项：点击进入发布页（PUSH）
+ */
+@Composable
+fun CDKeyListItem(cdKeyProduct: CDKeyProductItem) {
+    CDKeyProductCard(item = cdKeyProduct.copy(type = "PUSH"))
+}
+
+/**
+ * 商品媒体：图片直接显示，视频用 ExoPlayer 播放（点击显示控制条，播放中 2.2 秒后隐藏）
+ */
+@Composable
+fun MediaAssetContent(content: MediaAssetUi, modifier: Modifier = Modifier) {
+    when (content.type) {
+        MediaAssetType.IMAGE -> AppAsyncImageWithState(
+            model = content.url,
+            contentDescription = null,
+            modifier = modifier,
+            mode = AppImageScaleMode.FillWidth
+        )
+        MediaAssetType.VIDEO -> VideoContent(content, modifier)
+    }
+}
+
+@Composable
+private fun VideoContent(content: MediaAssetUi, modifier: Modifier) {
+    val context = LocalContext.current
+    val exoPlayer = remember(content.url) {
+        ExoPlayer.Builder(context).build().apply {
+            setMediaItem(MediaItem.fromUri(content.url))
+            prepare()
+        }
+    }
+    val isPlaying = remember { mutableStateOf(false) }
+    val controlsVisible = remember { mutableStateOf(true) }
+    val durationMs = remember { mutableLongStateOf(0L) }
+    val positionMs = remember { mutableLongStateOf(0L) }
+    val embeddedView = remember { mutableStateOf<PlayerView?>(null) }
+    val fullscreenView = remember { mutableStateOf<PlayerView?>(null) }
+    val isFullScreen = remember { mutableStateOf(false) }
+
+    DisposableEffect(exoPlayer) {
+        val listener = PlayerEventListener(positionMs, durationMs, isPlaying, controlsVisible, exoPlayer)
+        exoPlayer.addListener(listener)
+        onDispose {
+            exoPlayer.removeListener(listener)
+            exoPlayer.release()
+        }
+    }
+    LaunchedEffect(exoPlayer) { pollPlayerProgress(exoPlayer, durationMs, positionMs) }
+    LaunchedEffect(controlsVisible.value, isPlaying.value) { hideControlsAfterDelay(controlsVisible, isPlaying) }
+
+    Box(modifier = modifier.background(Color.Black)) {
+        AndroidView(
+            factory = { PlayerViewFactory(true, embeddedView, fullscreenView, 0)(it) as PlayerView },
+            update = {
+                PlayerViewFactory(true, embeddedView, fullscreenView, 1)(it)
+                syncPlayerView(isFullScreen, fullscreenView, exoPlayer, embeddedView)
+            },
+            modifier = Modifier.fillMaxSize().debouncedClickable { controlsVisible.value = true }
+        )
+        if (controlsVisible.value) {
+            Text(
+                if (isPlaying.value) "暂停" else "播放",
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .debouncedClickable { PlayerToggleAction(exoPlayer, controlsVisible, 1).invoke() },
+                color = Color.White
+            )
+            BoxWithConstraints(
+                modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(8.dp).padding(horizontal = 12.dp)
+            ) {
+                val duration = durationMs.longValue
+                SkeletonBoxContent(if (duration > 0) positionMs.longValue.toFloat() / duration else 0f)
+            }
+        }
+    }
+}
+
+/**
+ * 供播放器监听写入布尔状态
+ */
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
