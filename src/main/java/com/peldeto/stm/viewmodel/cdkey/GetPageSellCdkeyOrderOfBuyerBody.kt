@@ -13,7 +13,7 @@ internal class GetPageSellCdkeyOrderOfBuyerBody(
     private val isRefresh: Boolean,
 ) {
     suspend operator fun invoke() {
-        // Twenty rows per page; "ALL" becomes an empty queryStatus list, and any other status s
+        // Twenty rows per page; "ALL" becomes an empty orderStatusOfBuyerAnyMatch list, and any other status s
         // becomes the one-item list [s].
         val params = SellCDKeyOrderParams(
             pageIndex = nextPage,

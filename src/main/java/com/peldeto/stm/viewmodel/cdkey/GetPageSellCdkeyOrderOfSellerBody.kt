@@ -13,7 +13,7 @@ internal class GetPageSellCdkeyOrderOfSellerBody(
     private val isRefresh: Boolean,
 ) {
     suspend operator fun invoke() {
-        // the seller query leaves queryStatus at its default and filters by the fourth field
+        // the seller query leaves orderStatusOfBuyerAnyMatch at its default and filters by orderStatusOfSellerAnyMatch
         val params = SellCDKeyOrderParams(
             pageIndex = nextPage,
             pageSize = 20,
