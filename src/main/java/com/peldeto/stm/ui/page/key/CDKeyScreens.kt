@@ -198,10 +198,10 @@ fun CDKeyPushScreen(key: CDKeyPushRoute) {
                 if (code.value.length > 10 && price.value.isNotEmpty()) {
                     GlobalUiBus.showAlertDialog(
                         title = "是否确认发布出售信息？",
-                        positiveText = "确认",
+                        confirmText = "确认",
                         negativeText = "取消",
                         // KeyPageAction 0: the dialog is closed, then the code is published.
-                        onPositive = {
+                        onConfirm = {
                             viewModel.pushSellCDKey(activity, key.item.cdkeyId ?: "", code.value, version.value, price.value, payMethod.value)
                         },
                         cancelable = true
