@@ -1,3 +1,5 @@
+@file:JvmName("CDKeyComposablesKt")
+
 package com.peldeto.stm.ui.page.key
 
 import androidx.activity.ComponentActivity

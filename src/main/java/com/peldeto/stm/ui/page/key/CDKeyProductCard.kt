@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.border
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -224,4 +225,26 @@ private fun VideoContent(content: MediaAssetUi, modifier: Modifier) {
  */
 fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
+}
+
+/**
+ * 媒体缩略图，选中时加边框
+ */
+@Composable
+fun MediaThumbnail(item: MediaAssetUi, selected: Boolean, onClick: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .size(96.dp, 54.dp)
+            .border(2.dp, if (selected) MaterialTheme.colorScheme.primary else Color.Transparent, RoundedCornerShape(4.dp))
+            .debouncedClickable(onClick = onClick)
+    ) {
+        AppAsyncImageWithState(
+            model = item.thumbnail,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize()
+        )
+        if (item.type == MediaAssetType.VIDEO) {
+            Text("▶", modifier = Modifier.align(Alignment.Center), color = Color.White)
+        }
+    }
 }

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -25,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -64,7 +67,17 @@ private fun CDKeyProductHeader(product: CDKeyProductItem?) {
     Column(modifier = Modifier.fillMaxWidth().background(Color.White).padding(12.dp)) {
         val media = product?.gamePicUrls.orEmpty().map { MediaAssetUi(MediaAssetType.IMAGE, it, it) } +
             product?.gameVidUrls.orEmpty().map { MediaAssetUi(MediaAssetType.VIDEO, it, product?.gamePicUrls?.firstOrNull() ?: "") }
-        media.firstOrNull()?.let { MediaAssetContent(it, Modifier.fillMaxWidth().height(200.dp)) }
+        val selectedIndex = remember { mutableIntStateOf(0) }
+        media.getOrNull(selectedIndex.intValue)?.let { MediaAssetContent(it, Modifier.fillMaxWidth().height(200.dp)) }
+        if (media.size > 1) {
+            LazyRow(modifier = Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                itemsIndexed(media) { index, item ->
+                    MediaThumbnail(item, index == selectedIndex.intValue) {
+                        IndexSelectAction(index, 0) { selectedIndex.intValue = it as Int }.invoke()
+                    }
+                }
+            }
+        }
         VSpacer(8.dp)
         Text(
             product?.gameName ?: "",
