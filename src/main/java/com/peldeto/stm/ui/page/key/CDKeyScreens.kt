@@ -247,7 +247,7 @@ fun CDKeySellListScreen(key: CDKeyItemHolder) {
     }
     val item = cdKeyData.value ?: key.item
     // The code is encrypted with the seller's user id.
-    val code = AES256Util.decrypt(item.cdkeyEncryptedCode ?: "", uiState.userInfo?.userId ?: "")
+    val code = item.cdkeyEncryptedCode?.let { AES256Util.decrypt(it, uiState.userInfo?.userId ?: "") } ?: ""
 
     Column(modifier = Modifier.fillMaxSize().background(Color(0xFFF2F3F5))) {
         ActionBar(

@@ -120,7 +120,7 @@ fun CdKeyOrderItem(vo: CdKeyOrderInfoVO?, navTo: (CdKeyOrderInfoVO?) -> Unit) {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // This box calls navTo with the same vo as the row. SaleCdkeyScreen passes
-                        // viewModel.offShelf here.
+                        // CDKeyItemAction(viewModel, 1), the off-shelf call, here.
                         Box(
                             modifier = Modifier
                                 .width(48.dp)

@@ -267,7 +267,7 @@ fun CDKeyOrderItemCard(isSeller: Boolean, item: CdKeyOrderInfoVO, onClick: (CdKe
                 if (item.deliveryMethod == "SERVICER_ACTIVATE") {
                     item.servicerContact.toString()
                 } else {
-                    AES256Util.decrypt(item.cdkeyEncryptedCode.toString(), item.sellerUserId.toString())
+                    item.cdkeyEncryptedCode?.let { AES256Util.decrypt(it, item.sellerUserId.toString()) } ?: ""
                 }
 
             Row(
