@@ -55,6 +55,7 @@ import com.peldeto.stm.data.model.CDKeyProductItem
 import com.peldeto.stm.data.model.CDKeySellItem
 import com.peldeto.stm.ui.page.order.cdkey.CdKeyCopier
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
+import com.peldeto.stm.viewmodel.updateUiState
 import routes.CDKeyItemHolder
 import routes.CDKeyProductHolder
 import routes.CDKeyPushRoute
@@ -108,6 +109,8 @@ fun CDKeyBuyPreviewScreen(key: CDKeyProductHolder) {
     val deliveryMethod = remember { mutableStateOf("SELF_ACTIVATE") }
 
     LaunchedEffect(Unit) {
+        // As launchBuyPreview does: the user info is read again from the global state.
+        viewModel.updateUiState(CDKeyItemAction(viewModel, 3))
         if (!hasInitialized.value) {
             hasInitialized.value = true
             viewModel.loadCDKeyDetails(key.product.cdkeyId ?: "")
@@ -186,6 +189,10 @@ fun CDKeyPushScreen(key: CDKeyPushRoute) {
     @Suppress("UNCHECKED_CAST")
     val payMethod = remember { KeyScreenAction(7)() as MutableState<String> }
 
+    // As launchPushCDKey does: the code is encrypted with the user id, so the user info is read
+    // again from the global state.
+    LaunchedEffect(Unit) { viewModel.updateUiState(CDKeyItemAction(viewModel, 3)) }
+
     Column(modifier = Modifier.fillMaxSize().background(Color(0xFFF2F3F5))) {
         ActionBar(
             title = "发布CDKEY",
@@ -242,6 +249,7 @@ fun CDKeySellListScreen(key: CDKeyItemHolder) {
     val scope = rememberCoroutineScope()
 
     LaunchedEffect(Unit) {
+        viewModel.updateUiState(CDKeyItemAction(viewModel, 3))
         copyKeyItemToState(key, cdKeyData)
         loadCdKeyDetailsOnce(viewModel, key, hasInitialized)
     }
