@@ -26,7 +26,7 @@ class ConsignmentApp : BaseApplication() {
         super.onCreate()
 
         // 配置日志
-        Logger.loggingEnabled = false
+        Logger.isLoggingEnabled = false
         Logger.globalTagPrefix = "LuoMi"
 
         // 初始化 SPUtil

@@ -44,6 +44,8 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
 
   public final ViewModelSwitch walletViewModelProvider;
 
+  public final ViewModelSwitch rechargeHistoryViewModelProvider;
+
   public ViewModelComponentImpl(AppComponent component, ViewModelComponent viewModelComponentImplParam) {
     // Assigned before the switches are built, because each switch receives this before the
     // constructor finishes.
@@ -61,12 +63,13 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
     splashViewModelProvider = new ViewModelSwitch(component, this, 7);
     storeViewModelProvider = new ViewModelSwitch(component, this, 8);
     walletViewModelProvider = new ViewModelSwitch(component, this, 9);
+    rechargeHistoryViewModelProvider = new ViewModelSwitch(component, this, 10);
   }
 
   /** The view model providers by class name, in the order of ViewModelMapFactory's keys. */
   @Override
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-    MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(10);
+    MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(11);
     builder.put("com.peldeto.stm.viewmodel.buy.BuyViewModel", (Provider) buyViewModelProvider);
     builder.put("com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel", (Provider) cdkeyViewModelProvider);
     builder.put("com.peldeto.stm.viewmodel.global.GlobalViewModel", (Provider) globalViewModelProvider);
@@ -77,6 +80,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.compone
     builder.put("com.peldeto.stm.viewmodel.splash.SplashViewModel", (Provider) splashViewModelProvider);
     builder.put("com.peldeto.stm.viewmodel.store.StoreViewModel", (Provider) storeViewModelProvider);
     builder.put("com.peldeto.stm.viewmodel.wallet.WalletViewModel", (Provider) walletViewModelProvider);
+    builder.put("com.peldeto.stm.viewmodel.wallet.RechargeHistoryViewModel", (Provider) rechargeHistoryViewModelProvider);
     return LazyClassKeyMap.of(builder.build());
   }
 

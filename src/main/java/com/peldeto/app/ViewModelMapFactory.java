@@ -27,8 +27,8 @@ public final class ViewModelMapFactory implements ActivityMarker, ActivityCompon
 
     /** 以类名为键，列出可注入的 ViewModel。 */
     public final Map<Class<?>, Boolean> createViewModelFactory() {
-        // The size of 10 is kept in step with the ten keys below.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(10);
+        // The size of 11 is kept in step with the eleven keys below.
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(11);
         Boolean enabled = Boolean.TRUE;
         builder.put("com.peldeto.stm.viewmodel.buy.BuyViewModel", enabled);
         builder.put("com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel", enabled);
@@ -40,8 +40,9 @@ public final class ViewModelMapFactory implements ActivityMarker, ActivityCompon
         builder.put("com.peldeto.stm.viewmodel.splash.SplashViewModel", enabled);
         builder.put("com.peldeto.stm.viewmodel.store.StoreViewModel", enabled);
         builder.put("com.peldeto.stm.viewmodel.wallet.WalletViewModel", enabled);
+        builder.put("com.peldeto.stm.viewmodel.wallet.RechargeHistoryViewModel", enabled);
         // The keys are listed in the same order as the case comments in ViewModelSwitch, ids 0 to
-        // 9.
+        // 10.
         Map<String, Boolean> keys = builder.build();
         return LazyClassKeyMap.of(keys);
     }

@@ -16,7 +16,7 @@ import com.peldeto.stm.data.remote.WalletRepository;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
- * One instance per view model. id selects the case and must be 0 to 9, in the same order as the
+ * One instance per view model. id selects the case and must be 0 to 10, in the same order as the
  * keys in ViewModelMapFactory.
  */
 public final class ViewModelSwitch implements dagger.internal.Provider {
@@ -118,7 +118,14 @@ public final class ViewModelSwitch implements dagger.internal.Provider {
                   (GlobalStateManager) viewModelComponent.component.globalStateManagerProvider.get()), 
             (UserRepository) component.userRepositoryProvider.get());
 
-      // Any id outside 0 to 9 throws, and the error carries the id.
+      case 10: // com.peldeto.stm.viewmodel.wallet.RechargeHistoryViewModel
+      return new com.peldeto.stm.viewmodel.wallet.RechargeHistoryViewModel(
+            (GlobalStateManager) component.globalStateManagerProvider.get(),
+            new WalletRepository(
+                  (ApiService) viewModelComponent.component.apiServiceProvider.get(),
+                  (GlobalStateManager) viewModelComponent.component.globalStateManagerProvider.get()));
+
+      // Any id outside 0 to 10 throws, and the error carries the id.
       default: throw new AssertionError(id);
     }
   }
