@@ -100,7 +100,7 @@ class PersonViewModel(
         val cleanId = code.uppercase(Locale.ROOT)
 
         // 2. 号码基本格式校验
-        val idPattern = Pattern.compile("")
+        val idPattern = Pattern.compile("^[1-9]\\d{16}[0-9X]$")
         if (!idPattern.matcher(cleanId).matches()) {
             GlobalUiBus.showToast("身份证号不合规")
             return
@@ -150,7 +150,7 @@ class PersonViewModel(
         }
 
         val pn = phone.replace(" ", "").replace("-", "").removePrefix("+86").trim()
-        val phonePattern = Pattern.compile("")
+        val phonePattern = Pattern.compile("^1[3-9]\\d{9}$")
         if (!phonePattern.matcher(pn).matches()) {
             GlobalUiBus.showToast("请输入正确手机号")
             return
