@@ -45,9 +45,10 @@ class PersonViewModel(
      * @param pictureType 头像来源类型 (传此参数视为要操作头像表单)
      * @param picturePath 头像路径
      * @param signature 新的个性签名
+     * @param steamId 新的 Steam ID
      */
     fun updateUserInfo(
-        context: Context, nickName: String? = null, pictureType: String? = null, picturePath: String? = null,signature: String? = null
+        context: Context, nickName: String? = null, pictureType: String? = null, picturePath: String? = null,signature: String? = null, steamId: String? = null
     ) {
         if (pictureType != null) {
             // 唤起权限请求流程，在后续回调中处理头像拉取和上传
@@ -55,7 +56,7 @@ class PersonViewModel(
             return
         }
         viewModelScope.launch {
-            updateUserInfoBody(signature.orEmpty(), picturePath.orEmpty(), nickName.orEmpty(), "")
+            updateUserInfoBody(signature.orEmpty(), picturePath.orEmpty(), nickName.orEmpty(), steamId.orEmpty())
         }
     }
 

@@ -1,6 +1,10 @@
 package com.peldeto.stm.ui.page.person
 
+import android.content.Context
+import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -45,6 +49,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -62,6 +67,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.navigation.LocalDialogHandle
 import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.AppAsyncImage
@@ -74,11 +80,13 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.peldeto.stm.data.model.UnreadInfo
 import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.data.model.WebData
+import com.peldeto.stm.ui.page.common.MessageDialog
 import com.peldeto.stm.ui.page.main.MainNavigationAction
 import com.peldeto.stm.viewmodel.global.GlobalViewModel
 import com.peldeto.stm.viewmodel.person.PersonViewModel
 import com.peldeto.stm.viewmodel.wallet.WalletViewModel
 import kotlinx.coroutines.launch
+import java.io.File
 import routes.AccountFormKey
 import routes.AccountSecurityRoute
 import routes.BankCardRoute
@@ -387,7 +395,7 @@ object AboutPage {
         FormCard {
             settingItem("隐私政策", onClick = { Navigator3.navigate(WebPageKey(WebData(privacyLink, "隐私政策"))) })
             settingItem("服务协议", onClick = { Navigator3.navigate(WebPageKey(WebData(serviceLink, "服务协议"))) })
-            settingItem("ICP备案", onClick = MainNavigationAction(14)::invoke)
+            settingItem("ICP备案", onClick = { MainNavigationAction(14)() })
             settingItem("检查更新", versionText.value, onClick = { scope.launch { checkForUpdate(context, versionText) } })
         }
     }
@@ -399,6 +407,7 @@ fun SettingScreen() {
     val activity = LocalContext.current as ComponentActivity
     val viewModel: PersonViewModel = hiltViewModel(activity)
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val currentState = rememberUpdatedState(uiState)
     val userInfo = uiState.userInfo
     Column(modifier = Modifier.fillMaxSize().background(Color(0xFFF8F8F8))) {
         AboutPage.TitleBar("设置")
@@ -410,7 +419,7 @@ fun SettingScreen() {
                     "实名认证",
                     if (userInfo?.idCard == null) "未认证" else "已认证",
                     userInfo?.idCard == null,
-                    onClick = PersonItemAction(remember { mutableStateOf(uiState) }.also { it.value = uiState }, 2)::invoke,
+                    onClick = { PersonItemAction(currentState, 2)() },
                 )
             }
             VSpacer(12.dp)
@@ -434,6 +443,7 @@ fun ProfileEditScreen() {
     val userInfo = uiState.userInfo
     // 0: 无，1: 昵称，2: 好友代码，3: SteamID
     var editing by remember { mutableStateOf(0) }
+    val editValue = remember { mutableStateOf("") }
     Column(modifier = Modifier.fillMaxSize().background(Color(0xFFF8F8F8))) {
         AboutPage.TitleBar("个人资料")
         Column(modifier = Modifier.padding(12.dp)) {
@@ -452,15 +462,15 @@ fun ProfileEditScreen() {
     when (editing) {
         1 -> AboutPage.TextEditBottomSheet("修改昵称", "请输入昵称", userInfo?.nickname.orEmpty(), {
             editing = 0
-            viewModel.updateUserInfo(activity, nickName = it)
+            PersonInputCallback(null, viewModel, activity, editValue, 1)(it)
         }, { editing = 0 })
         2 -> AboutPage.TextEditBottomSheet("修改Steam好友代码", "请输入Steam好友代码", userInfo?.steamAccount.orEmpty(), {
             editing = 0
-            viewModel.updateUserInfo(activity, signature = it)
+            PersonInputCallback(null, viewModel, activity, editValue, 0)(it)
         }, { editing = 0 })
         3 -> AboutPage.TextEditBottomSheet("修改SteamID", "请输入SteamID", userInfo?.steamId.orEmpty(), {
             editing = 0
-            viewModel.updateUserInfo(activity, picturePath = it)
+            PersonInputCallback(null, viewModel, activity, editValue, 2)(it)
         }, { editing = 0 })
     }
 }
@@ -521,6 +531,12 @@ fun FeedbackScreen(viewModel: PersonViewModel? = null) {
     var content by rememberSaveable { mutableStateOf("") }
     var contact by rememberSaveable { mutableStateOf("") }
     val images = remember { mutableStateListOf<LocalMedia>() }
+    // 从系统相册选图，复制到缓存目录后交给上传
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        uris.take(4 - images.size).forEach { uri ->
+            copyPickedImage(activity, uri)?.let { images.add(LocalMedia.generateLocalMedia(it, "image/jpeg")) }
+        }
+    }
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         AboutPage.TitleBar("意见反馈")
         Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
@@ -531,7 +547,7 @@ fun FeedbackScreen(viewModel: PersonViewModel? = null) {
             VSpacer(12.dp)
             AboutPage.PhotoGrid(
                 images,
-                onAdd = { pickImages(activity, 4 - images.size) { SnapshotListUpdater(images, it) } },
+                onAdd = { picker.launch("image/*") },
                 onRemove = { SnapshotListUpdater(images, it) },
             )
             VSpacer(12.dp)
@@ -550,6 +566,12 @@ fun FeedbackScreen(viewModel: PersonViewModel? = null) {
         }
     }
 }
+
+private fun copyPickedImage(context: Context, uri: Uri): String? = runCatching {
+    val file = File(context.cacheDir, "feedback_${System.nanoTime()}.jpg")
+    context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+    file.absolutePath
+}.getOrNull()
 
 /** 提现：绑定支付宝账号、金额与手续费 */
 @Composable
@@ -611,4 +633,44 @@ fun WithdrawScreen(route: WithdrawRoute) {
             viewModel.modifyWithdrawInfo(newName, newAccount)
         }
     }
+}
+
+/** 已选图片缩略图，右上角点击移除 */
+@Composable
+fun SelectedImageItem(media: LocalMedia, onRemove: (LocalMedia) -> Unit) {
+    // 优先显示裁剪后的文件
+    val path = media.cutPath?.takeIf { it.isNotEmpty() } ?: media.path
+    Box(modifier = Modifier.aspectRatio(1f).clip(RoundedCornerShape(6.dp))) {
+        AppAsyncImage(model = path?.let { File(it) }, contentDescription = "图片", modifier = Modifier.fillMaxSize())
+        Text(
+            "×",
+            color = Color.White,
+            fontSize = 12.sp,
+            modifier = Modifier
+                .align(Alignment.TopEnd)
+                .background(Color(0x99000000), CircleShape)
+                .debouncedClickable { onRemove(media) }
+                .padding(horizontal = 5.dp),
+        )
+    }
+}
+
+/** 「好友代码获取」说明弹窗内容（见 [PersonActionHandler] 2） */
+val cachedLambda3: @Composable () -> Unit = {
+    val dialogHandle = LocalDialogHandle.current
+    MessageDialog(
+        "好友代码获取",
+        "1、使用加速软件加速Steam\n2、点击页面中间用户名\n3、点击好友\n4、点击添加好友\n5、获取Steam好友代码",
+        { dialogHandle?.close() },
+    )
+}
+
+/** 「SteamID获取」说明弹窗内容（见 [PersonActionHandler] 3） */
+val TitleLambda: @Composable () -> Unit = {
+    val dialogHandle = LocalDialogHandle.current
+    MessageDialog(
+        "SteamID获取",
+        "1、使用加速软件加速Steam\n2、点击页面中间用户名\n3、点击账户明细\n4、获取Steam ID",
+        { dialogHandle?.close() },
+    )
 }

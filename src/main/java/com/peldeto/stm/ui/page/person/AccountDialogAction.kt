@@ -18,13 +18,13 @@ class AccountDialogAction(
             0 -> GlobalUiBus.showAlertDialog(
                 "是否确认退出登录！",
                 confirmText = "确认退出",
-                onConfirmAction = AccountDialogAction(viewModel,2),
+                onConfirm = AccountDialogAction(viewModel,2),
                 cancelable = true,
             )
             1 -> GlobalUiBus.showAlertDialog(
                 "注销后所有数据将被清除，是否确认注销账号？",
                 confirmText = "确认注销",
-                onConfirmAction = AccountDialogAction(viewModel,3),
+                onConfirm = AccountDialogAction(viewModel,3),
                 cancelable = true,
             )
             2 -> {
@@ -34,7 +34,7 @@ class AccountDialogAction(
             }
             else -> {
                 // Every id other than 0, 1 and 2 cancels the account.
-                viewModel.cancelAccount()
+                viewModel.deleteUserInfoOfSelf()
             }
         }
     }

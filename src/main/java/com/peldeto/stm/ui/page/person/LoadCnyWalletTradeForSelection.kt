@@ -10,9 +10,9 @@ internal fun loadCnyWalletTradeForSelection(
 ) {
     // selectedType.value must be a non-null String, or the cast throws.
     viewModel.loadCnyWalletTrade(
-        type = selectedType.value as String,
-        startTime = monthRange.startTime,
-        endTime = monthRange.endTime,
-        refresh = true,
+        selectedType.value as String,
+        monthRange.startTime,
+        monthRange.endTime,
+        true,
     )
 }

@@ -4,5 +4,5 @@ import com.peldeto.stm.viewmodel.wallet.WalletViewModel
 
 internal fun loadWithdrawalHistory(viewModel: WalletViewModel) {
     // refresh is true on every call.
-    viewModel.loadWithdrawalPage(refresh = true)
+    viewModel.loadWithdrawalTrades(isRefresh = true)
 }

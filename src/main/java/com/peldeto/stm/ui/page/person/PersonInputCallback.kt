@@ -7,7 +7,7 @@ import com.galnolio.core.navigation.DialogHandle
 import com.peldeto.stm.viewmodel.person.PersonViewModel
 
 /**
- * Index 0 submits the nickname, 1 the introduction, and any other index the signature.
+ * Index 0 submits the Steam friend code, 1 the nickname, and any other index the Steam ID.
  */
 class PersonInputCallback(
     private val handle: DialogHandle?,
@@ -24,19 +24,19 @@ class PersonInputCallback(
             0 -> {
                 inputState.value = value
                 handle?.close()
-                viewModel.updateProfile(activity = activity, nickname = inputState.value)
+                viewModel.updateUserInfo(context = activity, signature = inputState.value)
             }
 
             1 -> {
                 inputState.value = value
                 handle?.close()
-                viewModel.updateProfile(activity = activity, introduce = inputState.value)
+                viewModel.updateUserInfo(context = activity, nickName = inputState.value)
             }
 
             else -> {
                 inputState.value = value
                 handle?.close()
-                viewModel.updateProfile(activity = activity, signature = inputState.value)
+                viewModel.updateUserInfo(context = activity, steamId = inputState.value)
             }
         }
         // Unit is returned because callers only see the (Any?) -> Any? type.

@@ -25,7 +25,7 @@ internal class PersonMenuAction(val primary: Any?, val secondary: Any?, val tert
         if (kind != 0) {
             val dialog: DialogHandle? = primary as DialogHandle?
             val scope: WalletViewModel = secondary as WalletViewModel
-            val activity: ComponentActivity? = tertiary as ComponentActivity?
+            val activity: ComponentActivity = tertiary as ComponentActivity
             val rechargeAmount: MutableIntState = quaternary as MutableIntState
             val input: String = p1 as String
             // The dialog closes before the recharge starts, and a null handle only skips the

@@ -31,17 +31,17 @@ class RechargeFieldContent(
         when (index) {
             0 -> {
                 val item = arg as WalletRecordItem
-                RechargeItem(item, (state.value as WalletRecordUiState).userInfo)
+                WalletRecordRow(item, (state.value as WalletRecordUiState).userInfo)
             }
 
             1 -> {
                 val item = arg as WalletRecordItem
-                RechargeItem(item, (state.value as WalletRecordUiState).userInfo)
+                WalletRecordRow(item, (state.value as WalletRecordUiState).userInfo)
             }
 
             2 -> {
                 val item = arg as WalletRecordItem
-                RechargeItem(item, (state.value as WalletRecordUiState).userInfo)
+                WalletRecordRow(item, (state.value as WalletRecordUiState).userInfo)
             }
 
             3 -> {
@@ -81,7 +81,7 @@ class RechargeFieldContent(
                             color = Color(0xFFC0C1C2),
                             style = MaterialTheme.typography.titleLarge.copy(
                                 fontSize = 20.sp,
-                                fontWeight = androidx.compose.ui.text.font.r_2.f,
+                                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                             ),
                         )
                     }

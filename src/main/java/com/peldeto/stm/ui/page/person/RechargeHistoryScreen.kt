@@ -7,17 +7,21 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.ui.components.ActionBar
-import com.galnolio.core.ui.components.EmptyComponent
+import com.galnolio.core.ui.components.EmptyCenterLayout
 import com.galnolio.core.ui.components.LoadMoreState
 import com.galnolio.core.ui.components.RefreshableLazyColumn
 import com.galnolio.core.ui.components.TitleAlignment
@@ -42,26 +46,26 @@ fun RechargeHistoryScreen() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(c0.r_2.c),
+            .background(Color.White),
     ) {
         ActionBar(
             "充值记录",
             modifier = Modifier.fillMaxWidth(),
-            navigationIcon = kotlin.collections.o_2.O(),
-            onNavigationClick = {},
+            navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+            onNavigationClick = { Navigator3.pop() },
             actions = emptyList(),
-            background = c0.r_2.g,
+            backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.primary,
             titleAlignment = TitleAlignment.Center,
         )
 
-        // Rows are keyed by id so item state follows the record when the list reorders or grows.
+        // Rows are keyed by trade id so item state follows the record when the list reorders or grows.
         // Each row gets the State object itself, so RechargeFieldContent reads the current
         // userInfo.
         RefreshableLazyColumn(
-            data = state.value.items,
-            key = { it.id },
-            hasData = state.value.isLoading && !state.value.isLoadingMore,
+            items = state.value.items,
+            key = { it.tradeId.orEmpty() },
+            isRefreshing = state.value.isLoading && !state.value.isLoadingMore,
             onRefresh = {
                 viewModel.refresh()
             },
@@ -74,10 +78,10 @@ fun RechargeHistoryScreen() {
             onLoadMore = {
                 viewModel.loadMore()
             },
-            selfPadding = PaddingValues(12.dp),
+            contentPadding = PaddingValues(12.dp),
             listState = rememberLazyListState(),
             emptyContent = {
-                EmptyComponent()
+                EmptyCenterLayout(text = "暂无充值记录")
             },
         ) { item ->
             RechargeFieldContent(state, 0)(item)

@@ -1,5 +1,10 @@
 package com.peldeto.stm.ui.page.person
 
+import com.galnolio.core.navigation.DialogStyle
+import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.navigation.LocalDialogHandle
+import com.galnolio.core.navigation.Navigator3
+import routes.RechargeRecordsKey
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -298,7 +303,8 @@ fun RechargeScreen() {
     model.uiState.collectAsStateWithLifecycle()
     // rememberSaveable keeps the choice across configuration changes. The default of 10 equals the
     // first option, so one chip is highlighted from the start.
-    var selectedAmount by rememberSaveable { mutableIntStateOf(10) }
+    val selectedAmountState = rememberSaveable { mutableIntStateOf(10) }
+    var selectedAmount by selectedAmountState
     // The Unit key runs this once each time the screen enters composition, not on every
     // recomposition. Dark status-bar icons keep them visible on the white top bar.
     LaunchedEffect(Unit) {
@@ -332,9 +338,15 @@ fun RechargeScreen() {
             )
             VSpacer(82.dp)
             // selectedAmount can only be the initial 10 or a value tapped in amountOptions, so
-            // rechargeWallet never gets a free-typed amount.
+            // recharge never gets a free-typed amount. The payment sheet picks the method.
             ConfirmButton(onClick = {
-                model.rechargeWallet(activity, selectedAmount)
+                GlobalUiBus.showPopup({
+                    val dialogHandle = LocalDialogHandle.current
+                    PaymentSheet(
+                        onPay = remember(dialogHandle, model, activity) { PersonMenuAction(dialogHandle, model, activity, selectedAmountState, 1) },
+                        onClose = { dialogHandle?.close() },
+                    )
+                }, DialogStyle.Bottom, true, true)
             })
             VSpacer(44.dp)
             RechargeNotice()
@@ -360,7 +372,7 @@ fun RechargeTopBar() {
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(start = 6.dp)
-                .debouncedClickable { }
+                .debouncedClickable { Navigator3.pop() }
                 .padding(horizontal = 10.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -381,7 +393,7 @@ fun RechargeTopBar() {
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = 16.dp)
-                .debouncedClickable { },
+                .debouncedClickable { Navigator3.navigate(RechargeRecordsKey) },
             color = Color(0xFF8D9095),
             style = MaterialTheme.typography.bodyLarge.copy(fontSize = 14.sp)
         )

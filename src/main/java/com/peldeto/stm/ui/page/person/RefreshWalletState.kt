@@ -1,5 +1,6 @@
 package com.peldeto.stm.ui.page.person
 
+import com.peldeto.stm.viewmodel.updateUiState
 import com.peldeto.stm.viewmodel.wallet.WalletStateReducer
 import com.peldeto.stm.viewmodel.wallet.WalletViewModel
 

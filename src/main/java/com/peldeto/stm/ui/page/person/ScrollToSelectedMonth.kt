@@ -1,12 +1,12 @@
 package com.peldeto.stm.ui.page.person
 
 internal suspend fun scrollToSelectedMonth(
-    state: androidx.compose.foundation.lazy.B_2,
+    state: androidx.compose.foundation.lazy.LazyListState,
     selectedIndex: Int,
     items: List<String>,
 ) {
     // Does nothing when state.i.b() holds or the index falls outside items.
-    if (!state.i.b() && selectedIndex in items.indices) {
-        state.j(selectedIndex)
+    if (!state.isScrollInProgress && selectedIndex in items.indices) {
+        state.scrollToItem(selectedIndex)
     }
 }

@@ -64,7 +64,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galnolio.core.model.UserInfo
-import com.galnolio.core.navigation.AppNavigator
+import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.ActionItem
 import com.galnolio.core.ui.components.HSpacer
@@ -77,6 +77,7 @@ import com.peldeto.app.R
 import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.data.model.WalletRecordItem
 import com.peldeto.stm.viewmodel.wallet.WalletViewModel
+import routes.AccountFormKey
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
@@ -329,14 +330,14 @@ fun WalletHeader(
                 leftColor = MaterialTheme.colorScheme.primary,
                 rightColor = Color.White,
                 modifier = Modifier.weight(4f),
-                onClick = { AppNavigator.toWithdraw(userInfo) },
+                onClick = RealNameCheckAction(userInfo, 1)::invoke,
             )
             OrderStatusTip(
                 text = "充值",
                 leftColor = Color(0xFFFFE500),
                 rightColor = Color(0xFF11161D),
                 modifier = Modifier.weight(6f),
-                onClick = { AppNavigator.toRecharge() },
+                onClick = { Navigator3.navigate(AccountFormKey) },
             )
         }
         VSpacer(16.dp)
@@ -817,24 +818,24 @@ fun WalletScreen() {
     }
 
     LaunchedEffect(Unit) {
-        viewModel.loadData(true)
+        viewModel.loadUserCnyWallet()
     }
 
     // This runs on first composition and on every filter change. selectedTimeRange is recomputed
     // in the same composition from the same keys, so the refreshed range always matches pickerYear
     // and pickerMonth.
     LaunchedEffect(selectedTradeType, pickerYear, pickerMonth) {
-        viewModel.refresh(selectedTradeType, selectedTimeRange)
+        viewModel.loadCnyWalletTrade(selectedTradeType, selectedTimeRange.startTime, selectedTimeRange.endTime, true)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
-    // addObserver on a lifecycle that is already resumed replays ON_RESUME, so loadData(true) also
+    // addObserver on a lifecycle that is already resumed replays ON_RESUME, so loadUserCnyWallet() also
     // runs once when the observer is added, not only on later resumes. The observer is removed on
     // dispose and registered again if the lifecycle owner changes.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.loadData(true)
+                viewModel.loadUserCnyWallet()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -860,7 +861,7 @@ fun WalletScreen() {
             title = "钱包",
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-            onBackClick = { AppNavigator.back() },
+            onNavigationClick = { Navigator3.pop() },
             actions = emptyList<ActionItem>(),
             backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.primary,
@@ -868,17 +869,17 @@ fun WalletScreen() {
         )
 
         RefreshableLazyColumn(
-            items = uiState.recordList,
-            itemKey = { it.recordId.ifBlank { "${it.startTime}_${it.tradeType}_${it.tradeAmount}" } },
-            refreshing = uiState.isRefreshing && !uiState.isLoadingMore,
-            onRefresh = { viewModel.refresh(selectedTradeType, selectedTimeRange) },
+            items = uiState.walletRecord,
+            key = { it.tradeId.orEmpty().ifBlank { "${it.startTime}_${it.tradeType}_${it.tradeAmount}" } },
+            isRefreshing = uiState.isLoading && !uiState.isMore,
+            onRefresh = { viewModel.loadCnyWalletTrade(selectedTradeType, selectedTimeRange.startTime, selectedTimeRange.endTime, true) },
             loadMoreState = when {
-                // noMoreData is checked first, so End wins over Loading when both flags are set.
-                uiState.noMoreData -> LoadMoreState.End
-                uiState.isLoadingMore -> LoadMoreState.Loading
+                // isEnd is checked first, so End wins over Loading when both flags are set.
+                uiState.isEnd -> LoadMoreState.End
+                uiState.isMore -> LoadMoreState.Loading
                 else -> LoadMoreState.Idle
             },
-            onLoadMore = { viewModel.loadMore(selectedTradeType, selectedTimeRange) },
+            onLoadMore = { viewModel.loadCnyWalletTrade(selectedTradeType, selectedTimeRange.startTime, selectedTimeRange.endTime) },
             contentPadding = PaddingValues(12.dp),
             listState = rememberLazyListState(),
             header = {
@@ -889,7 +890,7 @@ fun WalletScreen() {
                     else -> "全部"
                 }
                 WalletHeader(
-                    recordList = uiState.recordList,
+                    recordList = uiState.walletRecord,
                     userInfo = uiState.userInfo,
                     walletInfo = uiState.walletInfo,
                     tradeTypeLabel = tradeTypeLabel,

@@ -37,6 +37,7 @@ import com.galnolio.core.ui.components.LoadMoreState
 import com.galnolio.core.ui.components.RefreshableLazyColumn
 import com.galnolio.core.ui.components.TitleAlignment
 import com.peldeto.app.R
+import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.utils.Utils
 import com.peldeto.stm.viewmodel.wallet.WalletViewModel
 
@@ -59,10 +60,10 @@ fun WithdrawalHistoryScreen() {
     LaunchedEffect(Unit) {
         // Reads the flow's current value instead of the collected snapshot. Fetching only when the
         // list is empty means coming back keeps the pages already loaded instead of starting over.
-        if (walletViewModel.uiState.value.rechargeList.isEmpty()) {
+        if (walletViewModel.uiState.value.withdrawal.isEmpty()) {
             // The no-argument call is the same one used by onLoadMore. Pull-to-refresh passes true
             // instead.
-            walletViewModel.withdrawalRecords()
+            walletViewModel.loadWithdrawalTrades()
         }
     }
     Column(
@@ -76,24 +77,24 @@ fun WithdrawalHistoryScreen() {
             title = "提现明细",
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-            onNavigationClick = {},
+            onNavigationClick = { Navigator3.pop() },
             actions = emptyList<ActionItem>(),
             backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.primary,
             titleAlignment = TitleAlignment.Center
         )
-        // Keys come from id converted to Int and must be unique across the list.
+        // Keys come from the trade id and must be unique across the list.
         RefreshableLazyColumn(
-            items = uiState.rechargeList,
-            key = { it.id.toInt() },
+            items = uiState.withdrawal,
+            key = { it.tradeId.orEmpty() },
             isRefreshing = uiState.isLoading && !uiState.isMore,//如果在加载，且不是加载更多才是下拉刷新
             onRefresh = {
-                walletViewModel.withdrawalRecords(true)
+                walletViewModel.loadWithdrawalTrades(true)
             },
             onLoadMore = {
-                walletViewModel.withdrawalRecords()
+                walletViewModel.loadWithdrawalTrades()
             },
-            state = rememberLazyListState(),
+            listState = rememberLazyListState(),
             loadMoreState = when {
                 // isEnd is checked first, so End wins when isEnd and isMore are both set.
                 uiState.isEnd -> LoadMoreState.End
@@ -123,33 +124,33 @@ fun WithdrawalHistoryScreen() {
                         contentDescription = "",
                         tint = Color.Unspecified
                     )
-                    // Any typ other than "WITHDRAWAL" is shown as a recharge: a "+" prefix and the
+                    // Any tradeType other than "WITHDRAW" is shown as a recharge: a "+" prefix and the
                     // 充值 label. Withdrawals get no sign prefix.
                     Column(modifier = Modifier.padding(start = 8.dp)){
                         //金额
                         Text(
-                            text = "${if (recharge.typ == "WITHDRAWAL") "" else "+"}${recharge.montant} ${uiState.mainCurrencyCode}",
+                            text = "${if (recharge.tradeType == "WITHDRAW") "" else "+"}${recharge.tradeAmount} ${recharge.tradeCurrency.orEmpty()}",
                             style = MaterialTheme.typography.titleLarge,
                         )
                         // 时间状态
                         Text(
-                            text = if(recharge.typ ==  "WITHDRAWAL") "提现 ${Utils.formatUtcTimeToNoSeconds(recharge.addtime) }" else
-                                "充值 ${Utils.formatUtcTimeToNoSeconds(recharge.addtime) }",
+                            text = if(recharge.tradeType ==  "WITHDRAW") "提现 ${Utils.formatUtcTimeToNoSeconds(recharge.startTime) }" else
+                                "充值 ${Utils.formatUtcTimeToNoSeconds(recharge.startTime) }",
                             style = MaterialTheme.typography.labelSmall,
                             color = Color.Black.copy(0.5f),
                         )
                     }
 
                     // Takes the leftover width so the status text sits at the trailing edge. An
-                    // unmapped statu gives empty text and a transparent colour. CREATED and
+                    // unmapped tradeStatus gives empty text and a transparent colour. CREATED and
                     // PENDING share one label and colour.
                     Spacer(modifier = Modifier.weight(1f))
                     // 状态
                     Text(
-                        text = when(recharge.statu){ "CREATED" ->"待审核";"PENDING" ->"待审核";"FAILED" -> "充值失败";"CANCELLED" -> "已撤回";
+                        text = when(recharge.tradeStatus){ "CREATED" ->"待审核";"PENDING" ->"待审核";"FAILED" -> "充值失败";"CANCELLED" -> "已撤回";
                         "SUCCESS" -> "充值成功";"APPROVED" -> "提现成功";"REJECTED" ->"已驳回";"CANCELING" -> "撤回中";else ->""},
                         style = MaterialTheme.typography.labelMedium,
-                        color = when(recharge.statu){
+                        color = when(recharge.tradeStatus){
                             "CREATED" ->Color(0xFFFA8C16)
                             "PENDING" ->Color(0xFFFA8C16)
                             "FAILED" -> Color(0xFFFF4D4F)
