@@ -1,7 +1,8 @@
 package idcard
 
 /**
- * 身份证号校验位（GB 11643）：前 17 位按 [weights] 加权求和，和对 11 取余后在 [checkChars] 中取第 18 位。
+ * Check-digit tables of the 18-digit resident ID number: the weights of the first 17 digits, and
+ * the check character for each weighted sum modulo 11.
  */
 object IdCardChecksum {
     val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
