@@ -67,7 +67,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galnolio.core.navigation.GlobalUiBus
-import com.galnolio.core.navigation.LocalDialogHandle
 import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.AppAsyncImage
@@ -80,7 +79,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.peldeto.stm.data.model.UnreadInfo
 import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.data.model.WebData
-import com.peldeto.stm.ui.page.common.MessageDialog
 import com.peldeto.stm.ui.page.main.MainNavigationAction
 import com.peldeto.stm.viewmodel.global.GlobalViewModel
 import com.peldeto.stm.viewmodel.person.PersonViewModel
@@ -655,22 +653,3 @@ fun SelectedImageItem(media: LocalMedia, onRemove: (LocalMedia) -> Unit) {
     }
 }
 
-/** 「好友代码获取」说明弹窗内容（见 [PersonActionHandler] 2） */
-val cachedLambda3: @Composable () -> Unit = {
-    val dialogHandle = LocalDialogHandle.current
-    MessageDialog(
-        "好友代码获取",
-        "1、使用加速软件加速Steam\n2、点击页面中间用户名\n3、点击好友\n4、点击添加好友\n5、获取Steam好友代码",
-        { dialogHandle?.close() },
-    )
-}
-
-/** 「SteamID获取」说明弹窗内容（见 [PersonActionHandler] 3） */
-val TitleLambda: @Composable () -> Unit = {
-    val dialogHandle = LocalDialogHandle.current
-    MessageDialog(
-        "SteamID获取",
-        "1、使用加速软件加速Steam\n2、点击页面中间用户名\n3、点击账户明细\n4、获取Steam ID",
-        { dialogHandle?.close() },
-    )
-}
