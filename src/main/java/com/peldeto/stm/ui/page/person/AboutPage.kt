@@ -107,6 +107,9 @@ object AboutPage {
         val globalViewModel: GlobalViewModel = hiltViewModel(activity)
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         val globalState = globalViewModel.uiState.collectAsStateWithLifecycle()
+        // 首次进入时读取全局的用户、链接与钱包信息并拉取用户信息
+        val hasInitialized = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) { initPersonScreen(viewModel, hasInitialized) }
         // ON_RESUME 时刷新用户信息与未读数
         PersonPageCallback(LocalLifecycleOwner.current, viewModel, globalViewModel)
         val onMenuClick = remember(globalViewModel, scope, globalState, pagerState) {
@@ -406,6 +409,7 @@ fun SettingScreen() {
     val viewModel: PersonViewModel = hiltViewModel(activity)
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val currentState = rememberUpdatedState(uiState)
+    LaunchedEffect(Unit) { updateSettingUiState(viewModel) }
     val userInfo = uiState.userInfo
     Column(modifier = Modifier.fillMaxSize().background(Color(0xFFF8F8F8))) {
         AboutPage.TitleBar("设置")
@@ -482,6 +486,7 @@ fun RealNameScreen() {
     var idCard by rememberSaveable { mutableStateOf("") }
     var phone by rememberSaveable { mutableStateOf("") }
     var showNotice by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { updateRealNameUiState(viewModel) }
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         AboutPage.TitleBar("实名认证")
         Column(modifier = Modifier.padding(16.dp)) {
