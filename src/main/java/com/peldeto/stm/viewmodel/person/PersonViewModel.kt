@@ -44,9 +44,10 @@ class PersonViewModel(
      * @param pictureType 头像来源类型 (传此参数视为要操作头像表单)
      * @param picturePath 头像路径
      * @param signature 新的个性签名
+     * @param steamId 新的 Steam ID
      */
     fun updateUserInfo(
-        context: Context, nickName: String? = null, pictureType: String? = null, picturePath: String? = null,signature: String? = null
+        context: Context, nickName: String? = null, pictureType: String? = null, picturePath: String? = null,signature: String? = null, steamId: String? = null
     ) {
         if (pictureType != null) {
             // 唤起权限请求流程，在后续回调中处理头像拉取和上传
@@ -54,7 +55,7 @@ class PersonViewModel(
             return
         }
         viewModelScope.launch {
-            updateUserInfoBody(signature.orEmpty(), picturePath.orEmpty(), nickName.orEmpty(), "")
+            updateUserInfoBody(signature.orEmpty(), picturePath.orEmpty(), nickName.orEmpty(), steamId.orEmpty())
         }
     }
 
@@ -99,7 +100,7 @@ class PersonViewModel(
         val cleanId = code.uppercase(Locale.ROOT)
 
         // 2. 号码基本格式校验
-        val idPattern = Pattern.compile("")
+        val idPattern = Pattern.compile("^[1-9]\\d{16}[0-9X]$")
         if (!idPattern.matcher(cleanId).matches()) {
             GlobalUiBus.showToast("身份证号不合规")
             return
@@ -149,7 +150,7 @@ class PersonViewModel(
         }
 
         val pn = phone.replace(" ", "").replace("-", "").removePrefix("+86").trim()
-        val phonePattern = Pattern.compile("")
+        val phonePattern = Pattern.compile("^1[3-9]\\d{9}$")
         if (!phonePattern.matcher(pn).matches()) {
             GlobalUiBus.showToast("请输入正确手机号")
             return
