@@ -16,6 +16,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.view.WindowCompat
+import android.app.Activity
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -181,6 +185,21 @@ private fun VideoContent(content: MediaAssetUi, modifier: Modifier) {
     val embeddedView = remember { mutableStateOf<PlayerView?>(null) }
     val fullscreenView = remember { mutableStateOf<PlayerView?>(null) }
     val isFullScreen = remember { mutableStateOf(false) }
+    val activity = context as Activity
+    val previousOrientation = remember { activity.requestedOrientation }
+    val insetsController = remember { WindowCompat.getInsetsController(activity.window, activity.window.decorView) }
+    // Leaving the page while in fullscreen restores the orientation and the system bars.
+    DisposableEffect(Unit) { OrientationRestoreEffect(activity, previousOrientation, insetsController, isFullScreen) }
+    val toggleFullScreen = {
+        isFullScreen.value = !isFullScreen.value
+        if (isFullScreen.value) {
+            activity.requestedOrientation = 6
+            insetsController.hide(519)
+        } else {
+            activity.requestedOrientation = if (previousOrientation == -1) 1 else previousOrientation
+            insetsController.show(519)
+        }
+    }
 
     DisposableEffect(exoPlayer) {
         val listener = PlayerEventListener(positionMs, durationMs, isPlaying, controlsVisible, exoPlayer)
@@ -215,6 +234,30 @@ private fun VideoContent(content: MediaAssetUi, modifier: Modifier) {
             ) {
                 val duration = durationMs.longValue
                 SkeletonBoxContent(if (duration > 0) positionMs.longValue.toFloat() / duration else 0f)
+            }
+            Text(
+                "全屏",
+                modifier = Modifier.align(Alignment.TopEnd).padding(8.dp).debouncedClickable(onClick = toggleFullScreen),
+                color = Color.White
+            )
+        }
+    }
+    if (isFullScreen.value) {
+        Dialog(onDismissRequest = toggleFullScreen, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+                AndroidView(
+                    factory = { PlayerViewFactory(false, embeddedView, fullscreenView, 0)(it) as PlayerView },
+                    update = {
+                        PlayerViewFactory(false, embeddedView, fullscreenView, 1)(it)
+                        syncPlayerView(isFullScreen, fullscreenView, exoPlayer, embeddedView)
+                    },
+                    modifier = Modifier.fillMaxSize()
+                )
+                Text(
+                    "退出全屏",
+                    modifier = Modifier.align(Alignment.TopEnd).padding(16.dp).debouncedClickable(onClick = toggleFullScreen),
+                    color = Color.White
+                )
             }
         }
     }

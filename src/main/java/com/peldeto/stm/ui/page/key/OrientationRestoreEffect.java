@@ -2,33 +2,32 @@ package com.peldeto.stm.ui.page.key;
 
 import android.app.Activity;
 
-import androidx.compose.animation.c0_2;
-import androidx.compose.runtime.I;
-import androidx.compose.runtime.i0_2;
-import androidx.core.view.d0_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-public final class OrientationRestoreEffect implements I {
+public final class OrientationRestoreEffect implements DisposableEffectResult {
    public final Activity activity;
    public final int previousOrientation;
-   public final c0_2 insetsHolder;
-   public final i0_2 fullscreenState;
+   public final WindowInsetsControllerCompat insetsController;
+   public final MutableState fullscreenState;
 
    public OrientationRestoreEffect(
       final Activity activity,
       final int previousOrientation,
-      final c0_2 insetsHolder,
-      final i0_2 fullscreenState
+      final WindowInsetsControllerCompat insetsController,
+      final MutableState fullscreenState
    ) {
       this.activity = activity;
       this.previousOrientation = previousOrientation;
-      this.insetsHolder = insetsHolder;
+      this.insetsController = insetsController;
       this.fullscreenState = fullscreenState;
    }
 
    @Override
    public final void dispose() {
       // Nothing is restored unless fullscreen is still true at dispose. The orientation is
-      // requested before m(519) runs on the insets holder.
+      // requested before the system bars (519) are shown again.
       if ((Boolean)this.fullscreenState.getValue()) {
          int orientation = this.previousOrientation;
          // an unspecified orientation falls back to portrait
@@ -37,7 +36,7 @@ public final class OrientationRestoreEffect implements I {
          }
 
          this.activity.setRequestedOrientation(orientation);
-         ((d0_2)this.insetsHolder.c).m(519);
+         this.insetsController.show(519);
       }
    }
 }
