@@ -16,6 +16,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.view.WindowCompat
@@ -230,7 +232,20 @@ private fun VideoContent(content: MediaAssetUi, modifier: Modifier) {
                 color = Color.White
             )
             BoxWithConstraints(
-                modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(8.dp).padding(horizontal = 12.dp)
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .height(16.dp)
+                    .padding(horizontal = 12.dp)
+                    // A tap on the bar seeks to that fraction of the duration.
+                    .pointerInput(exoPlayer) {
+                        detectTapGestures { offset ->
+                            val duration = durationMs.longValue
+                            if (duration > 0 && size.width > 0) {
+                                exoPlayer.seekTo((duration * (offset.x / size.width)).toLong().coerceIn(0L, duration))
+                            }
+                        }
+                    }
             ) {
                 val duration = durationMs.longValue
                 SkeletonBoxContent(if (duration > 0) positionMs.longValue.toFloat() / duration else 0f)
