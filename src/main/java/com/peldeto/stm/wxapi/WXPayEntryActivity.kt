@@ -45,8 +45,8 @@ class WXPayEntryActivity : ComponentActivity(), IWXAPIEventHandler {
             Navigator3.navigate(
                 PaymentResultRoute(
                 PaymentResultParams(
-                    source = "SELL",
-                    isSuccess = errCode == 0
+                    type = "SELL",
+                    result = errCode == 0
                 ))
             )
             when (errCode) {

@@ -19,7 +19,7 @@ internal fun LoginViewModel.handleBindWechatResult(result: NetworkResult<UserInf
             viewModelScope.launch {
                 // Launched in viewModelScope, so navigation runs apart from the collecting
                 // coroutine.
-                Navigator3.resetToWithFade(key = HomeRoute)
+                Navigator3.resetToWithFade(targetRoute = HomeRoute)
             }
         }
 

@@ -19,7 +19,7 @@ internal fun LoginViewModel.handleLoginResult(result: NetworkResult<UserInfo>) {
             val userInfo = result.data
                 // 重置跳入App首页。
             viewModelScope.launch {
-                Navigator3.resetToWithFade(key = HomeRoute)
+                Navigator3.resetToWithFade(targetRoute = HomeRoute)
             }
         }
 

@@ -47,12 +47,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.TitleAlignment
 import com.peldeto.stm.viewmodel.login.LoginUiState
 import com.peldeto.stm.viewmodel.login.LoginViewModel
 
-import route.InputCodeKey
+import routes.InputCodeKey
 
 @Composable
 fun InputCodeScreen(key: InputCodeKey) {
@@ -76,7 +77,7 @@ fun InputCodeScreen(key: InputCodeKey) {
 
     // The system back press is consumed here and replaced by the confirmation dialog.
     BackHandler {
-        showBackConfirmDialog(uiState, loginViewModel, key.phone)
+        showResendDialog(uiState, loginViewModel, key.phone)
     }
 
     Column(modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape)) {
@@ -84,7 +85,7 @@ fun InputCodeScreen(key: InputCodeKey) {
             title = "",
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-            onNavigationClick = { showBackConfirmDialog(uiState, loginViewModel, key.phone) },
+            onNavigationClick = { showResendDialog(uiState, loginViewModel, key.phone) },
             actions = emptyList(),
             backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.primary,
@@ -172,7 +173,7 @@ fun InputCodeScreen(key: InputCodeKey) {
             // Enabled only when code has exactly 6 characters and no request is in flight, which
             // blocks a second submit while one is loading.
             Button(
-                onClick = { loginViewModel.login(key.phone, code) },
+                onClick = { loginViewModel.onLogin(key.phone, code) },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 1.dp).height(48.dp),
                 enabled = !uiState.isLoading && code.length == 6,
                 shape = RoundedCornerShape(4.dp),
@@ -187,15 +188,18 @@ fun InputCodeScreen(key: InputCodeKey) {
     }
 }
 
-fun showBackConfirmDialog(uiState: LoginUiState, loginViewModel: LoginViewModel, phone: String) {
-    // Confirm asks for a fresh code for the same phone. Dismiss is a no-op, and the dialog can be
-    // cancelled.
+fun showResendDialog(uiState: LoginUiState, loginViewModel: LoginViewModel, phone: String) {
+    // Confirm asks for a fresh code for the same phone, or while the countdown runs tells how long
+    // to wait. Dismiss goes back, and the dialog can be cancelled.
     GlobalUiBus.showAlertDialog(
-        content = "\u8fd4\u56de\u540e\u9700\u91cd\u65b0\u83b7\u53d6\u9a8c\u8bc1\u7801\uff0c\u70b9\u51fb\u6309\u94ae\u53ef\u4ee5\u7ee7\u7eed\u83b7\u53d6\u9a8c\u8bc1\u7801\uff01",
+        message = "\u8fd4\u56de\u540e\u9700\u91cd\u65b0\u83b7\u53d6\u9a8c\u8bc1\u7801\uff0c\u70b9\u51fb\u6309\u94ae\u53ef\u4ee5\u7ee7\u7eed\u83b7\u53d6\u9a8c\u8bc1\u7801\uff01",
         confirmText = "\u83b7\u53d6\u9a8c\u8bc1",
-        dismissText = "\u786e\u8ba4\u8fd4\u56de",
-        onConfirm = { loginViewModel.sendVerificationCode(phone) },
-        onDismiss = {},
+        negativeText = "\u786e\u8ba4\u8fd4\u56de",
+        onConfirm = {
+            if (uiState.timeCount != 60) GlobalUiBus.showToast("请${uiState.timeCount}S后在获取")
+            else loginViewModel.onSendCode(phone) {}
+        },
+        onNegative = { Navigator3.pop() },
         cancelable = true,
     )
 }

@@ -1,11 +1,9 @@
 package com.peldeto.stm.ui.page.login;
 
-import text.InputValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import androidx.compose.foundation.lazy.n_2;
-import androidx.compose.runtime.i0_2;
-
-import app.function.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 import com.galnolio.core.navigation.DialogHandle;
 import com.peldeto.stm.viewmodel.login.LoginViewModel;
@@ -13,17 +11,17 @@ import com.peldeto.stm.viewmodel.login.LoginViewModel;
 import kotlin.Unit;
 
 /**
- * The two kinds differ only in the tag, 16 or 17, that is passed with the state holder to n_2 and
- * handed to sendCode.
+ * The two kinds do the same steps: tick the agreement, close the dialog and send the code, which
+ * opens the code screen.
  */
-public final class LoginDialogConfirmLambda implements Lambda0 {
+public final class LoginDialogConfirmLambda implements Function0<Unit> {
     public final int kind;
     public final DialogHandle dialogHandle;
     public final LoginViewModel viewModel;
-    public final i0_2 loading;
-    public final i0_2 stateHolder;
+    public final MutableState loading;
+    public final MutableState stateHolder;
 
-    public LoginDialogConfirmLambda(DialogHandle dialogHandle, LoginViewModel loginViewModel, i0_2 loading, i0_2 stateHolder, int i) {
+    public LoginDialogConfirmLambda(DialogHandle dialogHandle, LoginViewModel loginViewModel, MutableState loading, MutableState stateHolder, int i) {
         this.kind = i;
         this.dialogHandle = dialogHandle;
         this.viewModel = loginViewModel;
@@ -32,7 +30,7 @@ public final class LoginDialogConfirmLambda implements Lambda0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (this.kind) {
             case 0:
                 // Loading is set to true before the dialog closes, so it is already set when
@@ -43,11 +41,11 @@ public final class LoginDialogConfirmLambda implements Lambda0 {
                 if (dialogHandle != null) {
                     dialogHandle.close();
                 }
-                i0_2 holder = this.stateHolder;
+                MutableState holder = this.stateHolder;
                 // The text is read when the action runs, not when the lambda is built, so the
                 // latest input is sent.
-                String str = ((InputValue) holder.getValue()).content.text;
-                this.viewModel.sendCode(str, new n_2(holder, 16));
+                String str = ((TextFieldValue) holder.getValue()).getText();
+                LoginScreenKt.getCaptcha(this.viewModel, str);
                 return Unit.INSTANCE;
             default:
                 this.loading.setValue(Boolean.TRUE);
@@ -55,9 +53,9 @@ public final class LoginDialogConfirmLambda implements Lambda0 {
                 if (dialogHandle2 != null) {
                     dialogHandle2.close();
                 }
-                i0_2 holder2 = this.stateHolder;
-                String str2 = ((InputValue) holder2.getValue()).content.text;
-                this.viewModel.sendCode(str2, new n_2(holder2, 17));
+                MutableState holder2 = this.stateHolder;
+                String str2 = ((TextFieldValue) holder2.getValue()).getText();
+                LoginScreenKt.getCaptcha(this.viewModel, str2);
                 return Unit.INSTANCE;
         }
     }

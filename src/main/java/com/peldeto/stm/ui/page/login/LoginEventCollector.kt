@@ -4,11 +4,11 @@ import com.peldeto.stm.viewmodel.login.LoginViewModel
 import app.media.SharedEvents
 
 /**
- * Each event is passed to viewModel.onEvent in order. This suspends until the flow ends or the
+ * Each WeChat auth code is passed to viewModel.onBindWechat in order. This suspends until the flow ends or the
  * caller is cancelled.
  */
 suspend fun collectLoginEvents(viewModel: LoginViewModel) {
-    SharedEvents.events.collect { event ->
-        viewModel.onEvent(event)
+    SharedEvents.authCodeFlow.collect { event ->
+        viewModel.onBindWechat(event)
     }
 }

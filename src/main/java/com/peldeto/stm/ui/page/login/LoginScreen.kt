@@ -55,16 +55,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.galnolio.core.navigation.DialogHandle
 import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.navigation.LocalDialogHandle
+import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.HSpacer
 import com.galnolio.core.ui.components.TitleAlignment
 import com.galnolio.core.ui.components.VSpacer
 import com.galnolio.core.ui.components.debouncedClickable
+import com.galnolio.core.utils.toastOnCenterUi
 import com.peldeto.app.R
 import com.peldeto.stm.viewmodel.login.LoginViewModel
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import routes.InputCodeKey
 
 /**
  * This is a fixed 326dp-wide consent card. What agreeing or declining does is left entirely to the
@@ -182,9 +187,11 @@ fun LoginScreen() {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // TextFieldValue.Saver keeps both the text and the cursor/selection across configuration
     // change and process recreation.
-    var phoneInput by rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue("")) }
+    val phoneState = rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue("")) }
+    var phoneInput by phoneState
     val keyboardController = LocalSoftwareKeyboardController.current
-    var privacyChecked by rememberSaveable { mutableStateOf(false) }
+    val privacyState = rememberSaveable { mutableStateOf(false) }
+    var privacyChecked by privacyState
 
     // The key is Unit, so there is one collector for as long as this screen stays in composition,
     // cancelled when it leaves. Only the literal "success" event is handled; anything else on
@@ -192,11 +199,13 @@ fun LoginScreen() {
     LaunchedEffect(Unit) {
         GlobalUiBus.loginEvent.collect { event ->
             if (event == "success") {
-                viewModel.hideLoading()
+                viewModel.setLoading(false)
                 GlobalUiBus.showToast("登录成功")
             }
         }
     }
+    // 微信授权返回的 code 交给 onBindWechat
+    LaunchedEffect(Unit) { collectLoginEvents(viewModel) }
 
     Box(
         modifier = Modifier
@@ -221,11 +230,11 @@ fun LoginScreen() {
                     .fillMaxWidth()
                     .padding(12.dp),
                 navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-                onAction = { },
+                onNavigationClick = { },
                 actions = emptyList(),
-                barColor = Color.Transparent,
-                titleColor = MaterialTheme.colorScheme.primary,
-                titleTextAlign = TitleAlignment.Center
+                backgroundColor = Color.Transparent,
+                contentColor = MaterialTheme.colorScheme.primary,
+                titleAlignment = TitleAlignment.Center
             )
             VSpacer(32.dp)
             Text(
@@ -301,6 +310,8 @@ fun LoginScreen() {
                 onClick = {
                     if (privacyChecked && !state.isLoading) {
                         viewModel.getCaptcha(phoneInput.text)
+                    } else if (!privacyChecked) {
+                        showPrivacyPopup(state.linkPolicy) { LoginDialogConfirmLambda(it, viewModel, privacyState, phoneState, 0) }
                     }
                 },
                 modifier = Modifier
@@ -309,14 +320,14 @@ fun LoginScreen() {
                     .height(48.dp),
                 enabled = !state.isLoading && Regex("^1[3-9]\\d{9}$").matches(
                     phoneInput.text.replace(" ", "").replace("-", "").removePrefix("+86").trim()
-                ) && state.countdown == 60,
+                ) && state.timeCount == 60,
                 shape = RoundedCornerShape(4.dp)
             ) {
                 // A countdown of 60 is treated as idle: the label reads "获取验证码" and the button may
                 // enable. Any other value shows the remaining seconds and keeps the button
                 // disabled.
                 Text(
-                    text = if (state.countdown == 60) "获取验证码" else "${state.countdown}s"
+                    text = if (state.timeCount == 60) "获取验证码" else "${state.timeCount}s"
                 )
             }
 
@@ -361,7 +372,7 @@ fun LoginScreen() {
                     modifier = Modifier.debouncedClickable {
                         // This reads privacyUrl from the current UI state at click time, so a URL
                         // that arrives later is still used.
-                        GlobalUiBus.openWebPage(state.privacyUrl)
+                        GlobalUiBus.openWebPage(state.linkPolicy)
                     },
                     style = MaterialTheme.typography.bodyMedium.copy(fontSize = 12.sp)
                 )
@@ -385,14 +396,51 @@ fun LoginScreen() {
                     modifier = Modifier.debouncedClickable {
                         // WeChat login needs only the ticked agreement and an idle state; the
                         // phone number is not consulted.
-                        if (privacyChecked && !state.isLoading) {
+                        if (!isWechatInstalled(activity)) {
+                            activity.toastOnCenterUi("请先安装微信")
+                        } else if (privacyChecked && !state.isLoading) {
                             startWechatLogin(activity)
+                        } else if (!privacyChecked) {
+                            showPrivacyPopup(state.linkPolicy) { handle ->
+                                {
+                                    privacyChecked = true
+                                    handle?.close()
+                                    startWechatLogin(activity)
+                                }
+                            }
                         }
                     })
                 VSpacer(58.dp)
             }
         }
     }
+}
+
+/**
+ * 发送验证码，成功后进入验证码输入页
+ */
+fun LoginViewModel.getCaptcha(phone: String) {
+    onSendCode(phone) { Navigator3.navigate(InputCodeKey(phone)) }
+}
+
+/**
+ * 未勾选协议时弹出隐私协议确认框；onAgree 由弹框自身的 handle 构建
+ */
+fun showPrivacyPopup(privacyUrl: String, onAgree: (DialogHandle?) -> () -> Unit) {
+    GlobalUiBus.showPopup({
+        val handle = LocalDialogHandle.current
+        PrivacyAgreementRow(privacyUrl, onAgree(handle)) { handle?.close() }
+    })
+}
+
+/**
+ * 微信未安装时 getPackageInfo 抛出 NameNotFoundException
+ */
+fun isWechatInstalled(context: android.content.Context): Boolean = try {
+    context.packageManager.getPackageInfo("com.tencent.mm", 0)
+    true
+} catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+    false
 }
 
 /**
