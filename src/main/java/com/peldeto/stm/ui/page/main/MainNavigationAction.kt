@@ -7,10 +7,10 @@ import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.data.model.WebData
 import com.peldeto.stm.ui.page.person.amountOptions
-import route.AccountFormKey
-import route.FeedbackKey
-import route.RechargeRecordsKey
-import route.WebPageKey
+import routes.AccountFormKey
+import routes.FeedbackKey
+import routes.RechargeRecordsKey
+import routes.WebPageKey
 
 /**
  * Maps a numeric id to one small action or state factory. Callers must cast the Any result to what

@@ -1,14 +1,14 @@
 package com.peldeto.stm.ui.page.main
 
-import com.peldeto.stm.data.model.CategoryVO
+import com.peldeto.stm.data.model.CategoryVo
 import com.peldeto.stm.data.model.LocalState
 import com.peldeto.stm.viewmodel.global.GlobalViewModel
 
 /**
  * 商品分类加载
  */
-internal fun updateCategoryData(localDataState: LocalState, result: List<CategoryVO>) {
-    localDataState.categoryData = result
+internal fun updateCategoryData(localDataState: LocalState, result: List<CategoryVo>) {
+    localDataState.categoryData = result.toMutableList()
 }
 
 /**

@@ -10,7 +10,7 @@ import com.peldeto.stm.viewmodel.global.GlobalViewModel
  */
 internal fun updateJewelryGame(localDataState: LocalState, result: List<JewelryGameVO>) {
     // The list is replaced as a whole, so a later load fully overwrites an earlier one.
-    localDataState.jewelryGame = result
+    localDataState.jewelryGame = result.toMutableList()
 
 }
 
