@@ -1,0 +1,46 @@
+package com.peldeto.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command's body (see README): boots the app and takes a user's steps, one per line,
+ * from the file named by -Dsteps, printing the screen after each step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    init {
+        AppHost.backend
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun run() {
+        val steps = File(System.getProperty("steps") ?: error("-Dsteps=FILE is missing")).readLines()
+        AppHost.wait(rule, 500)
+        for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val word = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            println("> $line")
+            when (word) {
+                "tap" -> AppHost.tap(rule, rest)
+                "type" -> AppHost.type(rule, rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "back" -> AppHost.back(rule)
+                "wait" -> AppHost.wait(rule, rest.toLong())
+                "screen" -> {}
+                "shot" -> println("screenshot: ${AppHost.shot(rule, rest)}")
+                else -> println("unknown step: $word")
+            }
+            AppHost.wait(rule, 300)
+            println(AppHost.screen(rule).joinToString(" | ", "screen: "))
+        }
+    }
+}
