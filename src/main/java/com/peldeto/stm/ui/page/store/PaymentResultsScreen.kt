@@ -1,8 +1,11 @@
 package com.peldeto.stm.ui.page.store
 
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,26 +20,40 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.TitleAlignment
 import com.galnolio.core.ui.components.VSpacer
+import com.galnolio.core.ui.components.debouncedClickable
 import com.peldeto.app.R
+import com.peldeto.stm.data.model.LocalDataState
+import com.peldeto.stm.viewmodel.home.HomeViewModel
+import routes.JewelryDetailRoute
 import routes.PaymentResultRoute
 
 /**
- * 支付结果页：按 params.result 显示成功或失败，完成后返回上一页
+ * 支付结果页：按 params.result 显示成功或失败，完成后返回上一页；下方列出最新在售饰品
  */
 @Composable
 fun PaymentResultsScreen(key: PaymentResultRoute) {
     val isSuccess = key.params.result
+    val viewModel: HomeViewModel = hiltViewModel(LocalContext.current as ComponentActivity)
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val localDataState = LocalDataState.current
+    LaunchedEffect(Unit) {
+        PaymentResultsAction(viewModel, localDataState, uiState)
+    }
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -83,6 +100,27 @@ fun PaymentResultsScreen(key: PaymentResultRoute) {
             shape = RoundedCornerShape(4.dp),
         ) {
             Text(text = if (isSuccess) "完成" else "返回")
+        }
+        VSpacer(32.dp)
+        if (uiState.value.payNewSellData.isNotEmpty()) {
+            Text(
+                text = "最新在售",
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                color = MaterialTheme.colorScheme.primary,
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
+            )
+        }
+        uiState.value.payNewSellData.forEach { jewelry ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .debouncedClickable { Navigator3.navigate(JewelryDetailRoute(jewelry)) }
+                    .padding(horizontal = 24.dp, vertical = 10.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                Text(text = jewelry.itemName ?: "", color = MaterialTheme.colorScheme.primary)
+                Text(text = "¥" + (jewelry.minSellUnitPrice ?: "--"), color = Color(0xFF8D9095))
+            }
         }
     }
 }
