@@ -52,6 +52,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.peldeto.app.R
 import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.data.model.UnreadInfo
+import com.peldeto.stm.ui.page.key.CDKeyScreen
 import com.peldeto.stm.viewmodel.global.GlobalViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -207,7 +208,7 @@ fun MainPagerPage(
     when (pageIndex) {
         0 -> saveableStateHolder.SaveableStateProvider("home") { MainTabSlot() }
         1 -> saveableStateHolder.SaveableStateProvider("store") { MainTabSlot() }
-        2 -> saveableStateHolder.SaveableStateProvider("cdKey") { MainTabSlot() }
+        2 -> saveableStateHolder.SaveableStateProvider("cdKey") { CDKeyScreen(cdKeyListState) }
         3 -> saveableStateHolder.SaveableStateProvider("buy") { MainTabSlot() }
         else -> saveableStateHolder.SaveableStateProvider("mine") { MainTabSlot() }
     }
@@ -215,8 +216,8 @@ fun MainPagerPage(
 
 /**
  * Stands in a tab whose page is not in the build yet: HomeScreen(homeListState) via
- * MainPageSlotContent(homeListState, 0), StoreScreen(storeListState), MainPageSlotContent(cdKeyListState, 1)
- * for CDKeyScreen, BuyScreen(buyListState) and PersonScreen(mineScrollState, pagerState).
+ * MainPageSlotContent(homeListState, 0), StoreScreen(storeListState), BuyScreen(buyListState) and
+ * AboutPage.PersonScreen(mineScrollState, pagerState).
  */
 @Composable
 private fun MainTabSlot() {
