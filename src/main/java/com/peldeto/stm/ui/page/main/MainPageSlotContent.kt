@@ -76,7 +76,7 @@ class MainPageSlotContent(
                         // This button has a fixed width of 96 dp. The second button fills the rest
                         // of the row.
                         Button(
-                            onClick = { dialogHandle.dismiss() },
+                            onClick = { dialogHandle?.close() },
                             modifier = Modifier.height(48.dp).width(96.dp),
                             shape = RoundedCornerShape(4.dp),
                             colors = ButtonColors(
@@ -92,7 +92,7 @@ class MainPageSlotContent(
                         // weight(1f) takes whatever width remains after the 96 dp button, the 12
                         // dp spacer and the 12 dp padding on each side.
                         Button(
-                            onClick = { dialogHandle.dismiss() },
+                            onClick = { dialogHandle?.close() },
                             modifier = Modifier.weight(1f).height(48.dp),
                             shape = RoundedCornerShape(4.dp),
                         ) {

@@ -3,6 +3,7 @@ package com.peldeto.stm.ui.page.main
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -79,6 +80,8 @@ fun MainScreen() {
     val lastTapTime = remember { mutableLongStateOf(0L) }
     val selectedTab = remember { mutableIntStateOf(-1) }
     val hasInitialized = rememberSaveable { mutableStateOf(false) }
+    // One source for every tab: it drops all interactions, so tabs show no ripple
+    val interactionSource = remember { EmptyInteractionSource() }
 
     LaunchedEffect(Unit) {
         mainScreenInitEffect(viewModel, hasInitialized, localDataState)
@@ -100,7 +103,7 @@ fun MainScreen() {
     Scaffold(
         bottomBar = {
             MainBottomBar(
-                tabTitles, pagerState, scope, homeGridState, mineScrollState, selectedTab, lastTapTime, uiState.unreadData,
+                tabTitles, pagerState, scope, homeGridState, mineScrollState, selectedTab, lastTapTime, uiState.unreadData, interactionSource,
             )
         },
     ) { innerPadding -> content(innerPadding) }
@@ -119,6 +122,7 @@ fun MainBottomBar(
     selectedTab: MutableIntState,
     lastTapTime: MutableLongState,
     unreadData: UnreadInfo,
+    interactionSource: MutableInteractionSource,
 ) {
     Column {
         Box(
@@ -152,6 +156,7 @@ fun MainBottomBar(
                         unselectedIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
                         unselectedTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     ),
+                    interactionSource = interactionSource,
                 )
             }
         }
