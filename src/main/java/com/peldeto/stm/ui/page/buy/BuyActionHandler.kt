@@ -3,7 +3,7 @@ package com.peldeto.stm.ui.page.buy
 import androidx.compose.runtime.MutableState
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
-import com.galnolio.core.ui.components.ValueFactory
+import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.data.model.BuyingInfoVO
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 
@@ -22,7 +22,7 @@ class BuyActionHandler(
         when (actionType) {
             0 -> GlobalUiBus.showPopup({ BuyingPopupContent(viewModel, selectedType) }, DialogStyle.Bottom, true, true)
             1, 2, 4, 5 -> viewModel.getBuyingOrderList(selectedType.value as String)
-            3 -> viewModel.unpublishBuyItemOfSelf(selectedType.value as BuyingInfoVO, ValueFactory(21))
+            3 -> viewModel.unpublishBuyItemOfSelf(selectedType.value as BuyingInfoVO) { Navigator3.pop() }
             6 -> viewModel.getSellOrderList(selectedType.value as String)
             else -> viewModel.getSellOrderList(selectedType.value as String)
         }

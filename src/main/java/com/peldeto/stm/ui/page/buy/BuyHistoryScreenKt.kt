@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -16,6 +17,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.peldeto.stm.data.model.BuyingInfoVO
+import com.peldeto.stm.data.model.SellOrderInfoVO
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.ui.components.LoadMoreState
@@ -25,6 +29,7 @@ import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun BuyHistoryScreen(lazyListState: LazyListState?) {
     // The cast throws if this screen is hosted outside a ComponentActivity. Scoping hiltViewModel
@@ -41,9 +46,6 @@ internal fun BuyHistoryScreen(lazyListState: LazyListState?) {
     LaunchedEffect(key1 = Unit) {
         loadBuyHistory(buyViewModel)
     }
-    LaunchedEffect(key1 = Unit) {
-        observeBuyHistory(activity)
-    }
 
     Column(
         modifier = Modifier.fillMaxSize()
@@ -53,7 +55,7 @@ internal fun BuyHistoryScreen(lazyListState: LazyListState?) {
         // changes the handler makes to searchType do not reach the bar's argument.
         SearchBar(
             searchType = "BUY_ORDER",
-            onSearchAction = BuyActionHandler(searchType, buyViewModel)
+            onClick = BuyActionHandler(searchType as MutableState<Any?>, buyViewModel)
         )
 
 
@@ -71,22 +73,22 @@ internal fun BuyHistoryScreen(lazyListState: LazyListState?) {
                 else -> LoadMoreState.Idle
             },
             onRefresh = {
-                buyViewModel.getBuyingHistory()
+                buyViewModel.getBuyingOrderList("")
             },
             onLoadMore = {
 
             },
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 12.dp),
-            key = { it -> it.orderId },
-            lazyListState = lazyListState1,
+            key = { it -> it.orderId.orEmpty() },
+            listState = lazyListState1,
             emptyContent = {},
-            itemContent = { index, item ->
+            itemContent = { item ->
                 SellOrderItemContent(
                     order = item,
                     onClick = {
-                        activity.launchWhenCreated {
+                        activity.lifecycleScope.launchWhenCreated {
                             // The preview is fetched on every tap. A null result shows no popup.
-                            buyViewModel.getBuyJewelPreview(item.orderId) {
+                            buyViewModel.getBuyJewelPreview(item) {
                                 it?.let {
                                     coroutineScope.launch {
                                         // The popup opens 100 ms after the preview arrives. It
@@ -102,11 +104,11 @@ internal fun BuyHistoryScreen(lazyListState: LazyListState?) {
                                                 ) {
                                                     // After a confirmed order, the history is reloaded
                                                     // so the list reflects the new status.
-                                                    buyViewModel.buyingOrderConfirm(
-                                                        orderId = item.orderId,
-                                                        onConfirm = {
-                                                            activity.launchWhenCreated {
-                                                                buyViewModel.getBuyingHistory()
+                                                    buyViewModel.receiveOfBuyer(
+                                                        item.orderId.orEmpty(),
+                                                        {
+                                                            activity.lifecycleScope.launchWhenCreated {
+                                                                buyViewModel.getBuyingOrderList("")
                                                             }
                                                         }
                                                     )
@@ -114,8 +116,8 @@ internal fun BuyHistoryScreen(lazyListState: LazyListState?) {
                                                 }
                                             },
                                             style = DialogStyle.Bottom,
-                                            dismissOnBackPress = true,
-                                            dismissOnClickOutside = true
+                                            cancelable = true,
+                                            dismissOnOutside = true
                                         )
                                     }
 
@@ -132,3 +134,21 @@ internal fun BuyHistoryScreen(lazyListState: LazyListState?) {
         )
     }
 }
+
+/** 求购订单的预览：求购信息取自订单本身，暂无奖励说明 */
+internal class BuyJewelPreview(val buyingInfo: BuyingInfoVO?, val rewardExplainVO: String? = null)
+
+internal fun BuyViewModel.getBuyJewelPreview(order: SellOrderInfoVO, onResult: (BuyJewelPreview?) -> Unit) =
+    onResult(
+        BuyJewelPreview(
+            BuyingInfoVO(
+                buyUnitPrice = order.sellUnitPrice,
+                buyCount = order.sellCount,
+                buyTotalAmount = order.sellTotalAmount,
+                targetItemId = order.targetItemId,
+                itemName = order.itemName,
+                itemPicUrl = order.itemPicUrl,
+                itemTags = order.itemTags,
+            )
+        )
+    )

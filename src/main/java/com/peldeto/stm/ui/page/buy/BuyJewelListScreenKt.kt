@@ -24,6 +24,8 @@ import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.ui.page.common.FilterState
 import com.peldeto.stm.ui.page.store.SearchBar
 import com.peldeto.stm.viewmodel.home.HomeViewModel
+import com.galnolio.core.navigation.Navigator3
+import routes.JewelryDetailRoute
 
 @Composable
 fun BuyJewelListScreen(gridState: LazyGridState?) {
@@ -42,7 +44,7 @@ fun BuyJewelListScreen(gridState: LazyGridState?) {
     // FilterState.Saver lets the chosen filter survive recreation, so refresh and load-more keep
     // using it.
     val filter = rememberSaveable(
-        stateSaver = FilterState.Saver,
+        stateSaver = FilterState.saver,
         init = {
             mutableStateOf(FilterState())
         }
@@ -58,7 +60,7 @@ fun BuyJewelListScreen(gridState: LazyGridState?) {
 
         SearchBar(
             searchType = "BUY",
-            onSearchAction = JewelListAction(filter, homeViewModel, localState)
+            onClick = JewelListAction(filter, homeViewModel, localState)
         )
 
 
@@ -80,13 +82,13 @@ fun BuyJewelListScreen(gridState: LazyGridState?) {
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 12.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
-            key = { it -> it.jewelryId },
-            lazyListState = gridState ?: rememberLazyGridState(),
+            key = { it -> it.itemId.orEmpty() },
+            gridState = gridState ?: rememberLazyGridState(),
             emptyContent = {}
-        ) { index, item ->
+        ) { item ->
             JewelItem(jewelryVO = item, filterSpot = {
             }, onItemClick = {
-                HomeViewModel.updateRefreshBoolean()
+                Navigator3.navigate(JewelryDetailRoute(item.copy(pushType = "BUY")))
             })
 
         }

@@ -46,15 +46,17 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galnolio.core.ui.components.AppAsyncImageWithState
 import com.galnolio.core.ui.components.AppImageScaleMode
-import com.galnolio.core.ui.components.EmptyView
+import com.galnolio.core.ui.components.EmptyCenterLayout
 import com.galnolio.core.ui.components.LoadMoreState
 import com.galnolio.core.ui.components.RefreshableLazyColumn
 import com.galnolio.core.ui.components.debouncedClickable
+import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.data.model.BuyingInfoVO
 import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.ui.page.common.FilterState
 import com.peldeto.stm.ui.page.store.SearchBar
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
+import routes.BuyItemKey
 
 @Composable
 fun BuyItemCard(
@@ -83,7 +85,7 @@ fun BuyItemCard(
                     model = buyingInfo?.itemPicUrl ?: "",
                     contentDescription = buyingInfo?.itemName,
                     modifier = Modifier.fillMaxSize().align(Alignment.Center),
-                    scaleMode = AppImageScaleMode.FillWidth,
+                    mode = AppImageScaleMode.FillWidth,
                     crossfade = true
                 )
                 // The quantity badge is declared after both images, so it draws on top of them in
@@ -216,7 +218,7 @@ fun BuyListContent(lazyListState: LazyListState?) {
     val scope = rememberCoroutineScope()
     // The filter is saved with FilterState.Saver, so it survives configuration changes and is
     // passed to every refresh and load.
-    val filterState = rememberSaveable(saver = FilterState.Saver) { mutableStateOf(FilterState()) }
+    val filterState = rememberSaveable(stateSaver = FilterState.saver) { mutableStateOf(FilterState()) }
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // 页面恢复时刷新列表
@@ -226,7 +228,7 @@ fun BuyListContent(lazyListState: LazyListState?) {
                 // addObserver replays lifecycle events up to the current state, so this also runs
                 // once when the effect starts on a resumed screen, which gives the first load.
                 // filterState.value is read at event time, so the latest filter is used.
-                viewModel.refresh(localState, filterState.value)
+                viewModel.getBuyingJewelry(localState.gameItem?.gameId ?: "", filterState.value)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -239,7 +241,7 @@ fun BuyListContent(lazyListState: LazyListState?) {
         SearchBar(
             false,
             "BUYING",
-            { viewModel.refresh(localState, filterState.value) }
+            { viewModel.getBuyingJewelry(localState.gameItem?.gameId ?: "", filterState.value) }
         )
 
         // A list state passed in by the caller keeps the scroll position outside this composable;
@@ -255,15 +257,20 @@ fun BuyListContent(lazyListState: LazyListState?) {
 
         RefreshableLazyColumn(
             uiState.buyingData ?: emptyList(),
-            BuyingInfoVO::backMatchId,
+            { it.buyItemId.orEmpty() },
             uiState.isLoading && !uiState.isMore,
-            { viewModel.refresh(localState, filterState.value) },
+            { viewModel.getBuyingJewelry(localState.gameItem?.gameId ?: "", filterState.value) },
             loadMoreState,
-            { viewModel.loadMore(localState, filterState.value) },
+            { viewModel.getBuyingJewelry(localState.gameItem?.gameId ?: "", filterState.value) },
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 12.dp),
             listState = rememberedState,
-            emptyContent = { EmptyView() },
-            content = { buyingInfo -> BuyItemCard(buyingInfo, true, { viewModel.offShelf(it) }) }
+            emptyContent = { EmptyCenterLayout(text = "暂无求购信息") },
+            itemContent = { buyingInfo -> BuyItemCard(buyingInfo, true, { it?.let { BuyingInfoConfirmAction({ info -> viewModel.unpublishBuyItemOfSelf(info) { viewModel.getBuyingJewelry(localState.gameItem?.gameId ?: "", filterState.value) } }, it).invoke() } }) }
         )
     }
+}
+
+/** 打开自己的求购详情；BUY_PREVIEW 让详情页显示“下架” */
+internal fun navigateToBuyingDetails(buyingInfo: BuyingInfoVO?) {
+    buyingInfo?.let { Navigator3.navigate(BuyItemKey(it.copy(typeAction = "BUY_PREVIEW"))) }
 }

@@ -25,8 +25,8 @@ class BuyScreenAction(
                 )
             },
             style = DialogStyle.Bottom,
-            dismissOnBackPress = true,
-            dismissOnClickOutside = true
+            cancelable = true,
+            dismissOnOutside = true
         )
     }
 
@@ -44,7 +44,7 @@ class BuyScreenRefresh(
 
     override fun invoke() {
         viewModel.getBuyingJewelry(
-            gameId = state.gameItem?.gameId ?: "",
+            state.gameItem?.gameId ?: "",
             filterState = filter.value
         )
     }
@@ -58,7 +58,7 @@ class BuyScreenLoadMore(
 
     override fun invoke() {
         viewModel.getBuyingJewelry(
-            gameId = state.gameItem?.gameId ?: "",
+            state.gameItem?.gameId ?: "",
             filterState = filter.value
         )
     }

@@ -79,7 +79,11 @@ import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.global.GlobalViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 import kotlinx.coroutines.launch
-import navigation.BuyItemKey
+import routes.BuyItemKey
+import routes.FormRoute
+import com.galnolio.core.navigation.Navigator3
+import com.peldeto.stm.data.model.SellItemInfoVO
+import com.peldeto.stm.data.model.BuyingInfoVO
 
 /**
  * 求购详情屏 - 包含顶部标题栏和详情内容
@@ -104,7 +108,7 @@ fun BuyingDetailsScreen(key: BuyItemKey) {
         // LaunchedEffect(Unit) starts again whenever this screen re-enters composition; the flag
         // is what stops a second load.
         if (!isLoaded) {
-            viewModel.loadItemPicUrlData(key.buyingInfo)
+            viewModel.getBuyingJewelryIngo(key.buyingInfo.buyItemId)
             isLoaded = true
         }
     }
@@ -121,10 +125,10 @@ fun BuyingDetailsScreen(key: BuyItemKey) {
             "求购详情",
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-            onNavigationClick = {},
-            actionItems = listOf(),
-            color = Color.Transparent,
-            textColor = MaterialTheme.colorScheme.primary,
+            onNavigationClick = { Navigator3.pop() },
+            actions = listOf(),
+            backgroundColor = Color.Transparent,
+            contentColor = MaterialTheme.colorScheme.primary,
             titleAlignment = TitleAlignment.Center,
         )
         // weight(1f) gives the scrolling part only the height left over, which keeps the bottom
@@ -148,11 +152,10 @@ fun BuyingDetailsScreen(key: BuyItemKey) {
                     contentScale = ContentScale.Crop
                 )
                 AppAsyncImageWithState(
-                    url = buyingInfoState.value?.itemPicUrl ?: "",
+                    model = buyingInfoState.value?.itemPicUrl ?: "",
                     contentDescription = buyingInfoState.value.itemName,
                     modifier = Modifier.fillMaxSize().align(Alignment.Center),
-                    scaleMode = AppImageScaleMode.Fit,
-                    isRequired = true,
+                    mode = AppImageScaleMode.Fit,
                 )
             }
             // 标题部分
@@ -214,9 +217,9 @@ fun BuyingDetailsScreen(key: BuyItemKey) {
             }
             VSpacer(4.dp)
             RichHtmlContent(
-                html = buyingInfoState.value.itemDetail ?: "",
+                htmlContent = buyingInfoState.value.itemDetail ?: "",
                 modifier = Modifier.padding(horizontal = 16.dp))
-            VSpacer(padding = 32.dp)
+            VSpacer(height = 32.dp)
         }
         // 底部操作按钮
         Column(
@@ -283,9 +286,9 @@ fun BuyingDetailsScreen(key: BuyItemKey) {
                             // "BUY_PREVIEW" takes the item off the shelf; any other typeAction
                             // buys it. The label below tests the same string, so both checks must
                             // change together.
-                            viewModel.offShelfBuying(buyingInfoState.value)
+                            BuyingInfoConfirmAction({ viewModel.unpublishBuyItemOfSelf(it) { Navigator3.pop() } }, buyingInfoState.value).invoke()
                         } else {
-                            viewModel.buyNow(buyingInfoState.value)
+                            Navigator3.navigate(FormRoute(buyingInfoState.value.toSupplyItem()))
                         }
                     })
             ) {
@@ -418,40 +421,39 @@ fun BuyScreen(listState: LazyListState) {
                     when (page) {
                         0 -> {
                             // 正在求购
-                            LazyColumn(
-                                state = buyingListState,
-                                modifier = Modifier.fillMaxSize(),
-                                contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp),
-                                verticalArrangement = Arrangement.spacedBy(4.dp),
-                            ) {
-                            }
+                            BuyListContent(buyingListState)
                         }
 
                         // Bottom padding is 0 here, unlike the other two pages.
                         1 -> {
                             // 求购订单
-                            LazyColumn(
-                                state = orderListState,
-                                modifier = Modifier.fillMaxSize(),
-                                contentPadding = PaddingValues(top = 4.dp, bottom = 0.dp),
-                                verticalArrangement = Arrangement.spacedBy(4.dp),
-                            ) {
-                            }
+                            BuyHistoryScreen(orderListState)
                         }
 
                         // Fixed at two columns regardless of screen width.
                         2 -> {
                             // 发布求购
-                            LazyVerticalGrid(
-                                columns = GridCells.Fixed(2),
-                                state = publishGridState,
-                                modifier = Modifier.fillMaxSize(),
-                                contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp),
-                            ) {
-                            }
+                            BuyJewelListScreen(publishGridState)
                         }
                     }
                 }
             })
     }
 }
+
+/** 供应求购：表单对非 "BUY" 的条目下求购订单（placeBuyOrderOfSeller），sellItemId 即求购 id */
+internal fun BuyingInfoVO.toSupplyItem() = SellItemInfoVO(
+    sellItemId = buyItemId,
+    sellUnitPrice = buyUnitPrice,
+    sellCount = buyCount,
+    sellTotalAmount = buyTotalAmount,
+    targetItemId = targetItemId,
+    itemName = itemName,
+    itemPicUrl = itemPicUrl,
+    itemTags = itemTags,
+    itemDetail = itemDetail,
+    userId = userId,
+    nickname = nickname,
+    avatarUrl = avatarUrl,
+    typeAction = "SELL",
+)

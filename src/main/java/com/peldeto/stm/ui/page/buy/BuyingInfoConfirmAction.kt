@@ -15,11 +15,11 @@ class BuyingInfoConfirmAction(
     override fun invoke() {
         GlobalUiBus.showAlertDialog(
             title = "是否确认下架求购信息？",
-            rightText = "确认",
-            onRightClick = {
+            positiveText = "确认",
+            onPositive = {
                 onConfirm.invoke(buyingInfo)
             },
-            dismissOnClickOutside = true
+            cancelable = true
         )
     }
 

@@ -3,6 +3,7 @@ package com.peldeto.stm.ui.page.buy
 import androidx.compose.runtime.MutableState
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
+import com.peldeto.stm.data.model.BuyingInfoVO
 import com.peldeto.stm.data.model.LocalState
 import com.peldeto.stm.ui.page.common.FilterState
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
@@ -27,8 +28,8 @@ class JewelListAction(
                 )
             },
             style = DialogStyle.Bottom,
-            dismissOnBackPress = true,
-            dismissOnClickOutside = true
+            cancelable = true,
+            dismissOnOutside = true
         )
     }
 
@@ -46,8 +47,8 @@ class BuyJewelListRefresh(
     override fun invoke() {
         viewModel.getJewelryData(
             true,
-            filter = filter.value,
-            gameId = state.gameItem?.gameId ?: ""
+            filter.value,
+            state.gameItem?.gameId ?: ""
         )
     }
 }
@@ -60,8 +61,8 @@ class BuyJewelListLoadMore(
     override fun invoke() {
         viewModel.getJewelryData(
             false,
-            filter = filter.value,
-            gameId = state.gameItem?.gameId ?: ""
+            filter.value,
+            state.gameItem?.gameId ?: ""
         )
     }
 }
@@ -81,11 +82,11 @@ class BuyPreviewConfirmAction(
             // historyState.value is read when the user confirms, not when the dialog opens.
             GlobalUiBus.showAlertDialog(
                 title = "是否确认下架求购信息？",
-                rightText = "确认",
-                onRightClick = {
-                    viewModel.onBuyJewelConfirm(historyState.value)
+                positiveText = "确认",
+                onPositive = {
+                    viewModel.unpublishBuyItemOfSelf(BuyingInfoVO(buyItemId = historyState.value)) {}
                 },
-                dismissOnClickOutside = true
+                cancelable = true
             )
         }
     }

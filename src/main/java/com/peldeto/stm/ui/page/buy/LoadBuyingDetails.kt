@@ -2,7 +2,7 @@ package com.peldeto.stm.ui.page.buy
 
 import androidx.compose.runtime.MutableState
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
-import navigation.BuyItemKey
+import routes.BuyItemKey
 
 suspend fun loadBuyingDetails(
     viewModel: BuyViewModel,
@@ -13,6 +13,6 @@ suspend fun loadBuyingDetails(
     // fetch.
     if (!hasInitialized.value) {
         hasInitialized.value = true
-        viewModel.getBuyingJewelryInfo("${key.buyItem.buyItemId}")
+        viewModel.getBuyingJewelryIngo("${key.buyItem.buyItemId}")
     }
 }

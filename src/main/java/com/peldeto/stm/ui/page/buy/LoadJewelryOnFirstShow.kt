@@ -19,7 +19,7 @@ suspend fun loadJewelryOnFirstShow(
         val gameId = localDataState.gameItem?.gameId ?: ""
         viewModel.getJewelryData(
             isRefresh = true,
-            filterConditionVO = filterConditionVO,
+            filterState = filterConditionVO,
             gameId = gameId
         )
     }

@@ -8,4 +8,4 @@ import androidx.compose.foundation.pager.PagerState
 suspend fun scrollWantBuyPage(
     pagerState: PagerState,
     index: Int
-) = PagerState.g(pagerState, index)
+) = pagerState.animateScrollToPage(index)

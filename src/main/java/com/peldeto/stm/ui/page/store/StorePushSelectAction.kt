@@ -1,7 +1,8 @@
 package com.peldeto.stm.ui.page.store
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.galnolio.core.navigation.LocalDialogHandle
+import com.peldeto.stm.ui.page.common.FilterBottomSheet
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
 import com.peldeto.stm.data.model.LocalState
@@ -34,29 +35,33 @@ class StorePushSelectAction(
         when (mode) {
             0 -> {
                 GlobalUiBus.showPopup(
-                    content = composableLambdaInstance(
-                        -1733105579,
-                        true,
-                        DialogContentLambda(gameState, homeViewModel, localState, 1)
-                    ),
+                    content = {
+                        // 确认后写回筛选条件、关闭弹窗并从第一页重新加载
+                        val dialog = LocalDialogHandle.current
+                        FilterBottomSheet(gameState.value, { dialog?.close() }) {
+                            gameState.value = it
+                            dialog?.close()
+                            homeViewModel.getJewelryData(true, gameState.value, localState.gameItem?.gameId ?: "")
+                        }
+                    },
                     style = DialogStyle.Bottom,
-                    dismissOnBackPress = true,
-                    dismissOnClickOutside = true
+                    cancelable = true,
+                    dismissOnOutside = true
                 )
             }
             1 -> {
                 val currentFilter = gameState.value
                 homeViewModel.getJewelryData(
-                    refresh = true,
-                    filter = currentFilter,
+                    isRefresh = true,
+                    filterState = currentFilter,
                     gameId = localState.gameItem?.gameId ?: ""
                 )
             }
             else -> {
                 val currentFilter = gameState.value
                 homeViewModel.getJewelryData(
-                    refresh = false,
-                    filter = currentFilter,
+                    isRefresh = false,
+                    filterState = currentFilter,
                     gameId = localState.gameItem?.gameId ?: ""
                 )
             }

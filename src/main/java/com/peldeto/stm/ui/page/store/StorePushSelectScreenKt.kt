@@ -13,7 +13,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
@@ -27,13 +26,17 @@ import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.LoadMoreState
 import com.galnolio.core.ui.components.RefreshableLazyGrid
 import com.galnolio.core.ui.components.TitleAlignment
-import com.peldeto.stm.data.model.localDataState
+import com.peldeto.stm.data.model.LocalDataState
+import com.peldeto.stm.data.model.JewelryInfoVO
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import com.galnolio.core.navigation.Navigator3
+import com.peldeto.stm.ui.page.buy.JewelItem
+import routes.JewelryDetailRoute
 import com.peldeto.stm.ui.page.common.FilterState
-import com.peldeto.stm.ui.page.order.cdkey.CdkeyActions
-import com.peldeto.stm.ui.page.person.PersonActionHandler
 import com.peldeto.stm.viewmodel.home.HomeViewModel
-import content.GridItemContent
-import route.TradeRoute
+import routes.TradeRoute
 
 /**
  * 发布-选择饰品 子页面
@@ -46,28 +49,28 @@ fun StorePushSelectScreen(key: TradeRoute) {
     // 收集界面状态 (homeViewModel.uiState) 更新界面
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     // 本页局部上下文
-    val localState = localDataState.current
+    val localState = LocalDataState.current
 
     // Two separate filter states. gameState feeds only the initial fetch. seleceItemState is
     // edited by the popup and used for refresh and load more, and it is saved through
     // FilterState.saver.
     @Suppress("UNCHECKED_CAST")
     val gameState = rememberSaveable(
-        init = remember { PersonActionHandler(27) } as () -> MutableState<FilterState>
+        init = { mutableStateOf(FilterState()) }
     )
     // 筛选条件
     @Suppress("UNCHECKED_CAST")
     val seleceItemState = rememberSaveable(
         stateSaver = FilterState.saver,
-        init = remember { PersonActionHandler(28) } as () -> MutableState<FilterState>
+        init = { mutableStateOf(FilterState()) }
     )
 
     // Runs on first composition and again whenever the selected game changes, restarting the list
     // from the first page with gameState's filter.
     LaunchedEffect(localState.gameItem) {
         viewModel.getJewelryData(
-            refresh = true,
-            filter = gameState.value,
+            isRefresh = true,
+            filterState = gameState.value,
             gameId = localState.gameItem?.gameId ?: ""
         )
     }
@@ -84,8 +87,8 @@ fun StorePushSelectScreen(key: TradeRoute) {
         ActionBar(
             title = "选择饰品",
             modifier = Modifier.fillMaxWidth(),
-            navigationIcon = kotlin.collections.o_2.O(),
-            onNavigationClick = remember { PersonActionHandler(29) } as () -> Unit,
+            navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+            onNavigationClick = { Navigator3.pop() },
             actions = emptyList(),
             backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.primary,
@@ -95,27 +98,27 @@ fun StorePushSelectScreen(key: TradeRoute) {
         // The filter button opens the bottom popup bound to seleceItemState. The callback is
         // rebuilt only when one of its three inputs changes.
         SearchBar(
-            text = key.route,
-            onFilterClick = remember(seleceItemState, viewModel, localState) {
+            searchType = key.route,
+            onClick = remember(seleceItemState, viewModel, localState) {
                 StorePushSelectAction(seleceItemState, viewModel, localState)
             }
         )
 
         // 列表内容
-        val items = uiState.value.jewelryList
+        val items = uiState.value.jewelryAllData
         val columns = GridCells.Fixed(2)
         // The top refresh indicator shows only while loading and not processing, so a running load
         // more does not also show the pull spinner.
-        val isRefreshing = uiState.value.isLoading && !uiState.value.isProcessing
+        val isRefreshing = uiState.value.isLoading && !uiState.value.isMore
         // isEnd is checked first. Once the end is reached the footer shows End, even if a request
         // is still processing.
         val loadMoreState = if (uiState.value.isEnd) {
             LoadMoreState.End
         } else {
-            if (uiState.value.isProcessing) LoadMoreState.Loading else LoadMoreState.Idle
+            if (uiState.value.isMore) LoadMoreState.Loading else LoadMoreState.Idle
         }
         val gridState = rememberLazyGridState()
-        val itemKey = remember { CdkeyActions(20) }
+        val itemKey = remember { { item: JewelryInfoVO -> item.itemId.orEmpty() } }
         // Keyed remembers rebuild refresh and load more when the view model, filter state or local
         // context changes, so the callbacks never read a replaced instance.
         val onRefresh = remember(viewModel, seleceItemState, localState) {
@@ -135,9 +138,9 @@ fun StorePushSelectScreen(key: TradeRoute) {
             contentPadding = PaddingValues(12.dp, 12.dp, 12.dp, 12.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
-            state = gridState,
-            emptyContent = emptyGridContent,
-            itemContent = rememberComposableLambda(2118758492, true, GridItemContent(key, 10))
+            gridState = gridState,
+            emptyContent = {},
+            itemContent = { item -> JewelItem(item, {}, { Navigator3.navigate(JewelryDetailRoute(item.copy(pushType = key.route))) }) }
         )
     }
 }
