@@ -15,8 +15,8 @@ class BuyingInfoConfirmAction(
     override fun invoke() {
         GlobalUiBus.showAlertDialog(
             title = "是否确认下架求购信息？",
-            positiveText = "确认",
-            onPositive = {
+            confirmText = "确认",
+            onConfirm = {
                 onConfirm.invoke(buyingInfo)
             },
             cancelable = true

@@ -82,8 +82,8 @@ class BuyPreviewConfirmAction(
             // historyState.value is read when the user confirms, not when the dialog opens.
             GlobalUiBus.showAlertDialog(
                 title = "是否确认下架求购信息？",
-                positiveText = "确认",
-                onPositive = {
+                confirmText = "确认",
+                onConfirm = {
                     viewModel.unpublishBuyItemOfSelf(BuyingInfoVO(buyItemId = historyState.value)) {}
                 },
                 cancelable = true
