@@ -108,6 +108,8 @@ internal fun BuyHistoryScreen(lazyListState: LazyListState?) {
                                                         item.orderId.orEmpty(),
                                                         {
                                                             activity.lifecycleScope.launchWhenCreated {
+                                                                // 收货结果处理完才清除加载标记，稍等再刷新
+                                                                delay(500)
                                                                 buyViewModel.getBuyingOrderList("")
                                                             }
                                                         }

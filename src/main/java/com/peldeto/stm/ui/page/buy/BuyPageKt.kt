@@ -56,6 +56,7 @@ import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.ui.page.common.FilterState
 import com.peldeto.stm.ui.page.store.SearchBar
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
+import kotlinx.coroutines.launch
 import routes.BuyItemKey
 
 @Composable
@@ -265,7 +266,7 @@ fun BuyListContent(lazyListState: LazyListState?) {
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 12.dp),
             listState = rememberedState,
             emptyContent = { EmptyCenterLayout(text = "暂无求购信息") },
-            itemContent = { buyingInfo -> BuyItemCard(buyingInfo, true, { it?.let { BuyingInfoConfirmAction({ info -> viewModel.unpublishBuyItemOfSelf(info) { viewModel.getBuyingJewelry(localState.gameItem?.gameId ?: "", filterState.value) } }, it).invoke() } }) }
+            itemContent = { buyingInfo -> BuyItemCard(buyingInfo, true, { it?.let { BuyingInfoConfirmAction({ info -> viewModel.unpublishBuyItemOfSelf(info) { scope.launch { viewModel.getBuyingJewelry(localState.gameItem?.gameId ?: "", filterState.value) } } }, it).invoke() } }) }
         )
     }
 }
