@@ -1,3 +1,5 @@
+@file:JvmName("BuyHistoryScreenKt")
+
 package com.peldeto.stm.ui.page.buy
 
 import androidx.activity.ComponentActivity

@@ -1,3 +1,5 @@
+@file:JvmName("StorePushSelectScreenKt")
+
 package com.peldeto.stm.ui.page.store
 
 import androidx.activity.ComponentActivity
