@@ -426,7 +426,6 @@ fun BuyScreen(listState: LazyListState) {
                             BuyListContent(buyingListState)
                         }
 
-                        // Bottom padding is 0 here, unlike the other two pages.
                         1 -> {
                             // 求购订单
                             BuyHistoryScreen(orderListState)
