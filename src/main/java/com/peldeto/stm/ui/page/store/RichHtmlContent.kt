@@ -1,5 +1,3 @@
-@file:JvmName("StoreComponentsKt")
-
 package com.peldeto.stm.ui.page.store
 
 import android.view.View
