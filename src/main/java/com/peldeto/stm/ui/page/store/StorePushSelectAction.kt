@@ -1,8 +1,7 @@
 package com.peldeto.stm.ui.page.store
 
 import androidx.compose.runtime.MutableState
-import com.galnolio.core.navigation.LocalDialogHandle
-import com.peldeto.stm.ui.page.common.FilterBottomSheet
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
 import com.peldeto.stm.data.model.LocalState
@@ -35,33 +34,29 @@ class StorePushSelectAction(
         when (mode) {
             0 -> {
                 GlobalUiBus.showPopup(
-                    content = {
-                        // 确认后写回筛选条件、关闭弹窗并从第一页重新加载
-                        val dialog = LocalDialogHandle.current
-                        FilterBottomSheet(gameState.value, { dialog?.close() }) {
-                            gameState.value = it
-                            dialog?.close()
-                            homeViewModel.getJewelryData(true, gameState.value, localState.gameItem?.gameId ?: "")
-                        }
-                    },
+                    content = composableLambdaInstance(
+                        -1733105579,
+                        true,
+                        DialogContentLambda(gameState, homeViewModel, localState, 1)
+                    ),
                     style = DialogStyle.Bottom,
-                    cancelable = true,
-                    dismissOnOutside = true
+                    dismissOnBackPress = true,
+                    dismissOnClickOutside = true
                 )
             }
             1 -> {
                 val currentFilter = gameState.value
                 homeViewModel.getJewelryData(
-                    isRefresh = true,
-                    filterState = currentFilter,
+                    refresh = true,
+                    filter = currentFilter,
                     gameId = localState.gameItem?.gameId ?: ""
                 )
             }
             else -> {
                 val currentFilter = gameState.value
                 homeViewModel.getJewelryData(
-                    isRefresh = false,
-                    filterState = currentFilter,
+                    refresh = false,
+                    filter = currentFilter,
                     gameId = localState.gameItem?.gameId ?: ""
                 )
             }
