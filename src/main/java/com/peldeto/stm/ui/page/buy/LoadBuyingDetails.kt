@@ -13,6 +13,6 @@ suspend fun loadBuyingDetails(
     // fetch.
     if (!hasInitialized.value) {
         hasInitialized.value = true
-        viewModel.getBuyingJewelryInfo("${key.buyItem.buyItemId}")
+        viewModel.getBuyingJewelryIngo("${key.buyItem.buyItemId}")
     }
 }
