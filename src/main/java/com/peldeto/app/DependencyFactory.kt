@@ -9,7 +9,6 @@ import com.galnolio.core.datastore.db.ObjectCacheStore
 import com.galnolio.core.datastore.storage.KeyValueStorage
 import com.galnolio.core.datastore.storage.MmkvKeyValueStorage
 import com.galnolio.core.manager.GlobalStateManager
-import com.galnolio.core.navigation.CompositeLambda
 import com.galnolio.core.utils.ActivityProvider
 import com.peldeto.stm.data.remote.ApiService
 import com.peldeto.stm.data.remote.DynamicHeaderProvider
@@ -21,6 +20,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import hero.HeroAssetRegistry
+import tasks.UiThreadTask
 
 /** System property naming the backend's base URL; the fixed address below is only its default. */
 const val BASE_URL_SETTING = "app.baseUrl"
@@ -64,7 +64,13 @@ class DependencyFactory(@JvmField val module: AppComponent, @JvmField val id: In
                 result = HeroAssetRegistry(ApplicationContextModule_ProvideContextFactory.provideContext(module.module))
             }
             9 -> {
-                val instance = NetworkServiceFactory.create(System.getProperty(BASE_URL_SETTING, "http://203.0.113.10:15962/")!!, false, module.dynamicHeaderProvider.get() as DynamicHeaderProvider, CompositeLambda(17, module.globalStateManagerProvider.get() as GlobalStateManager, module.activityProvider.get() as ActivityProvider))
+                val globalStateManager = module.globalStateManagerProvider.get() as GlobalStateManager
+                val activityProvider = module.activityProvider.get() as ActivityProvider
+                // 401: logout runs even when no activity is current; then only the UI task is skipped.
+                val instance = NetworkServiceFactory.create(System.getProperty(BASE_URL_SETTING, "http://203.0.113.10:15962/")!!, false, module.dynamicHeaderProvider.get() as DynamicHeaderProvider) { _ ->
+                    globalStateManager.forceLogout()
+                    activityProvider.getCurrentActivity()?.runOnUiThread(UiThreadTask(2))
+                }
                 Preconditions.checkNotNullFromProvides(instance)
                 result = instance
             }

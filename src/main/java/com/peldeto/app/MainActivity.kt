@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.galnolio.core.ui.theme.ThemeConfig
 import com.galnolio.core.ui.theme.ThemePreferencesExtensions
+import com.galnolio.core.ui.theme.rememberThemePreferences
 import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.data.model.LocalState
 import hero.HeroAssetRegistry

@@ -16,7 +16,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -28,37 +27,42 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.galnolio.core.navigation.CompositeLambda
+import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.ui.theme.FontSizes
 import com.galnolio.core.ui.theme.Padding
 import com.galnolio.core.ui.theme.Spacing
 import com.peldeto.app.R
+import com.peldeto.stm.data.model.WebData
 import com.peldeto.stm.viewmodel.splash.SplashViewModel
+import routes.WebPageKey
 
 /** 隐私协议提示：两处“隐私政策”链接打开 [link] 指向的协议页面 */
 @Composable
 fun PrivacyAgreementText(link: String) {
     val plain = SpanStyle(color = Color(0xFF8D9095), fontSize = FontSizes.body)
-    val link = SpanStyle(color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline)
+    val linkStyle = SpanStyle(color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline)
     val appName = stringResource(R.string.app_name)
     val annotatedString = buildAnnotatedString {
         withStyle(plain) { append("\u3000\u3000感谢您信任并使用" + appName + "的产品和服务我们依据最新的法律法规、监管政策要求，制定了独立的") }
         pushStringAnnotation("p1", "1")
-        withStyle(link) { append("隐私政策") }
+        withStyle(linkStyle) { append("隐私政策") }
         pop()
         withStyle(plain) { append("，特向您推送本提示。请您仔细阅读并充分理解相关条款。\n\n\u3000\u3000您点击“同意”，即表示您已阅读并同意上述协议条款，我们尽全力保障您的合法权益并继续为您提供优质的产品和服务。\n\n\u3000\u3000如您点击“不同意”，将可能导致无法继续使用我们的产品和服务。您可通过阅读完整版") }
         pushStringAnnotation("p2", "2")
-        withStyle(link) { append("隐私政策") }
+        withStyle(linkStyle) { append("隐私政策") }
         pop()
         withStyle(plain) { append("了解详尽的条款内容。") }
     }
-    // 点击落在链接上时打开协议页面
-    val onClick = remember(annotatedString, link) { CompositeLambda(9, annotatedString, link) }
     ClickableText(
         text = annotatedString,
         modifier = Modifier.padding(horizontal = Padding.large),
         style = MaterialTheme.typography.bodyMedium.copy(color = Color(0xFF8D9095)),
-        onClick = { onClick(it) }
+        // 点击落在链接上时打开协议页面
+        onClick = { offset ->
+            if (annotatedString.getStringAnnotations(offset, offset).firstOrNull() != null) {
+                Navigator3.navigate(WebPageKey(WebData(link, "隐私政策")))
+            }
+        }
     )
 }
 
