@@ -1,6 +1,11 @@
 package com.peldeto.stm.ui.page.common
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.view.WindowManager
+import android.webkit.DownloadListener
 import android.graphics.drawable.ColorDrawable
 import android.net.http.SslError
 import android.webkit.CookieManager
@@ -175,7 +180,7 @@ fun BusinessProtocolBottomSheet(
                     // history means back navigation cannot go before the first page loaded here.
                     clearCache(true)
                     clearHistory()
-                    setOnFocusChangeListener(FocusChangeHandler(activity, 0))
+                    setOnFocusChangeListener { _, hasFocus -> if (hasFocus) activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) }
                 }
             }
             LaunchedEffect(Unit) {
@@ -355,7 +360,7 @@ fun BusinessProtocolBottomSheet(
                     .height(44.dp)
                     .clip(RoundedCornerShape(4.dp))
                     .background(Color(0xFFF3F4F6))
-                    .debouncedClickable({
+                    .debouncedClickable(onClick = {
                         onCancel()
                     }),
                 contentAlignment = Alignment.Center
@@ -420,7 +425,7 @@ fun GameSelectionList(
                                 AppAsyncImageWithState(
                                     model = game.gameIconUrl,
                                     contentDescription = game.gameName,
-                                    scaleMode = AppImageScaleMode.FillBounds,
+                                    mode = AppImageScaleMode.FillBounds,
                                     modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant),
                                 )
 
@@ -490,9 +495,9 @@ fun GlobalTopTabBar(
     // The list is pushed into shared state whenever it changes. The first game is chosen only when
     // nothing is selected yet, so an existing choice survives a list refresh.
     LaunchedEffect(localState.jewelryGame) {
-        localState.setGameList(games)
+        localState.jewelryGame = games.toMutableList()
         if (localState.gameItem == null) {
-            localState.setGameItem(games.firstOrNull())
+            localState.gameItem = games.firstOrNull()
         }
     }
     Row(
@@ -545,13 +550,13 @@ fun GlobalTopTabBar(
             }
         }
         Row(
-            modifier = Modifier.debouncedClickable({ onTabLongClick(initGame) }),
+            modifier = Modifier.debouncedClickable(onClick = { onTabLongClick(initGame) }),
         ) {
             AppAsyncImageWithState(
                 model = initGame?.gameIconUrl,
                 contentDescription = initGame?.gameName,
                 modifier = Modifier.size(24.dp).clip(RoundedCornerShape(4.dp)),
-                scaleMode = AppImageScaleMode.FillBounds,
+                mode = AppImageScaleMode.FillBounds,
                 crossfade = true,
             )
             Icon(
@@ -622,7 +627,7 @@ fun MessageDialog(
                     .height(44.dp)
                     .clip(RoundedCornerShape(4.dp))
                     .background(Color(0xFFF3F4F6))
-                    .debouncedClickable({
+                    .debouncedClickable(onClick = {
                         onCancel()
                     }),
                 contentAlignment = Alignment.Center
@@ -633,6 +638,28 @@ fun MessageDialog(
                     style = MaterialTheme.typography.titleLarge.copy(fontSize = 14.sp, fontWeight = FontWeight.Normal)
                 )
             }
+        }
+    }
+}
+
+// Non-web schemes open in another app, as BrowserWebViewClient.handleUrl does; true means the
+// WebView does not load the URL itself.
+private fun handleUrlLoading(activity: ComponentActivity, url: String): Boolean {
+    if (url.startsWith("http://") || url.startsWith("https://")) return false
+    return try {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+}
+
+// Downloads are handed to another app through a VIEW intent on the file URL.
+private class ExternalDownloadListener(val activity: ComponentActivity) : DownloadListener {
+    override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
         }
     }
 }
