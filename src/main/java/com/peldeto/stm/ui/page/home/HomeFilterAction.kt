@@ -3,7 +3,9 @@ package com.peldeto.stm.ui.page.home
 import androidx.compose.runtime.MutableState
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.navigation.LocalDialogHandle
 import com.peldeto.stm.data.model.LocalState
+import com.peldeto.stm.ui.page.common.FilterBottomSheet
 import com.peldeto.stm.ui.page.common.FilterState
 import com.peldeto.stm.viewmodel.home.HomeViewModel
 
@@ -45,7 +47,11 @@ class HomeFilterAction(
             // and the group key passed with it.
             0 -> {
                 GlobalUiBus.showPopup(
-                    S.i_2(HomeDialogContent(filterState, viewModel, localState, 0), -443885750, true),
+                    {
+                        // The sheet's own dialog handle closes it, as the decompiled HomeDialogContent 0 did.
+                        val dialogHandle = LocalDialogHandle.current
+                        FilterBottomSheet(filterState.value, { dialogHandle?.close() }, FilterDialogCallback(dialogHandle, viewModel, localState, filterState, 0))
+                    },
                     DialogStyle.Bottom,
                     true,
                     true,
@@ -68,7 +74,11 @@ class HomeFilterAction(
             }
             3 -> {
                 GlobalUiBus.showPopup(
-                    S.i_2(HomeDialogContent(filterState, viewModel, localState, 1), 478342389, true),
+                    {
+                        // The sheet's own dialog handle closes it, as the decompiled HomeDialogContent 1 did.
+                        val dialogHandle = LocalDialogHandle.current
+                        FilterBottomSheet(filterState.value, { dialogHandle?.close() }, FilterDialogCallback(dialogHandle, viewModel, localState, filterState, 1))
+                    },
                     DialogStyle.Bottom,
                     true,
                     true,

@@ -1,7 +1,8 @@
 package com.peldeto.stm.ui.page.home
 
-import E0.B_2
-import androidx.compose.runtime.o0
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
 import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.data.model.PaymentResultParams
 import com.peldeto.stm.ui.page.common.FilterState
@@ -29,13 +30,13 @@ class HomeNavAction(val actionId: Int) : () -> Any? {
                 Navigator3.navigate(CategoryRoute("recommended"))
                 Unit
             }
-            3 -> androidx.compose.runtime.j.o(false)
+            3 -> mutableStateOf(false)
             4 -> {
                 Navigator3.navigate(SearchRoute(""))
                 Unit
             }
-            5 -> androidx.compose.runtime.j.o(FilterState())
-            6 -> androidx.compose.runtime.j.o(false)
+            5 -> mutableStateOf(FilterState())
+            6 -> mutableStateOf(false)
             7 -> {
                 Navigator3.pop()
                 Unit
@@ -50,8 +51,8 @@ class HomeNavAction(val actionId: Int) : () -> Any? {
                 Navigator3.pop()
                 Unit
             }
-            10 -> o0(0)
-            11 -> androidx.compose.runtime.j.o(true)
+            10 -> mutableIntStateOf(0)
+            11 -> mutableStateOf(true)
             12 -> {
                 // 仅读取共享列表，无其他操作
                 HomeListHolder.items
@@ -70,19 +71,19 @@ class HomeNavAction(val actionId: Int) : () -> Any? {
                 Unit
             }
             // Id 16 and every id above 28 produce the same "ALIPAY" value.
-            16 -> androidx.compose.runtime.j.o("ALIPAY")
-            17 -> o0(1)
-            18 -> androidx.compose.runtime.j.o("")
+            16 -> mutableStateOf("ALIPAY")
+            17 -> mutableIntStateOf(1)
+            18 -> mutableStateOf("")
             19 -> {
                 Navigator3.pop()
                 Unit
             }
-            20 -> androidx.compose.runtime.j.o(FilterState())
+            20 -> mutableStateOf(FilterState())
             21 -> {
                 Navigator3.pop()
                 Unit
             }
-            22 -> androidx.compose.runtime.j.o(B_2("", 0L, 6))
+            22 -> mutableStateOf(TextFieldValue(""))
             23 -> {
                 Navigator3.pop()
                 Unit
@@ -91,11 +92,11 @@ class HomeNavAction(val actionId: Int) : () -> Any? {
                 Navigator3.pop()
                 Unit
             }
-            25 -> androidx.compose.runtime.j.o(false)
-            26 -> o0(0)
-            27 -> androidx.compose.runtime.j.o("standard")
-            28 -> androidx.compose.runtime.j.o("SERVICER_ACTIVATE")
-            else -> androidx.compose.runtime.j.o("ALIPAY")
+            25 -> mutableStateOf(false)
+            26 -> mutableIntStateOf(0)
+            27 -> mutableStateOf("standard")
+            28 -> mutableStateOf("SERVICER_ACTIVATE")
+            else -> mutableStateOf("ALIPAY")
         }
     }
 }
