@@ -1,6 +1,14 @@
 package com.peldeto.stm.ui.page.home
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import com.galnolio.core.navigation.Navigator3
+import routes.ScreenKey
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -40,6 +48,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.draw.clip
+import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.ui.components.AppAsyncImageWithState
+import com.galnolio.core.ui.components.AppImageScaleMode
+import com.peldeto.stm.data.model.BannerInfoVO
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galnolio.core.ui.components.LoadMoreState
@@ -65,6 +79,7 @@ fun HomeBanner(bannerData: List<Any>, height: Dp = 150.dp) {
     // a multiple of 3.
     val pagerState = rememberPagerState(initialPage = initialPage) { Int.MAX_VALUE }
     LaunchedEffect(size) {
+        autoScrollBanner(size, pagerState)
     }
     Card(
         modifier = Modifier
@@ -73,16 +88,55 @@ fun HomeBanner(bannerData: List<Any>, height: Dp = 150.dp) {
         shape = RoundedCornerShape(6.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
     ) {
+        Box(modifier = Modifier.fillMaxSize()) {
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.fillMaxSize(),
         ) { page ->
+            // The page index wraps by the banner count, so the endless pager repeats the list.
+            val banner = bannerData[page % size] as BannerInfoVO
             Box(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier
+                    .fillMaxSize()
+                    .clip(RoundedCornerShape(6.dp))
+                    .debouncedClickable { banner.jumpUrl?.takeIf { it.isNotEmpty() }?.let { GlobalUiBus.openWebPage(it) } },
                 contentAlignment = Alignment.Center,
             ) {
-
+                AppAsyncImageWithState(
+                    banner.pictureUrl,
+                    banner.bannerLocation ?: banner.bannerType,
+                    Modifier.fillMaxSize(),
+                    mode = AppImageScaleMode.FillBounds,
+                )
+                // 渐变遮罩
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Brush.verticalGradient(listOf(Color(0x99000000), Color(0x55000000), Color(0x22000000))))
+                )
             }
+        }
+        // 指示器在 Banner 容器内部，底部居中
+        if (size > 1) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 10.dp)
+                    .align(Alignment.BottomCenter),
+                horizontalArrangement = Arrangement.Center,
+            ) {
+                for (idx in 0 until size) {
+                    val isSelected = pagerState.currentPage % size == idx
+                    Box(
+                        modifier = Modifier
+                            .padding(horizontal = 2.dp)
+                            .width(if (isSelected) 18.dp else 6.dp)
+                            .height(3.dp)
+                            .background(if (isSelected) Color.White else Color.White.copy(alpha = 0.35f), RoundedCornerShape(2.dp))
+                    )
+                }
+            }
+        }
         }
     }
 }
@@ -96,11 +150,65 @@ fun ProductItem(
     Card(
         modifier = modifier
             .debouncedClickable {
+                // Opens the item's own market (sell and buy lists).
+                Navigator3.navigate(ScreenKey(product))
             },
         shape = RoundedCornerShape(1.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
     ) {
-
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(96.dp)
+        ) {
+            Image(
+                painter = painterResource(R.drawable.item_pic),
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
+            )
+            AppAsyncImageWithState(
+                product.itemPicUrl,
+                product.itemName,
+                Modifier
+                    .fillMaxSize()
+                    .align(Alignment.Center),
+                mode = AppImageScaleMode.FillHeight
+            )
+        }
+        Column(modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp)) {
+            Text(
+                text = product.itemName.orEmpty(),
+                color = MaterialTheme.colorScheme.primary,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.titleMedium.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            )
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 6.dp),
+                verticalAlignment = Alignment.Bottom
+            ) {
+                Text(
+                    text = buildAnnotatedString {
+                        withStyle(SpanStyle(fontSize = 12.sp, fontWeight = FontWeight.W500)) {
+                            append("¥")
+                        }
+                        withStyle(SpanStyle(fontSize = 16.sp, fontWeight = FontWeight.W800)) {
+                            append(product.minSellUnitPrice ?: product.suggestionSellPrice ?: "0.00")
+                        }
+                    },
+                    modifier = Modifier.weight(1f),
+                    color = Color(0xFFFF354F)
+                )
+                Text(
+                    text = "在售${product.sellItemCount ?: "0"}件",
+                    color = Color(0xFF8D9095),
+                    style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp)
+                )
+            }
+        }
     }
 }
 
@@ -152,12 +260,13 @@ fun HomeScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val isRefreshing by rememberSaveable { mutableIntStateOf(1) }
     // The custom saver lets the filter survive configuration changes and activity recreation.
-    var filterState by rememberSaveable(stateSaver = FilterState.saver) { mutableStateOf(FilterState()) }
+    val filterState = rememberSaveable(stateSaver = FilterState.saver) { mutableStateOf(FilterState()) }
+    val hasInitialized = rememberSaveable { mutableStateOf(false) }
     val gameItem = globalData.gameItem
 
 
     LaunchedEffect(gameItem) {
-
+        InitHomeScreen(globalData, viewModel, hasInitialized, filterState)
     }
     Column(
         modifier = Modifier
@@ -176,9 +285,7 @@ fun HomeScreen(
     ) {
         TopBar {
             SearchBar(
-                onClick = {
-
-                },
+                onClick = HomeFilterAction(filterState, viewModel, globalData, 0)::invoke,
             )
         }
 
@@ -199,20 +306,18 @@ fun HomeScreen(
             columns = GridCells.Fixed(2),
             key = { it.hashCode() },
             isRefreshing = isRefreshState,
-            onRefresh = {
-            },
+            onRefresh = HomeFilterAction(filterState, viewModel, globalData, 1)::invoke,
             loadMoreState = loadMoreState,
-            onRetry = {
-            },
+            onRetry = HomeFilterAction(filterState, viewModel, globalData, 2)::invoke,
             contentPadding = PaddingValues(12.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             gridState = gridState,
             scrollHeaderContent = {
-
+                HomeBanner(uiState.bannerData)
             },
             stickyHeaderContent = {
-
+                RecommendTitle()
             },
         ) { data ->
             ProductItem(data, modifier = Modifier, isEdit = false)
@@ -234,6 +339,7 @@ fun SearchBar(
             modifier = Modifier
                 .weight(1f)
                 .debouncedClickable {
+                    HomeNavAction(4)()
                 }
                 .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(8.dp))
                 .padding(horizontal = 10.dp),
@@ -284,6 +390,7 @@ fun RecommendTitle() {
         )
         Row(
             modifier = Modifier.debouncedClickable {
+                HomeNavAction(2)()
             },
             horizontalArrangement = Arrangement.spacedBy(2.dp),
             verticalAlignment = Alignment.CenterVertically,

@@ -14,7 +14,7 @@ suspend fun InitJewelryList(
     // reloads.
     if (localDataState.gameItem != null) {
         viewModel.getJewelryData(
-            visi = true,
+            isRefresh = true,
             filterState.value,
             localDataState.gameItem?.gameId ?: ""
         )

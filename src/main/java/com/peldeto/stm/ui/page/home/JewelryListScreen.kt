@@ -46,13 +46,13 @@ fun JewelryListScreen(key: CategoryRoute) {
 
     // Saved through FilterState.saver, so the filter survives configuration changes and process
     // recreation, which the plain remember above does not.
-    val filterState by rememberSaveable(stateSaver = FilterState.saver) { mutableStateOf(FilterState()) }
+    val filterState = rememberSaveable(stateSaver = FilterState.saver) { mutableStateOf(FilterState()) }
 
     // 当前游戏变化时重新加载数据
     LaunchedEffect(localState.gameItem) {
-        // Runs on first composition and again whenever gameItem changes. The current game is
-        // copied into each request's filter rather than stored in filterState.
-        viewModel.getJewelryData(true, filterState.copy(currentGame = localState.gameItem))
+        // Runs on first composition and again whenever gameItem changes. The current game's id goes
+        // with each request rather than into filterState.
+        InitJewelryList(localState, viewModel, filterState)
     }
 
 
@@ -75,11 +75,11 @@ fun JewelryListScreen(key: CategoryRoute) {
             title = "饰品市场",
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-            onActionClick = { },
-            items = listOf(),
+            onNavigationClick = HomeNavAction(7)::invoke,
+            actions = listOf(),
             backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.primary,
-            alignment = TitleAlignment.Center
+            titleAlignment = TitleAlignment.Center
         )
 
         Row(
@@ -88,34 +88,27 @@ fun JewelryListScreen(key: CategoryRoute) {
         ) {
             // 搜索栏
             SearchBar(
-                onNavigate = {
-                    viewModel.getJewelryData(true, filterState.copy(currentGame = localState.gameItem))
-                }
+                onClick = HomeFilterAction(filterState, viewModel, localState, 3)::invoke
             )
         }
         // The refresh indicator shows only for loads that are not paging, so fetching the next
         // page does not also spin the top indicator.
         RefreshableLazyGrid(
-            items = uiState.recommendedData,
+            items = uiState.jewelryAllData,
             columns = GridCells.Fixed(2),
-            onItemClick = { },
-            refreshing = uiState.isLoading && !uiState.isMore,
-            onRefresh = {
-                viewModel.getRecommendedJewelry(reset = true, filter = filterState.copy(currentGame = localState.gameItem))
-            },
+            isRefreshing = uiState.isLoading && !uiState.isMore,
+            onRefresh = HomeFilterAction(filterState, viewModel, localState, 4)::invoke,
             loadMoreState = when {
                 // isEnd is checked before isMore, so End wins when both are true.
                 uiState.isEnd -> LoadMoreState.End
                 uiState.isMore -> LoadMoreState.Loading
                 else -> LoadMoreState.Idle
             },
-            onLoadMore = {
-                viewModel.getRecommendedJewelry(reset = false, filter = filterState.copy(currentGame = localState.gameItem))
-            },
+            onLoadMore = HomeFilterAction(filterState, viewModel, localState, 5)::invoke,
             contentPadding = PaddingValues(12.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
-            state = gridState,
+            gridState = gridState,
             emptyContent = { },
             itemContent = { item -> JewelryItemCard(item) }
         )
