@@ -1,7 +1,7 @@
 package com.peldeto.stm.ui.page.common
 
-import E0.B_2
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.navigation.Navigator3
@@ -28,7 +28,7 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
                 this.primary as String
                 this.secondary as JewelryBuyDetailsRoute
                 this.viewModel as StoreViewModel
-                this.state as i0_2
+                this.state as MutableState<*>
                 // Only the exact value "SELL_PREVIEW" asks for confirmation, and the confirm
                 // action gets the view model and state. Any other value opens the form for the
                 // listing's item.
@@ -46,15 +46,15 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
 
             2 -> {
                 this.primary as LoginViewModel
-                this.secondary as i0_2
-                this.viewModel as i0_2
-                this.state as i0_2
+                this.secondary as MutableState<*>
+                this.viewModel as MutableState<*>
+                this.state as MutableState<*>
                 // When the flag state is true, login runs at once with the value held in
                 // viewModel. When it is false, a centered popup built from all four values opens
                 // first.
                 if (this.secondary.value as Boolean) {
                     this.primary.login(
-                        (this.viewModel.value as B_2).a.c,
+                        (this.viewModel.value as TextFieldValue).text,
                         androidx.compose.foundation.lazy.n_2(this.viewModel, 14)
                     )
                 } else {
@@ -68,8 +68,8 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
             }
 
             3 -> {
-                this.primary as i0_2
-                this.secondary as i0_2
+                this.primary as MutableState<*>
+                this.secondary as MutableState<*>
                 this.viewModel as BuyViewModel
                 this.state as OrderViewModel
                 // A bottom sheet built from both states and both view models.
@@ -96,8 +96,8 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
             }
 
             else -> {
-                this.primary as i0_2
-                this.secondary as i0_2
+                this.primary as MutableState<*>
+                this.secondary as MutableState<*>
                 this.viewModel as StoreViewModel
                 this.state as BuyViewModel
                 // A bottom sheet over both states, the store view model and the buy view model.

@@ -331,7 +331,7 @@ fun JewelryBuyDetailsScreen(key: JewelryBuyDetailsRoute) {
             "\u9970\u54c1\u8be6\u60c5",
             Modifier.fillMaxWidth(),
             Icons.AutoMirrored.Filled.ArrowBack,
-            onNavigationClick = {},
+            onNavigationClick = HomeNavAction(19)::invoke,
             actions = emptyList(),
             backgroundColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.primary,
@@ -362,8 +362,7 @@ fun JewelryBuyDetailsScreen(key: JewelryBuyDetailsRoute) {
                     Modifier
                         .fillMaxSize()
                         .align(Alignment.Center),
-                    scaleMode = AppImageScaleMode.Fit,
-                    showLoadingIndicator = true
+                    mode = AppImageScaleMode.Fit
                 )
             }
             Text(
@@ -520,12 +519,12 @@ fun JewelryBuyScreen(key: FormRoute) {
     val totalPrice = remember(totalAmount.value) {
         String.format(
             "%.2f",
-            storeUiState.value.priceRate * (totalAmount.value?.toDoubleOrNull() ?: 0.0)
+            storeUiState.value.rate * (totalAmount.value?.toDoubleOrNull() ?: 0.0)
         )
     }
     // Runs once when the screen first enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        storeViewModel.loadAccountInfo(activity)
+        InitJewelryBuy(activity, storeViewModel)
     }
     Box(
         modifier = Modifier
@@ -537,7 +536,7 @@ fun JewelryBuyScreen(key: FormRoute) {
                 if (key.sellItem.typeAction == "BUY") "\u8d2d\u4e70\u9970\u54c1" else "\u4f9b\u5e94\u9970\u54c1",
                 Modifier.fillMaxWidth(),
                 Icons.AutoMirrored.Filled.ArrowBack,
-                onNavigationClick = {},
+                onNavigationClick = HomeNavAction(21)::invoke,
                 actions = emptyList(),
                 backgroundColor = Color.Transparent,
                 contentColor = MaterialTheme.colorScheme.primary,
@@ -591,8 +590,7 @@ fun JewelryBuyScreen(key: FormRoute) {
                             Modifier
                                 .fillMaxSize()
                                 .align(Alignment.Center),
-                            scaleMode = AppImageScaleMode.FillWidth,
-                            showLoadingIndicator = true
+                            mode = AppImageScaleMode.FillWidth
                         )
                     }
                     Column(
@@ -870,14 +868,15 @@ fun SearchScreen(key: SearchRoute) {
             .background(Color.White)
     ) {
         TopBar {
-            // One keyword fans out to all four view models. Each one fills its own searchResults
-            // list independently.
             SearchTitleBar(
                 onSearch = { keyword ->
-                    homeViewModel.search(keyword)
-                    storeViewModel.search(keyword)
-                    buyViewModel.search(keyword)
-                    cdKeyViewModel.search(keyword)
+                    // The route's keyword picks which list is searched, as searchResultItems shows it.
+                    when (key.arg) {
+                        "KEY", "KEY_PUSH" -> cdKeyViewModel.searchCDKey(keyword)
+                        "SELL" -> storeViewModel.getPageSellItemOfSelf(keyword)
+                        "BUYING" -> buyViewModel.getBuyingJewelry(state.gameItem?.gameId ?: "", keyword = keyword)
+                        else -> homeViewModel.search(keyword)
+                    }
                 },
                 textState = textState.value,
                 onTextStateChange = { textState.value = it }
@@ -885,14 +884,14 @@ fun SearchScreen(key: SearchRoute) {
         }
         HorizontalDivider(thickness = 0.5.dp, color = Color(0xFFFAFAFA))
         // history is shown only while there are no search results
-        if (homeUiState.value.searchHistory.isNotEmpty() &&
-            homeUiState.value.searchResults.isEmpty() &&
-            storeUiState.value.searchResults.isEmpty() &&
-            buyUiState.value.searchResults.isEmpty() &&
-            cdKeyUiState.value.searchResults.isEmpty()
+        if (homeUiState.value.searchHistoryKeywords.isNotEmpty() &&
+            homeUiState.value.searchResultResult.isEmpty() &&
+            storeUiState.value.sellProduct.isEmpty() &&
+            buyUiState.value.buyingData.isEmpty() &&
+            cdKeyUiState.value.cdKeySearchProduct.isEmpty()
         ) {
             searchHistorySection(
-                homeUiState.value.searchHistory,
+                homeUiState.value.searchHistoryKeywords,
                 { homeViewModel.clearSearchHistory() },
                 { textState.value = TextFieldValue(it) }
             )
@@ -956,7 +955,7 @@ fun SearchTitleBar(
             .height(53.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = {}) {
+        IconButton(onClick = HomeNavAction(23)::invoke) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
         }
         BasicTextField(

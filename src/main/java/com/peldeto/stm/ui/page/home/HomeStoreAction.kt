@@ -35,21 +35,21 @@ class HomeStoreAction(
             0 -> {
                 val item = valueState.value as SellItemInfoVO
                 viewModel.unpublishSellItemOfSelf(
-                    sellItemInfo = item,
-                    callback = HomeNavAction(8),
+                    item,
+                    HomeNavAction(8)::invoke,
                 )
             }
             1 -> {
                 val tab = valueState.value as String
-                viewModel.getSellOrderList(activeTab = tab)
+                viewModel.getSellOrderList(tab)
             }
             2 -> {
                 val tab = valueState.value as String
-                viewModel.getSellOrderList(activeTab = tab)
+                viewModel.getSellOrderList(tab)
             }
             3 -> {
                 val name = valueState.value as String
-                viewModel.onModifyShopName(shopNameTemp = name)
+                viewModel.onModifyShopName(name)
             }
             4 -> {
                 GlobalUiBus.showPopup(
@@ -61,12 +61,12 @@ class HomeStoreAction(
             }
             5 -> {
                 val tab = valueState.value as String
-                viewModel.getSellOrderList(activeTab = tab)
+                viewModel.getSellOrderList(tab)
             }
             else -> {
                 // Any id outside 0–5 also reloads the sell order list for the stored tab.
                 val tab = valueState.value as String
-                viewModel.getSellOrderList(activeTab = tab)
+                viewModel.getSellOrderList(tab)
             }
         }
         return Unit

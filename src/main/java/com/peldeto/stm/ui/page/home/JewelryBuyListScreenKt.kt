@@ -61,7 +61,9 @@ import com.peldeto.stm.data.model.JewelryInfoVO
 import com.peldeto.stm.data.model.SellItemInfoVO
 import com.peldeto.stm.viewmodel.home.HomeViewModel
 import routes.ScreenKey
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.galnolio.core.navigation.Navigator3
+import routes.JewelryBuyDetailsRoute
 
 val previewBuyItems = listOf(
     JewelryBuyDemandItem("1", "我是艾莎", "91.78"),
@@ -80,7 +82,7 @@ val previewSellItems = listOf(
 @Composable
 internal fun JewelryBuyListScreen(
     key: ScreenKey,
-    homeViewModel: HomeViewModel = koinViewModel()
+    homeViewModel: HomeViewModel = hiltViewModel()
 ) {
     // Collection follows the lifecycle, so uiState updates are received only while the screen is
     // at least STARTED.
@@ -89,10 +91,10 @@ internal fun JewelryBuyListScreen(
     val activeTypeState = rememberSaveable { mutableIntStateOf(0) }
     val sortAscState = rememberSaveable { mutableStateOf(false) }
     // Both copies are remembered without a key, so they hold the lists from the first frame. The
-    // effect on uiState.jewelrySellData writes newer lists into them, so each update appears one
+    // effect on uiState.jewellerySellData writes newer lists into them, so each update appears one
     // frame after uiState changes.
-    val buyState = remember { mutableStateOf(uiState.jewelrySellData.buyData) }
-    val sellState = remember { mutableStateOf(uiState.jewelrySellData.sellData) }
+    val buyState = remember { mutableStateOf(uiState.jewellerySellData.buyData) }
+    val sellState = remember { mutableStateOf(uiState.jewellerySellData.sellData) }
     val sourceList = if (activeTypeState.intValue == 0) sellState.value else buyState.value
     // Items with a parsable price are sorted, the rest are appended unsorted
     val filteredList = remember(sourceList, sortAscState.value) {
@@ -113,15 +115,15 @@ internal fun JewelryBuyListScreen(
     // Runs on first composition with whatever jewelryInfo holds, null included, and again each
     // time it changes. If the resume-triggered loadJewelryDetail changes jewelryInfo, the sell
     // data reloads after it.
-    LaunchedEffect(uiState.jewelryInfo) {
-        homeViewModel.loadJewelrySellData(key, uiState.jewelryInfo)
+    LaunchedEffect(uiState.jewelryDetails) {
+        homeViewModel.loadJewelrySellData(key, uiState.jewelryDetails)
     }
     // Keyed on the whole jewelrySellData, so both lists are replaced together whenever it changes.
     // Without this, buyState and sellState would keep their first values for as long as the screen
     // stays composed.
-    LaunchedEffect(uiState.jewelrySellData) {
-        buyState.value = uiState.jewelrySellData.buyData
-        sellState.value = uiState.jewelrySellData.sellData
+    LaunchedEffect(uiState.jewellerySellData) {
+        buyState.value = uiState.jewellerySellData.buyData
+        sellState.value = uiState.jewellerySellData.sellData
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -180,7 +182,7 @@ internal fun JewelryBuyListScreen(
                     ) {
                         Column(modifier = Modifier.weight(1f)) {
                             Text(
-                                text = uiState.jewelryInfo?.itemName.orEmpty(),
+                                text = uiState.jewelryDetails?.itemName.orEmpty(),
                                 style = MaterialTheme.typography.headlineLarge.copy(
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.W500
@@ -211,7 +213,7 @@ internal fun JewelryBuyListScreen(
                                         // Falls back to "0.00" when jewelryInfo or its suggested
                                         // price is null, so the ¥ sign is always followed by a
                                         // number.
-                                        append(uiState.jewelryInfo?.suggestionSellPrice ?: "0.00")
+                                        append(uiState.jewelryDetails?.suggestionSellPrice ?: "0.00")
                                     }
                                 },
                                 style = MaterialTheme.typography.headlineLarge
@@ -222,7 +224,7 @@ internal fun JewelryBuyListScreen(
                             // an empty string. Example: ["a","b","c","d","e"] gives "a | b | c |
                             // d".
                             Text(
-                                text = uiState.jewelryInfo?.itemTags
+                                text = uiState.jewelryDetails?.itemTags
                                     ?.take(4)
                                     ?.takeIf { it.isNotEmpty() }
                                     ?.joinToString(" | ")
@@ -251,13 +253,13 @@ internal fun JewelryBuyListScreen(
                                 modifier = Modifier.fillMaxSize()
                             )
                             AppAsyncImageWithState(
-                                uiState.jewelryInfo?.itemPicUrl,
-                                uiState.jewelryInfo?.itemName,
+                                uiState.jewelryDetails?.itemPicUrl,
+                                uiState.jewelryDetails?.itemName,
                                 Modifier
                                     .fillMaxSize()
                                     .align(Alignment.Center),
-                                scaleMode = AppImageScaleMode.FillHeight,
-                                fadeIn = true
+                                mode = AppImageScaleMode.FillHeight,
+                                crossfade = true
                             )
                         }
                     }
@@ -280,7 +282,7 @@ internal fun JewelryBuyListScreen(
                         ) {
                             // Counts are shown as plain numbers, and StatValue appends the "件"
                             // unit after each one.
-                            StatValue(uiState.jewelrySellData.sellCount.toString(), "当前在售", Modifier.weight(1f))
+                            StatValue(uiState.jewellerySellData.sellCount.toString(), "当前在售", Modifier.weight(1f))
                             Box(
                                 modifier = Modifier
                                     .width(1.dp)
@@ -288,7 +290,7 @@ internal fun JewelryBuyListScreen(
                                     .background(Color(0x1AFFFFFF))
                             )
                             HSpacer(22.dp)
-                            StatValue(uiState.jewelrySellData.buyCount.toString(), "当前求购", Modifier.weight(1f))
+                            StatValue(uiState.jewellerySellData.buyCount.toString(), "当前求购", Modifier.weight(1f))
                         }
 
                         Box(
@@ -297,7 +299,7 @@ internal fun JewelryBuyListScreen(
                                 .height(40.dp)
                                 .clip(RoundedCornerShape(6.dp))
                                 .background(Color(0xFFFFE500))
-                                .debouncedClickable(onClick = { }),
+                                .debouncedClickable(onClick = HomeNavAction(13)::invoke),
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
@@ -393,7 +395,7 @@ internal fun JewelryBuyListScreen(
                             items(filteredList) { sellItem ->
                                 SellItemCard(
                                     sellItemInfo = sellItem,
-                                    jewelryInfo = uiState.jewelryInfo,
+                                    jewelryInfo = uiState.jewelryDetails,
                                     activeType = activeTypeState.intValue
                                 )
                             }
@@ -406,12 +408,12 @@ internal fun JewelryBuyListScreen(
         ActionBar(
             title = "",
             modifier = Modifier.fillMaxWidth(),
-            backIcon = Icons.AutoMirrored.Filled.ArrowBack,
-            onBack = { },
-            supportAppBar = emptyList(),
+            navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+            onNavigationClick = HomeNavAction(9)::invoke,
+            actions = emptyList(),
             backgroundColor = Color.Transparent,
             contentColor = Color.White,
-            titleAlign = TitleAlignment.Center
+            titleAlignment = TitleAlignment.Center
         )
     }
 }
@@ -450,8 +452,8 @@ fun SellItemCard(
                     Modifier
                         .fillMaxSize()
                         .align(Alignment.Center),
-                    scaleMode = AppImageScaleMode.FillWidth,
-                    fadeIn = true
+                    mode = AppImageScaleMode.FillWidth,
+                    crossfade = true
                 )
                 Row(
                     modifier = Modifier
@@ -536,7 +538,10 @@ fun SellItemCard(
                     .clip(RoundedCornerShape(4.dp))
                     .background(MaterialTheme.colorScheme.primary)
                     .debouncedClickable(
-                        onClick = { }
+                        onClick = {
+                            // A listing on the sell tab is bought; a demand on the buy tab is supplied.
+                            Navigator3.navigate(JewelryBuyDetailsRoute(sellItemInfo.copy(typeAction = if (activeType == 0) "BUY" else "SELL")))
+                        }
                     ),
                 contentAlignment = Alignment.Center
             ) {

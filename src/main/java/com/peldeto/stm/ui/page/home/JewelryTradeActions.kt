@@ -1,0 +1,90 @@
+package com.peldeto.stm.ui.page.home
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.galnolio.core.navigation.GlobalUiBus
+import com.peldeto.stm.data.model.JewelryInfoVO
+import com.peldeto.stm.data.model.SellItemInfoVO
+import com.peldeto.stm.ui.page.buy.BuyItemCard
+import com.peldeto.stm.ui.page.common.DialogLauncher
+import com.peldeto.stm.ui.page.store.SellItemCard
+import com.peldeto.stm.viewmodel.buy.BuyUiState
+import com.peldeto.stm.viewmodel.cdkey.CDKeyUiState
+import com.peldeto.stm.viewmodel.home.HomeUiState
+import com.peldeto.stm.viewmodel.home.HomeViewModel
+import com.peldeto.stm.viewmodel.home.getJewelryDetails
+import com.peldeto.stm.viewmodel.home.getJewelrySellList
+import com.peldeto.stm.viewmodel.store.StoreUiState
+import com.peldeto.stm.viewmodel.store.StoreViewModel
+import kotlinx.coroutines.launch
+import routes.JewelryBuyDetailsRoute
+import routes.ScreenKey
+import routes.SearchRoute
+
+/**
+ * Search results by the route's keyword: CD-keys for KEY and KEY_PUSH, the own sell listings for
+ * SELL, buy demands for BUYING, and items for anything else.
+ */
+fun LazyListScope.searchResultItems(
+    key: SearchRoute,
+    storeUiState: StoreUiState,
+    buyUiState: BuyUiState,
+    cdKeyUiState: CDKeyUiState,
+    homeUiState: HomeUiState,
+) {
+    when (key.arg) {
+        "KEY", "KEY_PUSH" -> item { productGrid(cdKeyUiState.cdKeySearchProduct, key.arg == "KEY_PUSH") }
+        "SELL" -> items(storeUiState.sellProduct.size) { SellItemCard(storeUiState.sellProduct[it]) }
+        "BUYING" -> items(buyUiState.buyingData.size) { BuyItemCard(buyUiState.buyingData[it], true) }
+        else -> item { ProductList(homeUiState.searchResultResult, key.arg == "PUSH" || key.arg == "BUY", key.arg) }
+    }
+}
+
+/**
+ * The listing detail's bottom button, run as DialogLauncher kind 1: off-shelf (after a confirm) for
+ * the user's own listing, otherwise the buy or supply form for the route's item.
+ */
+fun StoreViewModel.handleItemAction(typeAction: String?, routeItem: SellItemInfoVO, item: SellItemInfoVO) {
+    DialogLauncher(typeAction, JewelryBuyDetailsRoute(routeItem), this, mutableStateOf(item), 1).invoke()
+}
+
+/**
+ * Places the order of the buy form. Buying a listing places a sell order and then shows the SELL
+ * payment result; supplying a buy demand places a buy order and shows the BUY result. The method is
+ * chosen by its label on the form.
+ */
+fun StoreViewModel.submitOrder(
+    activity: ComponentActivity,
+    sellItem: SellItemInfoVO,
+    totalAmount: String?,
+    tradeInfo: String,
+    paymentMethod: String,
+    uiState: StoreUiState,
+) {
+    if (totalAmount.isNullOrEmpty() || tradeInfo.isEmpty()) {
+        GlobalUiBus.showToast("请输入Steam账号", false)
+        return
+    }
+    val payMethod = when (paymentMethod) {
+        "微信" -> "WECHAT_PAY"
+        "支付宝" -> "ALIPAY"
+        else -> "WALLET"
+    }
+    if (sellItem.typeAction == "BUY") {
+        onCreateSellOrder(activity, sellItem.sellItemId ?: "", tradeInfo, payMethod, HomeNavAction(14))
+    } else {
+        onCreateBuyOrder(activity, sellItem.sellItemId ?: "", tradeInfo, payMethod, HomeNavAction(15))
+    }
+}
+
+/** Loads the details of the route's item (on every resume of its market screen). */
+fun HomeViewModel.loadJewelryDetail(key: ScreenKey) {
+    viewModelScope.launch { getJewelryDetails(key.jewelry) }
+}
+
+/** Loads the sell and buy lists of the item, by the loaded details or else the route's item. */
+fun HomeViewModel.loadJewelrySellData(key: ScreenKey, jewelryInfo: JewelryInfoVO?) {
+    viewModelScope.launch { getJewelrySellList(jewelryInfo?.itemId ?: key.jewelry.itemId ?: "") }
+}
