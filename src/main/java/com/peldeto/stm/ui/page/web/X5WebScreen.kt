@@ -135,11 +135,11 @@ fun X5WebScreen(key: WebPageKey) {
         ActionBar(
             title = title,
             modifier = Modifier.fillMaxWidth(),
-            navIcon = Icons.AutoMirrored.Outlined.KeyboardArrowLeft,
-            onNavClick = { onBackClick() },
+            navigationIcon = Icons.AutoMirrored.Outlined.KeyboardArrowLeft,
+            onNavigationClick = { onBackClick() },
             backgroundColor = Color.Transparent,
-            titleColor = MaterialTheme.colorScheme.onSurface,
-            titleAlign = TitleAlignment.Center
+            contentColor = MaterialTheme.colorScheme.onSurface,
+            titleAlignment = TitleAlignment.Center
         )
         // The bar shows only while a page is loading. It is hidden once progress reaches 1.
         if(progress < 1f){
