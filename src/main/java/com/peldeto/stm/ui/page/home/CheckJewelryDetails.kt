@@ -4,7 +4,6 @@ import androidx.compose.runtime.State
 import com.peldeto.stm.data.model.JewelryInfoVO
 import com.peldeto.stm.viewmodel.home.HomeUiState
 import com.peldeto.stm.viewmodel.home.HomeViewModel
-import com.peldeto.stm.viewmodel.home.StateValueReducer
 
 suspend fun CheckJewelryDetails(
     viewModel: HomeViewModel,
@@ -17,8 +16,6 @@ suspend fun CheckJewelryDetails(
     // Seeds the UI state from the given item only while no details are loaded and the item has a
     // name.
     if (uiState.value.jewelryDetails == null && oldData.itemName != null) {
-        viewModel.updateUiState(
-            StateValueReducer(oldData, 2)
-        )
+        viewModel.updateUiState { copy(jewelryDetails = oldData) }
     }
 }

@@ -50,7 +50,7 @@ class HomeFilterAction(
                     {
                         // The sheet's own dialog handle closes it, as the decompiled HomeDialogContent 0 did.
                         val dialogHandle = LocalDialogHandle.current
-                        FilterBottomSheet(filterState.value, { dialogHandle?.close() }, FilterDialogCallback(dialogHandle, viewModel, localState, filterState, 0))
+                        FilterBottomSheet(filterState.value, { dialogHandle?.close() }, { FilterDialogCallback(dialogHandle, viewModel, localState, filterState, 0)(it) })
                     },
                     DialogStyle.Bottom,
                     true,
@@ -77,7 +77,7 @@ class HomeFilterAction(
                     {
                         // The sheet's own dialog handle closes it, as the decompiled HomeDialogContent 1 did.
                         val dialogHandle = LocalDialogHandle.current
-                        FilterBottomSheet(filterState.value, { dialogHandle?.close() }, FilterDialogCallback(dialogHandle, viewModel, localState, filterState, 1))
+                        FilterBottomSheet(filterState.value, { dialogHandle?.close() }, { FilterDialogCallback(dialogHandle, viewModel, localState, filterState, 1)(it) })
                     },
                     DialogStyle.Bottom,
                     true,

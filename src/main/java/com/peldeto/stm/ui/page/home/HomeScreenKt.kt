@@ -1,5 +1,8 @@
+@file:JvmName("HomeScreenKt")
+
 package com.peldeto.stm.ui.page.home
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.ui.layout.ContentScale
@@ -8,7 +11,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import com.galnolio.core.navigation.Navigator3
-import routes.ScreenKey
+import routes.JewelryDetailRoute
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -66,6 +69,7 @@ import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.ui.page.common.FilterState
 import com.peldeto.stm.viewmodel.home.HomeViewModel
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun HomeBanner(bannerData: List<Any>, height: Dp = 150.dp) {
     val size = bannerData.size
@@ -151,7 +155,7 @@ fun ProductItem(
         modifier = modifier
             .debouncedClickable {
                 // Opens the item's own market (sell and buy lists).
-                Navigator3.navigate(ScreenKey(product))
+                Navigator3.navigate(JewelryDetailRoute(product))
             },
         shape = RoundedCornerShape(1.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
@@ -230,7 +234,7 @@ fun ProductList(
             ) {
                 rowGoods.forEach { item ->
                     ProductItem(
-                        product = item.copy(tag = tag),
+                        product = item.copy(pushType = tag),
                         modifier = Modifier
                             .weight(1f),
                         isEdit = isEdit,

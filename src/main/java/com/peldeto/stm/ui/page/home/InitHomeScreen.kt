@@ -15,7 +15,7 @@ suspend fun InitHomeScreen(
     // set even when loading blocks the request.
     if (!hasInitialized.value && localDataState.gameItem != null) {
         hasInitialized.value = true
-        if (!viewModel.isLoading) {
+        if (!viewModel.uiState.value.isLoading) {
             viewModel.getRecommendedJewelry(
                 false,
                 filterState.value,

@@ -1,7 +1,5 @@
 package com.peldeto.stm.ui.page.home;
 
-import app.lifecycle.KeyJoiner;
-
 /**
  * equals and hashCode use only id, sellerName and price, and the other hash terms are constants,
  * so equal items always hash alike.
@@ -39,17 +37,15 @@ public final class JewelryBuyDemandItem {
         hash = (hash + this.sellerName.hashCode()) * 31 + 521276704;
         hash = hash * 31;
         String price = this.price;
-        hash = KeyJoiner.mixHash(hash, 31, price) + Boolean.hashCode(true);
+        hash = (hash + price.hashCode()) * 31 + Boolean.hashCode(true);
         return hash;
     }
 
     @Override
     public final String toString() {
         // avatarUrl and showBadge in this text are fixed values, not fields.
-        return androidx.compose.animation.f_2.r(
-            KeyJoiner.join("JewelryBuyDemandItem(id=", this.id, ", sellerName=", this.sellerName, ", avatarUrl=https://i-1.gamehome.tv/2019/5/23/9cb05e49-bd27-4217-bd44-bb4cd7f68a10.jpg, price="),
-            this.price,
-            ", showBadge=true)"
-        );
+        return "JewelryBuyDemandItem(id=" + this.id + ", sellerName=" + this.sellerName + ", avatarUrl=https://i-1.gamehome.tv/2019/5/23/9cb05e49-bd27-4217-bd44-bb4cd7f68a10.jpg, price="
+            + this.price
+            + ", showBadge=true)";
     }
 }

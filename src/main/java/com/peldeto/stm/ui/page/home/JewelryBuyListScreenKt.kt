@@ -1,3 +1,5 @@
+@file:JvmName("JewelryBuyListScreenKt")
+
 package com.peldeto.stm.ui.page.home
 
 import androidx.compose.foundation.Image
@@ -60,7 +62,7 @@ import com.peldeto.app.R
 import com.peldeto.stm.data.model.JewelryInfoVO
 import com.peldeto.stm.data.model.SellItemInfoVO
 import com.peldeto.stm.viewmodel.home.HomeViewModel
-import routes.ScreenKey
+import routes.JewelryDetailRoute
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.galnolio.core.navigation.Navigator3
 import routes.JewelryBuyDetailsRoute
@@ -81,7 +83,7 @@ val previewSellItems = listOf(
 
 @Composable
 internal fun JewelryBuyListScreen(
-    key: ScreenKey,
+    key: JewelryDetailRoute,
     homeViewModel: HomeViewModel = hiltViewModel()
 ) {
     // Collection follows the lifecycle, so uiState updates are received only while the screen is

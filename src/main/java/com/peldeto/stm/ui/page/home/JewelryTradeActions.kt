@@ -3,9 +3,7 @@ package com.peldeto.stm.ui.page.home
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.viewModelScope
 import com.galnolio.core.navigation.GlobalUiBus
-import com.peldeto.stm.data.model.JewelryInfoVO
 import com.peldeto.stm.data.model.SellItemInfoVO
 import com.peldeto.stm.ui.page.buy.BuyItemCard
 import com.peldeto.stm.ui.page.common.DialogLauncher
@@ -13,14 +11,9 @@ import com.peldeto.stm.ui.page.store.SellItemCard
 import com.peldeto.stm.viewmodel.buy.BuyUiState
 import com.peldeto.stm.viewmodel.cdkey.CDKeyUiState
 import com.peldeto.stm.viewmodel.home.HomeUiState
-import com.peldeto.stm.viewmodel.home.HomeViewModel
-import com.peldeto.stm.viewmodel.home.getJewelryDetails
-import com.peldeto.stm.viewmodel.home.getJewelrySellList
 import com.peldeto.stm.viewmodel.store.StoreUiState
 import com.peldeto.stm.viewmodel.store.StoreViewModel
-import kotlinx.coroutines.launch
 import routes.JewelryBuyDetailsRoute
-import routes.ScreenKey
 import routes.SearchRoute
 
 /**
@@ -77,14 +70,4 @@ fun StoreViewModel.submitOrder(
     } else {
         onCreateBuyOrder(activity, sellItem.sellItemId ?: "", tradeInfo, payMethod, HomeNavAction(15))
     }
-}
-
-/** Loads the details of the route's item (on every resume of its market screen). */
-fun HomeViewModel.loadJewelryDetail(key: ScreenKey) {
-    viewModelScope.launch { getJewelryDetails(key.jewelry) }
-}
-
-/** Loads the sell and buy lists of the item, by the loaded details or else the route's item. */
-fun HomeViewModel.loadJewelrySellData(key: ScreenKey, jewelryInfo: JewelryInfoVO?) {
-    viewModelScope.launch { getJewelrySellList(jewelryInfo?.itemId ?: key.jewelry.itemId ?: "") }
 }

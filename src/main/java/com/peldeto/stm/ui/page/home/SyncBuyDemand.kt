@@ -10,7 +10,7 @@ suspend fun SyncBuyDemand(
     buyDemand: MutableState<SellItemInfoVO?>
 ) {
     // A null detail keeps the previous buyDemand value instead of clearing it.
-    uiState.value.buyDemandDetails?.let {
+    uiState.value.sellItemDetail?.let {
         buyDemand.value = it
     }
 }
