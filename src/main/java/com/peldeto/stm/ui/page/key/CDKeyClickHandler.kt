@@ -43,8 +43,8 @@ class CDKeyClickHandler : () -> Unit {
                     GlobalUiBus.showAlertDialog(
                         title = "是否确认下架出售信息？",
                         confirmText = "确认",
-                        confirm = CDKeyClickHandler(onDelete, item),
-                        secondaryText = true
+                        onConfirm = CDKeyClickHandler(onDelete, item),
+                        cancelable = true
                     )
                 }
                 else -> Navigator3.navigate(CDKeyProductHolder(item))
