@@ -83,7 +83,7 @@ import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.data.model.SellItemInfoVO
 import com.peldeto.stm.ui.page.key.CDKeyProductItemCard
 import com.peldeto.stm.ui.page.store.InfoRow
-import com.peldeto.stm.ui.page.store.ItemDetailContent
+import com.peldeto.stm.ui.page.store.RichHtmlContent
 import com.peldeto.stm.ui.page.store.TradeInfoInput
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
@@ -422,7 +422,7 @@ fun JewelryBuyDetailsScreen(key: JewelryBuyDetailsRoute) {
                 )
             }
             VSpacer(4.dp)
-            ItemDetailContent(
+            RichHtmlContent(
                 sellItem.value.itemDetail ?: "",
                 Modifier.padding(horizontal = 16.dp)
             )

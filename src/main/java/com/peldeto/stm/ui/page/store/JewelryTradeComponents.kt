@@ -1,6 +1,5 @@
 package com.peldeto.stm.ui.page.store
 
-import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,7 +17,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
 import com.galnolio.core.model.UserInfo
 
 /**
@@ -44,18 +42,6 @@ fun InfoRow(label: String, value: String) {
             style = MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp)
         )
     }
-}
-
-/**
- * The item description, which the backend sends as HTML, shown in a web view.
- */
-@Composable
-fun ItemDetailContent(detail: String, modifier: Modifier) {
-    AndroidView(
-        factory = { context -> WebView(context) },
-        modifier = modifier.fillMaxWidth(),
-        update = { webView -> webView.loadDataWithBaseURL(null, detail, "text/html", "utf-8", null) }
-    )
 }
 
 /**
