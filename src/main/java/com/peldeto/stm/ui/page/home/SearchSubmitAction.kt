@@ -12,7 +12,7 @@ class SearchSubmitAction(
     val filterTextState: MutableState<*>,
     val navState: FormRoute,
     val viewModel: StoreViewModel,
-    val activityHandle: androidx.activity.o_2,
+    val activityHandle: androidx.activity.ComponentActivity,
     val activeTabState: MutableState<*>,
     val activeTradeTabState: MutableState<*>,
 ) : () -> Any? {
