@@ -13,7 +13,6 @@ import com.galnolio.core.ui.theme.ThemeConfig
 import com.galnolio.core.ui.theme.ThemePreferencesExtensions
 import com.galnolio.core.ui.theme.rememberThemePreferences
 import com.peldeto.stm.data.model.LocalDataState
-import com.galnolio.core.ui.theme.rememberThemePreferences
 import com.peldeto.stm.data.model.LocalState
 import hero.HeroAssetRegistry
 
