@@ -1,6 +1,7 @@
 package com.peldeto.stm.viewmodel.person
 
 import com.galnolio.core.network.NetworkResult
+import com.peldeto.stm.viewmodel.updateUiState
 import com.peldeto.stm.data.model.UpdateInfoParams
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -11,12 +12,12 @@ internal suspend fun PersonViewModel.updateUserInfoBody(
     nickname: String,
     steamId: String
 ) {
-    // This path takes an existing avatar URL instead of uploading one, and also sends sdlmUserId.
+    // This path takes an existing avatar URL instead of uploading one, and also sends steamId.
     val params = UpdateInfoParams(
-        steamCommunityId = steamAccount,
-        headImg = avatarUrl,
-        sdlmUserNick = nickname,
-        sdlmUserId = steamId
+        steamAccount = steamAccount,
+        avatarUrl = avatarUrl,
+        nickname = nickname,
+        steamId = steamId
     )
     val updateFlow = repository.updateUserInfo(params)
     setLoading(true)
@@ -24,7 +25,7 @@ internal suspend fun PersonViewModel.updateUserInfoBody(
         .onEach { result ->
             when (result) {
                 is NetworkResult.Success -> {
-                    updateUiState(UserInfoReducer.UpdateData(result.data))
+                    updateUiState(UserInfoReducer(result.data, 1))
                 }
 
                 is NetworkResult.Failure -> {
