@@ -42,8 +42,8 @@ class CDKeyClickHandler : () -> Unit {
                     // 使用alert对话框确认是否下架出售信息
                     GlobalUiBus.showAlertDialog(
                         title = "是否确认下架出售信息？",
-                        positiveText = "确认",
-                        onPositive = CDKeyClickHandler(onDelete, item),
+                        confirmText = "确认",
+                        onConfirm = CDKeyClickHandler(onDelete, item),
                         cancelable = true
                     )
                 }
