@@ -86,7 +86,7 @@ fun FilterBottomSheet(
     var selectedPrimaryId by rememberSaveable(initialState.selectedPrimaryId) {
         // Keyed on the incoming value. A new initialState value replaces the local edit, but an
         // unchanged value keeps edits across recomposition and recreation.
-        mutableStateOf(initialState.selectedPrimaryId)
+        mutableStateOf<String?>(initialState.selectedPrimaryId)
     }
     var selectedSecondaryIds by rememberSaveable(initialState.selectedSecondaryIds) {
         mutableStateOf(initialState.selectedSecondaryIds)
@@ -105,7 +105,7 @@ fun FilterBottomSheet(
         // categories uses plain remember and is rebuilt whenever this effect runs. priceCategory
         // is appended, so it is always the last entry. If dataState.categories is empty, it is
         // also the only one.
-        categories = dataState.categories + priceCategory
+        categories = dataState.categoryData.orEmpty() + priceCategory
         // The first category is defaulted only when the caller gave no primary id, so a
         // caller-chosen id is never overwritten here.
         if (initialState.selectedPrimaryId == null) {
@@ -271,7 +271,7 @@ fun FilterBottomSheet(
                         // 将当前选中的状态传给回调
                         onConfirm(
                             FilterState(
-                                selectedPrimaryId = selectedPrimaryId,
+                                selectedPrimaryId = selectedPrimaryId ?: priceCategory.categoryId!!,
                                 selectedSecondaryIds = selectedSecondaryIds,
                                 minPrice = minPrice,
                                 maxPrice = maxPrice,

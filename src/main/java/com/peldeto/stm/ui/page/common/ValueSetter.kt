@@ -1,13 +1,13 @@
 package com.peldeto.stm.ui.page.common
 
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
 
 class ValueSetter : Function1<Any?, Unit> {
-    val target: i0_2
-    val clearTarget: i0_2
+    val target: MutableState<Any?>
+    val clearTarget: MutableState<Any?>
     val kind: Int
 
-    constructor(target: i0_2, clearTarget: i0_2, kind: Int) {
+    constructor(target: MutableState<Any?>, clearTarget: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.target = target
         this.clearTarget = clearTarget

@@ -1,6 +1,6 @@
 package com.peldeto.stm.ui.page.common
 
-import K2.S_2
+import android.webkit.WebView
 import android.content.Context
 import android.view.View
 import android.webkit.WebChromeClient
@@ -13,15 +13,15 @@ import java.util.ArrayDeque
  * synchronized(this).
  */
 object WebViewPool {
-    val pool = ArrayDeque<S_2>()
+    val pool = ArrayDeque<WebView>()
 
     @JvmStatic
-    fun createWebView(context: Context): S_2 {
+    fun createWebView(context: Context): WebView {
         // Using the application context keeps the created view from holding an Activity for as
         // long as it stays pooled.
         val appCtx = context.applicationContext
 
-        return S_2(appCtx.applicationContext).apply {
+        return WebView(appCtx.applicationContext).apply {
             setBackgroundColor(android.graphics.Color.TRANSPARENT)
             isVerticalScrollBarEnabled = false
             isHorizontalScrollBarEnabled = false

@@ -14,7 +14,7 @@ fun loadSaleJewelryGame(
     val gameId = localDataState.gameItem?.gameId ?: ""
     viewModel.getPageSellItemOfSelf(
         gameId = gameId,
-        filter = filterState.value,
+        filterState = filterState.value,
         keyword = null
     )
 }

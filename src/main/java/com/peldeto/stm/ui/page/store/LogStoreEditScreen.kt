@@ -5,6 +5,6 @@ import com.galnolio.core.utils.Logger
 /**
  * Debug log only; nothing is read or changed.
  */
-private fun logStoreEditScreen() {
+internal fun logStoreEditScreen() {
     Logger.d("绘制页面----------StoreEditScreen---------")
 }

@@ -19,7 +19,7 @@ class OffShelfAction2(
                 "是否确认下架出售信息？",
                 confirmText = "确认",
                 onConfirm = OffShelfAction2(onOffShelf, item, 1),
-                showCancel = true
+                cancelable = true
             )
             else -> onOffShelf(item)
         }

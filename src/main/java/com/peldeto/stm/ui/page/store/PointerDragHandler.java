@@ -1,7 +1,7 @@
 package com.peldeto.stm.ui.page.store;
 
-import androidx.compose.foundation.gestures.T_2;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.coroutines.Continuation;
@@ -15,10 +15,10 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     public final float $minOffset;
     public final float $maxOffset;
     public final float $slop;
-    public final f0_2 $offsetX$delegate;
-    public final f0_2 $offsetY$delegate;
+    public final MutableFloatState $offsetX$delegate;
+    public final MutableFloatState $offsetY$delegate;
 
-    public PointerDragHandler(float $minOffset, float $maxOffset, float $slop, f0_2 $offsetX$delegate, f0_2 $offsetY$delegate) {
+    public PointerDragHandler(float $minOffset, float $maxOffset, float $slop, MutableFloatState $offsetX$delegate, MutableFloatState $offsetY$delegate) {
         this.$minOffset = $minOffset;
         this.$maxOffset = $maxOffset;
         this.$slop = $slop;
@@ -27,18 +27,18 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(androidx.compose.ui.input.pointer.y_2 $this$pointerInput, Continuation $completion) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope $this$pointerInput, Continuation $completion) {
         // Bounds and slop are final fields, so new values take effect only through a new
         // PointerDragHandler.
         DragOffsetHandler dragHandler = new DragOffsetHandler(this.$minOffset, this.$maxOffset, this.$slop, this.$offsetX$delegate, this.$offsetY$delegate);
-        Object result = T_2.g($this$pointerInput, new androidx.compose.foundation.gestures.e_2(7),
-                new androidx.compose.foundation.gestures.g_2(1), new androidx.compose.foundation.gestures.g_2(1), dragHandler,
+        Object result = DragGestureDetectorKt.detectDragGestures($this$pointerInput, offset -> kotlin.Unit.INSTANCE,
+                () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE, dragHandler,
                 $completion);
         // A suspended result is returned as-is so the caller suspends correctly; otherwise u_2.a
         // is returned.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return kotlin.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -55,7 +55,6 @@ import com.peldeto.stm.ui.navigation.navigateBack
 import com.peldeto.stm.ui.navigation.navigateToSearch
 import com.peldeto.stm.ui.navigation.navigateToSellItemDetail
 import com.peldeto.stm.ui.page.common.FilterState
-import com.peldeto.stm.ui.page.common.FilterStateSaver
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 
 @Composable
@@ -70,22 +69,22 @@ fun SaleJewelryScreen(listState: LazyListState?) {
     // FilterStateSaver keeps the filter across configuration changes and process recreation. Each
     // load reads filterState.value at call time, so a changed filter applies from the next load
     // call. openFilter receives the MutableState itself so it can write the new filter back.
-    val filterState = rememberSaveable(saver = FilterStateSaver) { mutableStateOf(FilterState()) }
+    val filterState = rememberSaveable(stateSaver = FilterState.saver) { mutableStateOf(FilterState()) }
     // Keyed on Unit, this runs once when the screen enters composition and does a full reload. It
     // does not run again when the filter changes.
     LaunchedEffect(Unit) {
-        viewModel.getSellOrderList(localState, filterState.value, true)
+        loadSaleJewelryGame(viewModel, localState, filterState)
     }
     Column(modifier = Modifier.fillMaxSize()) {
         SearchBar(
             showLeadingIcon = true,
             searchType = "SELL",
             onClick = {
-                viewModel.openFilter(filterState, localState)
+                StorePurchaseAction(filterState, viewModel, localState)()
             }
         )
         // A null list is shown as empty; emptyContent draws nothing.
-        val items = uiState.sellOrderData ?: emptyList()
+        val items = uiState.sellProduct
         // A list state passed in by the caller keeps the scroll position outside this screen.
         // Without one, the state lives only as long as this composition.
         val lazyListState = listState ?: rememberLazyListState()
@@ -97,20 +96,20 @@ fun SaleJewelryScreen(listState: LazyListState?) {
             uiState.isMore -> LoadMoreState.Loading
             else -> LoadMoreState.Idle
         }
-        // The last argument of getSellOrderList separates a full reload (true) from a load-more
-        // (false). isRefreshing and loadMoreState above make the same split.
+        // The view model loads one's own items from the first page only, so a load-more reloads
+        // the list with the current filter as well.
         RefreshableLazyColumn(
             items = items,
             key = { it.hashCode() },
             isRefreshing = isRefreshing,
-            onRefresh = { viewModel.getSellOrderList(localState, filterState.value, true) },
+            onRefresh = { loadSaleJewelryGame(viewModel, localState, filterState) },
             loadMoreState = loadMoreState,
-            onLoadMore = { viewModel.getSellOrderList(localState, filterState.value, false) },
+            onLoadMore = StorePurchaseAction(viewModel, localState, filterState, 1),
             contentPadding = PaddingValues(12.dp, 12.dp, 12.dp, 12.dp),
             listState = lazyListState,
             emptyContent = {}
         ) { item ->
-            SellItemCard(item = item, onOffShelfClick = { viewModel.offShelfItem(it) })
+            SellItemCard(item = item, onOffShelfClick = { OffShelfAction2({ StoreStateUpdater(viewModel, 0)(it) }, it, 0)() })
         }
     }
 }
@@ -202,7 +201,7 @@ fun SellItemCard(
                     modifier = Modifier
                         .fillMaxSize()
                         .align(Alignment.Center),
-                    scaleMode = AppImageScaleMode.FillWidth,
+                    mode = AppImageScaleMode.FillWidth,
                     crossfade = true
                 )
                 Row(

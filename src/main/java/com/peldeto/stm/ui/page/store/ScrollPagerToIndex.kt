@@ -1,13 +1,13 @@
 package com.peldeto.stm.ui.page.store
 
-import androidx.compose.foundation.pager.B_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Suspends, so it must be called from a coroutine.
  */
 private suspend fun scrollPagerToIndex(
-    pagerState: B_2,
+    pagerState: PagerState,
     index: Int
 ) {
-    pagerState.g(index)
+    pagerState.scrollToPage(index)
 }

@@ -11,12 +11,12 @@ import routes.TradeRoute
  * same idCard check.
  */
 class SellEntryAction(
-  val onConfirm: R6.a_2,
+  val onConfirm: () -> Unit,
   val userInfo: UserInfo?,
   val index: Int
-) : R6.a_2 {
-  override fun invoke(): Any? {
-    return when (index) {
+) : () -> Unit {
+  override fun invoke() {
+    when (index) {
       0 -> {
         // onConfirm runs before the check, whichever way the check goes.
         onConfirm()
@@ -25,7 +25,7 @@ class SellEntryAction(
           GlobalUiBus.showAlertDialog(
             "\u53d1\u5e03\u552e\u5356\u4fe1\u606f\u9700\u8981\u5148\u5b8c\u6210\u5b9e\u540d\u8ba4\u8bc1",
             confirmText = "\u53bb\u5b9e\u540d",
-            onConfirm = StoreSwitchAction(7),
+            onConfirm = { StoreSwitchAction(7)() },
             cancelable = true
           )
         } else {
@@ -40,7 +40,7 @@ class SellEntryAction(
           GlobalUiBus.showAlertDialog(
             "\u53d1\u5e03\u552e\u5356\u4fe1\u606f\u9700\u8981\u5148\u5b8c\u6210\u5b9e\u540d\u8ba4\u8bc1",
             confirmText = "\u53bb\u5b9e\u540d",
-            onConfirm = StoreSwitchAction(6),
+            onConfirm = { StoreSwitchAction(6)() },
             cancelable = true
           )
         } else {

@@ -84,8 +84,8 @@ class StoreEventHandler(
                 dialogHandle?.close()
 
                 viewModel.getJewelryData(
-                    refresh = true,
-                    filter = filterState.value,
+                    isRefresh = true,
+                    filterState = filterState.value,
                     gameId = localState.gameItem?.gameId ?: ""
                 )
             }

@@ -59,8 +59,8 @@ class StorePurchaseAction : () -> Unit {
                     )
                 },
                 style = DialogStyle.Bottom,
-                isDismissOnBackPress = true,
-                isDismissOnClickOutside = true
+                cancelable = true,
+                dismissOnOutside = true
             )
             return
         } else {

@@ -20,7 +20,7 @@ class StoreStateUpdater(
             0 -> {
                 // A null item is passed through to the view model unchanged.
                 val item = event as SellItemInfoVO?
-                viewModel.unpublishSellItemOfSelf(item, StoreCallback(14))
+                viewModel.unpublishSellItemOfSelf(item) {}
                 return Unit
             }
             1 -> {
