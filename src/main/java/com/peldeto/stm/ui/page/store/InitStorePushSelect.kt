@@ -17,8 +17,8 @@ private fun initStorePushSelect(
         hasInitialized.value = true
         val gameId = localDataState.gameItem?.gameId ?: ""
         viewModel.getJewelryData(
-            isMarketEdit = true,
-            filter = filterState.value,
+            isRefresh = true,
+            filterState = filterState.value,
             gameId = gameId
         )
     }

@@ -38,6 +38,7 @@ import com.galnolio.core.ui.components.debouncedClickable
 import com.peldeto.stm.data.model.LocalState
 import com.peldeto.stm.ui.page.common.FilterBottomSheet
 import com.peldeto.stm.ui.page.common.FilterState
+import com.peldeto.stm.viewmodel.home.HomeViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 import routes.StoreEditRoute
 
@@ -55,6 +56,23 @@ fun CdKeyFilterSection(
     // The apply handler receives the state itself, not the value read here.
     val onConfirm = remember(selectedType, dialogHandle, viewModel, localState) {
         StoreEventHandler(dialogHandle, viewModel, localState, selectedType, 1)
+    }
+    FilterBottomSheet(selectedType.value, onDismiss, { onConfirm(it) })
+}
+
+/**
+ * 饰品选择页的筛选弹窗：与上面相同，按新筛选从第一页重新加载饰品列表
+ */
+@Composable
+fun JewelryFilterSection(
+    viewModel: HomeViewModel,
+    localState: LocalState,
+    selectedType: MutableState<FilterState>
+) {
+    val dialogHandle = LocalDialogHandle.current
+    val onDismiss = remember(dialogHandle) { { dialogHandle?.close(); Unit } }
+    val onConfirm = remember(selectedType, dialogHandle, viewModel, localState) {
+        StoreEventHandler(dialogHandle, viewModel, localState, selectedType, 2)
     }
     FilterBottomSheet(selectedType.value, onDismiss, { onConfirm(it) })
 }

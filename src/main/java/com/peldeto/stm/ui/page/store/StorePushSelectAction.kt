@@ -1,7 +1,6 @@
 package com.peldeto.stm.ui.page.store
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
 import com.peldeto.stm.data.model.LocalState
@@ -34,29 +33,25 @@ class StorePushSelectAction(
         when (mode) {
             0 -> {
                 GlobalUiBus.showPopup(
-                    content = composableLambdaInstance(
-                        -1733105579,
-                        true,
-                        DialogContentLambda(gameState, homeViewModel, localState, 1)
-                    ),
+                    content = { JewelryFilterSection(homeViewModel, localState, gameState) },
                     style = DialogStyle.Bottom,
-                    dismissOnBackPress = true,
-                    dismissOnClickOutside = true
+                    cancelable = true,
+                    dismissOnOutside = true
                 )
             }
             1 -> {
                 val currentFilter = gameState.value
                 homeViewModel.getJewelryData(
-                    refresh = true,
-                    filter = currentFilter,
+                    isRefresh = true,
+                    filterState = currentFilter,
                     gameId = localState.gameItem?.gameId ?: ""
                 )
             }
             else -> {
                 val currentFilter = gameState.value
                 homeViewModel.getJewelryData(
-                    refresh = false,
-                    filter = currentFilter,
+                    isRefresh = false,
+                    filterState = currentFilter,
                     gameId = localState.gameItem?.gameId ?: ""
                 )
             }
