@@ -52,8 +52,8 @@ fun StoreShippedScreen(listState: LazyListState?) {
 
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         SearchBar(
-            sideCode = "SELL",
-            onSubmit = { viewModel.getSellOrderList(state.value) }
+            searchType = "SELL",
+            onClick = { viewModel.getSellOrderList(state.value) }
         )
 
         val orders = (uiState as StoreUiState).sellOrderData
@@ -64,24 +64,18 @@ fun StoreShippedScreen(listState: LazyListState?) {
         val loadMoreState = when { uiState.isEnd -> LoadMoreState.End; uiState.isMore -> LoadMoreState.Loading; else -> LoadMoreState.Idle }
 
         RefreshableLazyColumn(
-            itemList = orders,
+            items = orders,
             onRefresh = { },
-            isLoading = isLoading,
+            isRefreshing = isLoading,
             onLoadMore = { viewModel.getSellOrderList(state.value) },
             loadMoreState = loadMoreState,
-            onSearchSubmit = { viewModel.getSellOrderList(state.value) },
             contentPadding = PaddingValues(12.dp),
             listState = lazyListState,
-            sellNoticeLabel = { },
             itemContent = { item ->
                 val onSubmitAction = remember(viewModel, item, scope, state, activity) {
                     SellOrderActionDispatcher(viewModel, item, scope, state, activity, 1)
                 }
-                SellOrderItemCard(
-                    showSubmitButton = true,
-                    orderInfoVO = item,
-                    onSubmitAction = onSubmitAction
-                )
+                SellOrderItemCard(true, item, onSubmitAction)
             },
         )
     }
