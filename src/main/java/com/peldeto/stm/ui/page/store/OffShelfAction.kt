@@ -17,10 +17,10 @@ class OffShelfAction(
             }
             else->{
                 GlobalUiBus.showAlertDialog(
-                    content = "是否确认下架出售信息？",
+                    title = "是否确认下架出售信息？",
                     confirmText = "确认",
-                    confirmListener = OffShelfAction(onConfirm, orderInfo, 0),
-                    dismissOnClickOutside = true
+                    onConfirm = OffShelfAction(onConfirm, orderInfo, 0),
+                    cancelable = true
                 )
             }
         }
