@@ -2,14 +2,93 @@ package navigation
 
 import androidx.navigation3.runtime.NavEntry
 import com.peldeto.stm.ui.page.AppRouteKey
+import com.peldeto.stm.ui.page.buy.BuyingDetailsScreen
+import com.peldeto.stm.ui.page.home.JewelryBuyListScreen
+import com.peldeto.stm.ui.page.home.JewelryListScreen
+import com.peldeto.stm.ui.page.key.CDKeyBuyPreviewScreen
+import com.peldeto.stm.ui.page.key.CDKeyListScreen
+import com.peldeto.stm.ui.page.key.CDKeyPushScreen
+import com.peldeto.stm.ui.page.key.CDKeySellListScreen
+import com.peldeto.stm.ui.page.login.InputCodeScreen
+import com.peldeto.stm.ui.page.login.LoginScreen
+import com.peldeto.stm.ui.page.main.MainScreen
+import com.peldeto.stm.ui.page.order.cdkey.CDKeyOrderScreen
+import com.peldeto.stm.ui.page.person.FeedbackScreen
+import com.peldeto.stm.ui.page.person.ProfileEditScreen
+import com.peldeto.stm.ui.page.person.RealNameScreen
+import com.peldeto.stm.ui.page.person.RechargeHistoryScreen
+import com.peldeto.stm.ui.page.person.RechargeScreen
+import com.peldeto.stm.ui.page.person.SettingScreen
+import com.peldeto.stm.ui.page.person.WalletScreen
+import com.peldeto.stm.ui.page.person.WithdrawScreen
 import com.peldeto.stm.ui.page.splash.SplashScreen
+import com.peldeto.stm.ui.page.store.JewelryDetailContent
+import com.peldeto.stm.ui.page.store.JewelryPushEditScreen
+import com.peldeto.stm.ui.page.store.PaymentResultsScreen
+import com.peldeto.stm.ui.page.store.StoreEditScreen
+import com.peldeto.stm.ui.page.store.StorePushSelectScreen
+import com.peldeto.stm.ui.page.store.StoreScreen
+import com.peldeto.stm.ui.page.web.X5WebScreen
+import routes.AccountFormKey
+import routes.AccountSecurityRoute
+import routes.BankCardRoute
+import routes.BuyItemKey
+import routes.CDKeyItemHolder
+import routes.CDKeyListRoute
+import routes.CDKeyProductHolder
+import routes.CDKeyPushRoute
+import routes.CategoryRoute
+import routes.FeedbackKey
+import routes.HomeRoute
+import routes.IdentityVerifyRoute
+import routes.InputCodeKey
+import routes.JewelryDetailRoute
+import routes.JewelryPushEditRoute
+import routes.LoginRoute
+import routes.PaymentResultRoute
+import routes.ProfileEditRoute
+import routes.PublishRoute
+import routes.RechargeRecordsKey
+import routes.ScreenKey
+import routes.SellCdkeyOrderRoute
 import routes.StartRoute
+import routes.StoreEditRoute
+import routes.StoreRoute
+import routes.TradeRoute
+import routes.WebPageKey
+import routes.WithdrawRoute
 
 /** 路由键 -> 页面 */
 object NavEntries {
 
     fun createNavEntry(key: AppRouteKey): NavEntry<AppRouteKey> = when (key) {
         StartRoute -> NavEntry(key) { SplashScreen() }
+        LoginRoute -> NavEntry(key) { LoginScreen() }
+        is InputCodeKey -> NavEntry(key) { InputCodeScreen(key) }
+        HomeRoute -> NavEntry(key) { MainScreen() }
+        is PaymentResultRoute -> NavEntry(key) { PaymentResultsScreen(key) }
+        is WebPageKey -> NavEntry(key) { X5WebScreen(key) }
+        is CategoryRoute -> NavEntry(key) { JewelryListScreen(key) }
+        is ScreenKey -> NavEntry(key) { JewelryBuyListScreen(key) }
+        is JewelryDetailRoute -> NavEntry(key) { JewelryDetailContent(key) }
+        is TradeRoute -> NavEntry(key) { StorePushSelectScreen(key) }
+        is BuyItemKey -> NavEntry(key) { BuyingDetailsScreen(key) }
+        is CDKeyProductHolder -> NavEntry(key) { CDKeyBuyPreviewScreen(key) }
+        is CDKeyPushRoute -> NavEntry(key) { CDKeyPushScreen(key) }
+        is CDKeyItemHolder -> NavEntry(key) { CDKeySellListScreen(key) }
+        CDKeyListRoute, PublishRoute -> NavEntry(key) { CDKeyListScreen(CDKeyListRoute) }
+        SellCdkeyOrderRoute -> NavEntry(key) { CDKeyOrderScreen() }
+        StoreRoute -> NavEntry(key) { StoreScreen(key as StoreRoute) }
+        StoreEditRoute -> NavEntry(key) { StoreEditScreen(StoreEditRoute) }
+        JewelryPushEditRoute -> NavEntry(key) { JewelryPushEditScreen(JewelryPushEditRoute) }
+        WithdrawRoute -> NavEntry(key) { WithdrawScreen(WithdrawRoute) }
+        IdentityVerifyRoute -> NavEntry(key) { RealNameScreen() }
+        ProfileEditRoute -> NavEntry(key) { ProfileEditScreen() }
+        FeedbackKey -> NavEntry(key) { FeedbackScreen() }
+        RechargeRecordsKey -> NavEntry(key) { RechargeHistoryScreen() }
+        BankCardRoute -> NavEntry(key) { WalletScreen() }
+        AccountSecurityRoute -> NavEntry(key) { SettingScreen() }
+        AccountFormKey -> NavEntry(key) { RechargeScreen() }
         else -> NavEntry(key) { }
     }
 }

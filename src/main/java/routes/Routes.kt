@@ -124,5 +124,5 @@ data object PublishRoute : AppRouteKey {
     operator fun invoke() = this
 }
 
-/** 饰品求购列表页 */
-data object ScreenKey : AppRouteKey
+/** 单个饰品的市场页（出售与求购列表） */
+data class ScreenKey(val jewelry: JewelryInfoVO) : AppRouteKey

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import com.galnolio.core.navigation.Navigator3
 import routes.JewelryDetailRoute
+import routes.ScreenKey
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -154,8 +155,9 @@ fun ProductItem(
     Card(
         modifier = modifier
             .debouncedClickable {
-                // Opens the item's own market (sell and buy lists).
-                Navigator3.navigate(JewelryDetailRoute(product))
+                // An item picked for publishing opens the publish form; otherwise its own market
+                // (sell and buy lists).
+                Navigator3.navigate(if (isEdit) JewelryDetailRoute(product) else ScreenKey(product))
             },
         shape = RoundedCornerShape(1.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),

@@ -62,7 +62,7 @@ import com.peldeto.app.R
 import com.peldeto.stm.data.model.JewelryInfoVO
 import com.peldeto.stm.data.model.SellItemInfoVO
 import com.peldeto.stm.viewmodel.home.HomeViewModel
-import routes.JewelryDetailRoute
+import routes.ScreenKey
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.galnolio.core.navigation.Navigator3
 import routes.JewelryBuyDetailsRoute
@@ -83,7 +83,7 @@ val previewSellItems = listOf(
 
 @Composable
 internal fun JewelryBuyListScreen(
-    key: JewelryDetailRoute,
+    key: ScreenKey,
     homeViewModel: HomeViewModel = hiltViewModel()
 ) {
     // Collection follows the lifecycle, so uiState updates are received only while the screen is

@@ -1,5 +1,9 @@
 package com.peldeto.stm.ui.page.main
 
+import com.peldeto.stm.ui.page.buy.BuyScreen
+import com.peldeto.stm.ui.page.home.HomeScreen
+import com.peldeto.stm.ui.page.person.AboutPage
+import com.peldeto.stm.ui.page.store.StoreScreen
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -211,20 +215,10 @@ fun MainPagerPage(
     pagerState: PagerState,
 ) {
     when (pageIndex) {
-        0 -> saveableStateHolder.SaveableStateProvider("home") { MainTabSlot() }
-        1 -> saveableStateHolder.SaveableStateProvider("store") { MainTabSlot() }
+        0 -> saveableStateHolder.SaveableStateProvider("home") { HomeScreen(homeListState) }
+        1 -> saveableStateHolder.SaveableStateProvider("store") { StoreScreen(storeListState) }
         2 -> saveableStateHolder.SaveableStateProvider("cdKey") { CDKeyScreen(cdKeyListState) }
-        3 -> saveableStateHolder.SaveableStateProvider("buy") { MainTabSlot() }
-        else -> saveableStateHolder.SaveableStateProvider("mine") { MainTabSlot() }
+        3 -> saveableStateHolder.SaveableStateProvider("buy") { BuyScreen(buyListState) }
+        else -> saveableStateHolder.SaveableStateProvider("mine") { AboutPage.PersonScreen(mineScrollState, pagerState) }
     }
-}
-
-/**
- * Stands in a tab whose page is not in the build yet: HomeScreen(homeListState) via
- * MainPageSlotContent(homeListState, 0), StoreScreen(storeListState), BuyScreen(buyListState) and
- * AboutPage.PersonScreen(mineScrollState, pagerState).
- */
-@Composable
-private fun MainTabSlot() {
-    Box(modifier = Modifier.fillMaxSize())
 }

@@ -207,7 +207,7 @@ fun JewelryPushEditContent(info: JewelryInfoVO) {
                     fontSize = 12.sp
                 )
             }
-            info.itemDetail?.let { ItemDetailContent(it, Modifier.padding(16.dp)) }
+            info.itemDetail?.let { RichHtmlContent(it, Modifier.padding(16.dp)) }
         }
         Box(
             modifier = Modifier
