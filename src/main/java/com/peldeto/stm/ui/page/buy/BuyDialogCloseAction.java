@@ -1,6 +1,6 @@
 package com.peldeto.stm.ui.page.buy;
 
-import app.function.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 import com.galnolio.core.navigation.DialogHandle;
 
@@ -9,14 +9,14 @@ import kotlin.Unit;
 /**
  * 关闭对话框 action，所有 caseIndex 行为相同
  */
-public final class BuyDialogCloseAction implements Lambda0 {
+public final class BuyDialogCloseAction implements Function0<Unit> {
    public BuyDialogCloseAction(DialogHandle dialogHandle, int caseIndex) {
       this.caseIndex = caseIndex;
       this.dialogHandle = dialogHandle;
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // A null dialog handle is skipped rather than closed, so invoking with no handle does
       // nothing and still returns Unit.
       DialogHandle handle = this.dialogHandle;

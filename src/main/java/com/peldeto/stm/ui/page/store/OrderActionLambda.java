@@ -1,26 +1,26 @@
 package com.peldeto.stm.ui.page.store;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.peldeto.stm.data.model.SellOrderInfoVO;
 import com.peldeto.stm.viewmodel.store.StoreViewModel;
 
-import kotlin.u_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Order action chosen by kind: 0 confirms, 1 cancels, and any other value deletes. The follow-up
+ * Order action chosen by kind: 0 confirms, 1 cancels, and any other value readies delivery. The follow-up
  * StoreShippedLaunchAction is tagged 0, 1 or 2 to match, so it can tell which request finished.
  */
-public final class OrderActionLambda implements R6.a_2 {
+public final class OrderActionLambda implements kotlin.jvm.functions.Function0<Unit> {
     public final int kind;
     public final StoreViewModel viewModel;
     public final SellOrderInfoVO orderInfo;
     public final CoroutineScope scope;
-    public final i0_2 resultState;
+    public final MutableState resultState;
 
-    public OrderActionLambda(StoreViewModel viewModel, SellOrderInfoVO orderInfo, CoroutineScope scope, i0_2 resultState, int kind) {
+    public OrderActionLambda(StoreViewModel viewModel, SellOrderInfoVO orderInfo, CoroutineScope scope, MutableState resultState, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.orderInfo = orderInfo;
@@ -29,23 +29,23 @@ public final class OrderActionLambda implements R6.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0: {
                 // The view model takes the order id as a decimal string.
                 String orderId = String.valueOf(this.orderInfo.getOrderId());
                 CoroutineScope coroutineScope = this.scope;
                 StoreViewModel storeViewModel = this.viewModel;
-                i0_2 state = this.resultState;
-                storeViewModel.confirmOrder(orderId, new StoreShippedLaunchAction(coroutineScope, storeViewModel, state, 0));
+                MutableState state = this.resultState;
+                storeViewModel.confirmAddFriendSeller(orderId, new StoreShippedLaunchAction(coroutineScope, storeViewModel, state, 0));
                 break;
             }
             case 1: {
                 String orderId = String.valueOf(this.orderInfo.getOrderId());
                 CoroutineScope coroutineScope = this.scope;
                 StoreViewModel storeViewModel = this.viewModel;
-                i0_2 state = this.resultState;
-                storeViewModel.cancelOrder(orderId, new StoreShippedLaunchAction(coroutineScope, storeViewModel, state, 1));
+                MutableState state = this.resultState;
+                storeViewModel.cancelOfSell(orderId, new StoreShippedLaunchAction(coroutineScope, storeViewModel, state, 1));
                 break;
             }
             // Any kind other than 0 or 1, including negative values, deletes. The follow-up is
@@ -54,11 +54,11 @@ public final class OrderActionLambda implements R6.a_2 {
                 String orderId = String.valueOf(this.orderInfo.getOrderId());
                 CoroutineScope coroutineScope = this.scope;
                 StoreViewModel storeViewModel = this.viewModel;
-                i0_2 state = this.resultState;
-                storeViewModel.deleteOrder(orderId, new StoreShippedLaunchAction(coroutineScope, storeViewModel, state, 2));
+                MutableState state = this.resultState;
+                storeViewModel.readyDeliverOfBuyer(orderId, new StoreShippedLaunchAction(coroutineScope, storeViewModel, state, 2));
                 break;
             }
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

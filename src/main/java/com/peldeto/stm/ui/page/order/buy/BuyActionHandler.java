@@ -1,8 +1,8 @@
 package com.peldeto.stm.ui.page.order.buy;
 
-import app.function.Lambda0;
+import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.peldeto.stm.data.model.SellOrderInfoVO;
 import com.peldeto.stm.ui.page.order.sell.SellOrderAction2;
@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Each kind runs one buyer-side request for sellOrder and hands it a follow-up action built with
  * the same scope, view model and state.
  */
-public final class BuyActionHandler implements Lambda0 {
+public final class BuyActionHandler implements Function0<Unit> {
     public final int kind;
     public final BuyViewModel viewModel;
     public final SellOrderInfoVO sellOrder;
     public final CoroutineScope scope;
-    public final i0_2 valueState;
+    public final MutableState valueState;
 
-    public BuyActionHandler(BuyViewModel buyViewModel, SellOrderInfoVO sellOrderInfoVO, CoroutineScope coroutineScope, i0_2 valueState, int kind) {
+    public BuyActionHandler(BuyViewModel buyViewModel, SellOrderInfoVO sellOrderInfoVO, CoroutineScope coroutineScope, MutableState valueState, int kind) {
         this.kind = kind;
         this.viewModel = buyViewModel;
         this.sellOrder = sellOrderInfoVO;
@@ -31,8 +31,8 @@ public final class BuyActionHandler implements Lambda0 {
         this.valueState = valueState;
     }
 
-    @Override // app.function.Lambda0
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // Kinds 0 to 2 use BuyLaunchAction with follow-up kinds 1, 2 and 3. Kinds 3 to 5

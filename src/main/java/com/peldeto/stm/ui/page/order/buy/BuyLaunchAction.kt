@@ -1,6 +1,6 @@
 package com.peldeto.stm.ui.page.order.buy
 
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class BuyLaunchAction(
     val scope: CoroutineScope,
     val buyViewModel: BuyViewModel,
-    val state: i0_2<*>,
+    val state: MutableState<String>,
     val mode: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -22,22 +22,22 @@ class BuyLaunchAction(
                 // The launch returns at once, so repeated clicks can start several coroutines in
                 // the same scope that run side by side.
                 scope.launch {
-                    buyScreenAction0(buyViewModel, state)
+                    delayedBuyListReloadA(buyViewModel, state)
                 }
             }
             1 -> {
                 scope.launch {
-                    buyScreenAction1(buyViewModel, state)
+                    delayedBuyListReloadB(buyViewModel, state)
                 }
             }
             2 -> {
                 scope.launch {
-                    buyScreenAction2(buyViewModel, state)
+                    delayedBuyListReloadC(buyViewModel, state)
                 }
             }
             else -> {
                 scope.launch {
-                    buyScreenAction3(buyViewModel, state)
+                    delayedBuyListReloadD(buyViewModel, state)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.peldeto.stm.ui.page.order.buy
 
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
 import com.peldeto.stm.viewmodel.order.OrderViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class BuyOrderLaunchAction(
     val scope: CoroutineScope,
     val orderViewModel: OrderViewModel,
-    val state: i0_2<*>,
+    val state: MutableState<String>,
     val mode: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -23,22 +23,22 @@ class BuyOrderLaunchAction(
                 // Each branch starts a new coroutine in the given scope, so invoke returns before
                 // the work is done and cancelling the scope cancels it.
                 scope.launch {
-                    orderScreenAction0(orderViewModel, state)
+                    delayedOrderListReloadA(orderViewModel, state)
                 }
             }
             1 -> {
                 scope.launch {
-                    orderScreenAction1(orderViewModel, state)
+                    delayedOrderListReloadB(orderViewModel, state)
                 }
             }
             2 -> {
                 scope.launch {
-                    orderScreenAction2(orderViewModel, state)
+                    delayedOrderListReloadC(orderViewModel, state)
                 }
             }
             else -> {
                 scope.launch {
-                    orderScreenAction3(orderViewModel, state)
+                    delayedOrderListReloadD(orderViewModel, state)
                 }
             }
         }

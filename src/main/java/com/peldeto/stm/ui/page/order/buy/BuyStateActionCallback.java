@@ -1,8 +1,8 @@
 package com.peldeto.stm.ui.page.order.buy;
 
-import app.function.Lambda0;
+import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.peldeto.stm.viewmodel.order.OrderViewModel;
 
@@ -11,32 +11,32 @@ import kotlin.Unit;
 /**
  * Reloads the buy order list using the text in valueState at the moment of the call.
  */
-public final class BuyStateActionCallback implements Lambda0 {
+public final class BuyStateActionCallback implements Function0<Unit> {
     public final int kind;
     public final OrderViewModel viewModel;
-    public final i0_2 valueState;
+    public final MutableState valueState;
 
-    public BuyStateActionCallback(OrderViewModel orderViewModel, i0_2 valueState, int kind) {
+    public BuyStateActionCallback(OrderViewModel orderViewModel, MutableState valueState, int kind) {
         this.kind = kind;
         this.viewModel = orderViewModel;
         this.valueState = valueState;
     }
 
-    @Override // app.function.Lambda0
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         switch (this.kind) {
             // Only kind 0 passes true as the second argument. Every other kind, including
             // negatives, falls to the default and passes false.
             case 0: {
                 OrderViewModel orderViewModel = this.viewModel;
                 String value = (String) this.valueState.getValue();
-                orderViewModel.loadBuyOrderList(value, true);
+                orderViewModel.getBuyOrderList(value, true);
                 break;
             }
             default: {
                 OrderViewModel orderViewModel = this.viewModel;
                 String value = (String) this.valueState.getValue();
-                orderViewModel.loadBuyOrderList(value, false);
+                orderViewModel.getBuyOrderList(value, false);
                 break;
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.Clipboard
 /**
  * Suspends, so it must run inside a coroutine, not a plain click handler.
  */
-private suspend fun copyBuyOrderRecordA(
+internal suspend fun copyBuyOrderRecordA(
     clipboard: Clipboard,
     clipEntry: ClipEntry
 )  = clipboard.setClipEntry(clipEntry)

@@ -3,7 +3,7 @@ package com.peldeto.stm.ui.page.order.buy
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private suspend fun countdownHintLoop(targetTime: Long,
+suspend fun countdownHintLoop(targetTime: Long,
                                       remainingMillis:MutableState<Long>) {
     // An initial value of 0 skips the loop, so no ticks occur.
     while (remainingMillis.value > 0) {

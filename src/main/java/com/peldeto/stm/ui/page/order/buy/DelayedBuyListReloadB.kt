@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import kotlinx.coroutines.delay
 
-private suspend fun delayedBuyListReloadB(buyViewModel:  BuyViewModel,
+internal suspend fun delayedBuyListReloadB(buyViewModel:  BuyViewModel,
                                           selectedFilter: MutableState<String>) {
     // Cancelling the caller during this wait means no buying list is fetched.
     delay(500)

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import com.peldeto.stm.viewmodel.order.OrderViewModel
 import kotlinx.coroutines.delay
 
-private suspend fun delayedOrderListReloadB(viewModel:  OrderViewModel,
+internal suspend fun delayedOrderListReloadB(viewModel:  OrderViewModel,
                                             selectedFilter: MutableState<String>) {
     // Cancelling the calling coroutine during this 500 ms wait skips the reload entirely.
     delay(500)
-    viewModel.loadBuyOrderList(
-        filter = selectedFilter.value,
-        isReset = true
+    viewModel.getBuyOrderList(
+        type = selectedFilter.value,
+        refresh = true
     )
 }

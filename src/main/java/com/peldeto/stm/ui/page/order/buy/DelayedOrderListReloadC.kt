@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import com.peldeto.stm.viewmodel.order.OrderViewModel
 import kotlinx.coroutines.delay
 
-private suspend fun delayedOrderListReloadC(viewModel:  OrderViewModel,
+internal suspend fun delayedOrderListReloadC(viewModel:  OrderViewModel,
                                             selectedFilter: MutableState<String>) {
     // The filter is read after the 500 ms wait, so changes made meanwhile apply.
     delay(500)
-    viewModel.loadBuyOrderList(
-        filter = selectedFilter.value,
-        isReset = true
+    viewModel.getBuyOrderList(
+        type = selectedFilter.value,
+        refresh = true
     )
 }

@@ -2,8 +2,8 @@ package com.peldeto.stm.ui.page.order.buy
 
 import android.content.ClipData
 
-import androidx.compose.ui.platform.f0_2
-import androidx.compose.ui.platform.g0_2
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.Clipboard
 
 import com.galnolio.core.navigation.GlobalUiBus
 import com.peldeto.stm.data.model.SellOrderInfoVO
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class OrderClipboardAction(
     val orderInfo: SellOrderInfoVO,
     val scope: CoroutineScope,
-    val clipboardManager: g0_2,
+    val clipboardManager: Clipboard,
     val mode: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -31,10 +31,10 @@ class OrderClipboardAction(
                 // If the field is null, toString puts the text "null" on the clipboard; the copy
                 // is not skipped.
                 val clipData = ClipData.newPlainText(label, text.toString())
-                val clipEntry = f0_2(clipData)
-                val clipboard: g0_2 = clipboardManager
+                val clipEntry = ClipEntry(clipData)
+                val clipboard: Clipboard = clipboardManager
                 scope.launch {
-                    copyOrderNoNotification(clipboard, clipEntry)
+                    copyOrderNotificationA(clipboard, clipEntry)
                 }
                 // The toast shows right after the launch, before the clipboard helper has run, so
                 // it appears even if that write later fails.
@@ -44,10 +44,10 @@ class OrderClipboardAction(
                 val label = "label"
                 val text = orderInfo.sellerSteamAccount
                 val clipData = ClipData.newPlainText(label, text.toString())
-                val clipEntry = f0_2(clipData)
-                val clipboard: g0_2 = clipboardManager
+                val clipEntry = ClipEntry(clipData)
+                val clipboard: Clipboard = clipboardManager
                 scope.launch {
-                    copySellerNotification(clipboard, clipEntry)
+                    copyOrderNotificationB(clipboard, clipEntry)
                 }
                 GlobalUiBus.showToast("复制成功")
             }
@@ -55,10 +55,10 @@ class OrderClipboardAction(
                 val label = "label"
                 val text = orderInfo.orderNo
                 val clipData = ClipData.newPlainText(label, text.toString())
-                val clipEntry = f0_2(clipData)
-                val clipboard: g0_2 = clipboardManager
+                val clipEntry = ClipEntry(clipData)
+                val clipboard: Clipboard = clipboardManager
                 scope.launch {
-                    copyOrderNoRecord(clipboard, clipEntry)
+                    copyBuyOrderRecordA(clipboard, clipEntry)
                 }
                 GlobalUiBus.showToast("复制成功")
             }
@@ -66,10 +66,10 @@ class OrderClipboardAction(
                 val label = "label"
                 val text = orderInfo.sellerSteamAccount
                 val clipData = ClipData.newPlainText(label, text.toString())
-                val clipEntry = f0_2(clipData)
-                val clipboard: g0_2 = clipboardManager
+                val clipEntry = ClipEntry(clipData)
+                val clipboard: Clipboard = clipboardManager
                 scope.launch {
-                    copySellerRecord(clipboard, clipEntry)
+                    copyBuyOrderRecordB(clipboard, clipEntry)
                 }
                 GlobalUiBus.showToast("复制成功")
             }

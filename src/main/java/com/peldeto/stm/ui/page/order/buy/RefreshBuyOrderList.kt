@@ -8,16 +8,16 @@ import com.peldeto.stm.viewmodel.order.OrderViewModel
  * isSelectStore picks the source: BuyViewModel takes only the filter, while OrderViewModel also
  * resets its list.
  */
-private fun refreshBuyOrderList(buyViewModel:  BuyViewModel,
+fun refreshBuyOrderList(buyViewModel:  BuyViewModel,
                                 viewModel: OrderViewModel,
                                 isSelectStore:  MutableState<Boolean>,
                                 selectedFilter: MutableState<String>) {
     if (isSelectStore.value) {
         buyViewModel.getBuyingOrderList(selectedFilter.value)
     } else {
-        viewModel.loadBuyOrderList(
-            filter = selectedFilter.value,
-            isReset = true
+        viewModel.getBuyOrderList(
+            type = selectedFilter.value,
+            refresh = true
         )
     }
 

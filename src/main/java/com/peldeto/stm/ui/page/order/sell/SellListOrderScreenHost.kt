@@ -18,21 +18,19 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import c0.r_2
-import c0.y_2
-
 import com.galnolio.core.ui.components.LoadMoreState
 import com.galnolio.core.ui.components.RefreshableLazyColumn
 import com.galnolio.core.ui.components.TopBar
-import com.galnolio.core.ui.components.textfield.TextFieldLambda
-import com.peldeto.stm.ui.page.buy.BuyActionHandler
-import com.peldeto.stm.ui.page.home.HomeStoreAction
-import com.peldeto.stm.ui.page.main.MainNavigationAction
-import com.peldeto.stm.ui.page.order.cdkey.ValueMapper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import com.peldeto.stm.ui.page.order.buy.SellOrderItemCard
+import com.peldeto.stm.ui.page.order.buy.sellerBuyingOrderAction
+import com.peldeto.stm.viewmodel.buy.getSellOrderList
+import com.peldeto.stm.viewmodel.global.GlobalViewModel
+import com.peldeto.stm.viewmodel.store.SellOrderListLoader
+import kotlinx.coroutines.launch
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
-
-object SellListOrderScreenHost {
 
     @Composable
     fun SellListOrderScreen() {
@@ -50,31 +48,35 @@ object SellListOrderScreenHost {
         // rememberSaveable keeps the value across configuration changes; the cast is unchecked, so
         // the init must produce a MutableState<Boolean>.
         @Suppress("UNCHECKED_CAST")
-        val pendingState = rememberSaveable(init = MainNavigationAction(10)) as MutableState<Boolean>
+        val pendingState = rememberSaveable { mutableStateOf("ALL") }
         val scope = rememberCoroutineScope()
 
         // false shows the buy-side sell orders, true the store's sell orders
         @Suppress("UNCHECKED_CAST")
-        val refreshState = rememberSaveable(init = MainNavigationAction(11)) as MutableState<Boolean>
+        val refreshState = rememberSaveable { mutableStateOf(false) }
+        val globalViewModel = hiltViewModel<GlobalViewModel>(viewModelStoreOwner = activity)
         // Keyed on the toggle, so flipping it cancels the running effect and starts a new one for
         // the other list.
         LaunchedEffect(refreshState.value) {
-            sellListOrderEffect(storeViewModel, buyViewModel, refreshState, pendingState)
+            globalViewModel.markMessageNoticeViewed(if (refreshState.value) "SELL_ITEM_ORDER_OF_SELLER" else "BUY_ITEM_ORDER_OF_SELLER")
+            SellListOrderScreenLambda1_1(storeViewModel, buyViewModel, refreshState, pendingState)(this)
         }
 
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(r_2.c, y_2.b)
+                .background(Color(0xFFF2F3F4))
         ) {
             TopBar(
-                content = SellOrderContent(
-                    pendingState = pendingState,
-                    refreshState = refreshState,
-                    storeViewModel = storeViewModel,
-                    buyViewModel = buyViewModel,
-                    action = 0
-                )
+                content = {
+                    SellOrderContent(
+                        selectedOrderNo = pendingState,
+                        isFilterVisible = refreshState,
+                        store = storeViewModel,
+                        buy = buyViewModel,
+                        kind = 0
+                    )
+                }
             )
 
             // Each branch remembers its own list state, which is dropped when the branch leaves
@@ -85,60 +87,45 @@ object SellListOrderScreenHost {
                     // loading more is never shown as a full refresh.
                     RefreshableLazyColumn(
                         items = buyState.sellerOrderData,
-                        itemMapper = ValueMapper(10),
+                        key = { it.orderId.toString() },
                         isRefreshing = buyState.isLoading && !buyState.isMore,
-                        hasMore = when {
+                        onRefresh = { buyViewModel.getSellOrderList(pendingState.value) },
+                        loadMoreState = when {
                             // End is checked before isMore, so a finished list reports End even
                             // while isMore is still set.
                             buyState.isEnd -> LoadMoreState.End
                             buyState.isMore -> LoadMoreState.Loading
                             else -> LoadMoreState.Idle
                         },
-                        onLoadMore = BuyActionHandler(
-                            viewModel = buyViewModel,
-                            pendingState = pendingState,
-                            action = 6
-                        ),
-                        onRetry = BuyActionHandler(
-                            viewModel = buyViewModel,
-                            pendingState = pendingState,
-                            action = 7
-                        ),
+                        onLoadMore = { scope.launch { buyViewModel.getSellOrderList(buyState.page + 1, pendingState.value, false) } },
                         contentPadding = PaddingValues(12.dp),
-                        state = rememberLazyListState(),
-                        placeholder = SellListOrderComposables.buyPlaceholder,
-                        content = TextFieldLambda(buyViewModel, scope, pendingState, activity, 3)
-                    )
+                        listState = rememberLazyListState(),
+                    ) { item ->
+                        SellOrderItemCard(true, item.copy(isSell = true)) { type ->
+                            sellerBuyingOrderAction(activity, buyViewModel, item, scope, pendingState, type)
+                        }
+                    }
                 }
 
                 true -> {
                     RefreshableLazyColumn(
                         items = storeState.sellOrderData,
-                        itemMapper = ValueMapper(11),
+                        key = { it.orderId.toString() },
                         isRefreshing = storeState.isLoading && !storeState.isMore,
-                        hasMore = when {
+                        onRefresh = { storeViewModel.getSellOrderList(pendingState.value) },
+                        loadMoreState = when {
                             // Same precedence as the other branch: End wins over Loading.
                             storeState.isEnd -> LoadMoreState.End
                             storeState.isMore -> LoadMoreState.Loading
                             else -> LoadMoreState.Idle
                         },
-                        onLoadMore = HomeStoreAction(
-                            viewModel = storeViewModel,
-                            pendingState = pendingState,
-                            action = 1,
-                        ),
-                        onRetry = HomeStoreAction(
-                            viewModel = storeViewModel,
-                            pendingState = pendingState,
-                            action = 2
-                        ),
+                        onLoadMore = { scope.launch { SellOrderListLoader(storeViewModel, storeState.page + 1, pendingState.value, false).load() } },
                         contentPadding = PaddingValues(12.dp),
-                        state = rememberLazyListState(),
-                        placeholder = SellListOrderComposables.storePlaceholder,
-                        content = TextFieldLambda(storeViewModel, scope, pendingState, activity, 2)
-                    )
+                        listState = rememberLazyListState(),
+                    ) { item ->
+                        SellOrderItemCard(true, item, SellOrderActionDispatcher(storeViewModel, item, scope, pendingState, activity, 0))
+                    }
                 }
             }
         }
     }
-}

@@ -1,6 +1,6 @@
 package com.peldeto.stm.ui.page.order.sell
 
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class SellListOrderScreenLambda1_1(
     private val `$storeViewModel`: StoreViewModel,
     private val `$viewModel`: BuyViewModel,
-    private val `$isSelectStore`: i0_2<Boolean>,
-    private val `$selectedFilter`: i0_2<String>,
+    private val `$isSelectStore`: MutableState<Boolean>,
+    private val `$selectedFilter`: MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
   public override suspend operator fun invoke(viewScope: CoroutineScope) {
     // The flag and filter are read when this block runs, not when it is built. The flag picks

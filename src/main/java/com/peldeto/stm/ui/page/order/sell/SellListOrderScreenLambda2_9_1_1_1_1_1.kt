@@ -1,13 +1,13 @@
 package com.peldeto.stm.ui.page.order.sell
 
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class SellListOrderScreenLambda2_9_1_1_1_1_1(
     private val `$storeViewModel`: StoreViewModel,
-    private val `$selectedFilter`: i0_2<String>,
+    private val `$selectedFilter`: MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
   public override suspend operator fun invoke(viewScope: CoroutineScope) {
     // Wait briefly, then reload the list with the current filter.

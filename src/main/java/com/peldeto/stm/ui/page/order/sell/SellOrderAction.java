@@ -1,8 +1,8 @@
 package com.peldeto.stm.ui.page.order.sell;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
-import R6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.peldeto.stm.data.model.SellOrderInfoVO;
 import com.peldeto.stm.viewmodel.store.StoreViewModel;
@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs one store request for the order, chosen by mode: 0 confirms the friend add, 1 cancels the
  * sale, and any other value readies delivery.
  */
-public final class SellOrderAction implements a_2 {
+public final class SellOrderAction implements Function0<Unit> {
     public final int mode;
     public final StoreViewModel store;
     public final SellOrderInfoVO orderInfo;
     public final CoroutineScope scope;
-    public final i0_2 resultState;
+    public final MutableState resultState;
 
-    public SellOrderAction(StoreViewModel store, SellOrderInfoVO orderInfo, CoroutineScope scope, i0_2 orderError, int mode) {
+    public SellOrderAction(StoreViewModel store, SellOrderInfoVO orderInfo, CoroutineScope scope, MutableState orderError, int mode) {
         this.mode = mode;
         this.store = store;
         this.orderInfo = orderInfo;
@@ -31,7 +31,7 @@ public final class SellOrderAction implements a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (this.mode) {
             case 0: {
                 // String.valueOf turns a null order id into the text "null". The submit action

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class SellOrderAction2(
     val scope: CoroutineScope,
     val viewModel: BuyViewModel,
-    val pendingState: MutableState<Boolean>,
+    val pendingState: MutableState<String>,
     val action: Int
 ) : () -> Unit {
     /**
@@ -22,26 +22,26 @@ class SellOrderAction2(
             0 -> {
                 Logger.d("操作成功")
                 scope.launch {
-                    sellListOrderAction0(viewModel, pendingState)
+                    SellListOrderScreenLambda2_5_1_1_1_1_1(viewModel, pendingState)(this)
                 }
             }
 
             1 -> {
                 Logger.d("操作成功")
                 scope.launch {
-                    sellListOrderAction1(viewModel, pendingState)
+                    SellListOrderScreenLambda2_5_1_1_2_1_1(viewModel, pendingState)(this)
                 }
             }
 
             2 -> {
                 scope.launch {
-                    sellListOrderAction2(viewModel, pendingState)
+                    SellListOrderScreenLambda2_5_1_1_3_1_1(viewModel, pendingState)(this)
                 }
             }
 
             else -> {
                 scope.launch {
-                    sellListOrderAction3(viewModel, pendingState)
+                    SellListOrderScreenLambda2_5_1_1_4_1_1(viewModel, pendingState)(this)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.peldeto.stm.ui.page.order.sell
 
-import androidx.activity.o_2
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 
 import com.galnolio.core.navigation.GlobalUiBus
@@ -15,8 +15,8 @@ class SellOrderActionDispatcher(
 	val store: StoreViewModel,
 	val order: SellOrderInfoVO,
 	val scope: CoroutineScope,
-	val isRefreshing: MutableState<Boolean>,
-	val backDispatcher: o_2,
+	val isRefreshing: MutableState<String>,
+	val backDispatcher: ComponentActivity,
 	val kind: Int,
 ) : (String) -> Unit {
 	/**

@@ -12,18 +12,18 @@ import kotlinx.coroutines.launch
 class SellOrderActionRunner(
 	val scope: CoroutineScope,
 	val store: StoreViewModel,
-	val isRefreshing: MutableState<Boolean>,
+	val isRefreshing: MutableState<String>,
 	val kind: Int,
 ) : () -> Unit {
 	override fun invoke() {
 		// Every call launches a fresh coroutine, so invoking twice runs the step twice.
 		when (kind) {
-			0 -> scope.launch { sellOrderActionStep3(store, isRefreshing) }
-			1 -> scope.launch { sellOrderActionStep2(store, isRefreshing) }
+			0 -> scope.launch { SellListOrderScreenLambda2_9_1_1_3_1_1(store, isRefreshing)(this) }
+			1 -> scope.launch { SellListOrderScreenLambda2_9_1_1_2_1_1(store, isRefreshing)(this) }
 			// Kind 2 and every unlisted kind log success before the step even starts, so the log
 			// does not show how the step ended.
-			2 -> { Logger.d("操作成功"); scope.launch { sellOrderActionStep4(store, isRefreshing) } }
-			else -> { Logger.d("操作成功"); scope.launch { sellOrderActionStep1(store, isRefreshing) } }
+			2 -> { Logger.d("操作成功"); scope.launch { SellListOrderScreenLambda2_9_1_1_4_1_1(store, isRefreshing)(this) } }
+			else -> { Logger.d("操作成功"); scope.launch { SellListOrderScreenLambda2_9_1_1_1_1_1(store, isRefreshing)(this) } }
 		}
 	}
 }

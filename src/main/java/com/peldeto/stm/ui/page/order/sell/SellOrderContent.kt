@@ -27,14 +27,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import callbacks.SelectionCallback
-
 import com.galnolio.core.navigation.DialogHandle
+import com.galnolio.core.navigation.DialogStyle
+import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.navigation.LocalDialogHandle
 import com.galnolio.core.ui.components.debouncedClickable
 import com.peldeto.stm.ui.page.buy.BuyDialogCloseAction
-import com.peldeto.stm.ui.page.common.DialogLauncher
-import com.peldeto.stm.ui.page.main.MainNavigationAction
 import com.peldeto.stm.ui.page.order.buy.OrderFilterSheet
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.store.StoreViewModel
@@ -57,7 +56,7 @@ fun SellOrderContent(
 			) {
 				// Keyless remember builds this action once and keeps it for the life of the
 				// composition.
-				IconButton(onClick = remember { MainNavigationAction(12) }) {
+				IconButton(onClick = { Navigator3.pop() }) {
 					Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
 				}
 				Row(
@@ -116,7 +115,7 @@ fun SellOrderContent(
 				// it runs.
 				IconButton(
 					onClick = remember(selectedOrderNo, isFilterVisible, store, buy) {
-						DialogLauncher(selectedOrderNo, isFilterVisible, store, buy, 4)
+						{ GlobalUiBus.showPopup({ SellOrderContent(selectedOrderNo, isFilterVisible, store, buy, 1) }, DialogStyle.Bottom) }
 					}
 				) {
 					Icon(Icons.Filled.MoreVert, contentDescription = null)
@@ -127,14 +126,18 @@ fun SellOrderContent(
 		else -> {
 			// The dialog handle is only read on the sheet path, so the top bar does not depend on
 			// it.
-			val dialogHandle: DialogHandle = LocalDialogHandle.current
+			val dialogHandle: DialogHandle? = LocalDialogHandle.current
 			// Reading the value here recomposes the sheet whenever the selected order number
 			// changes.
 			val value = selectedOrderNo.value
 			// dialogHandle is a key, so a new handle gives a callback that uses it rather than the
 			// old one.
 			val block = remember(selectedOrderNo, isFilterVisible, store, buy, dialogHandle) {
-				SelectionCallback(store, buy, dialogHandle, selectedOrderNo, isFilterVisible, 9)
+				{ status: String ->
+					selectedOrderNo.value = status
+					dialogHandle?.close()
+					if (isFilterVisible.value) store.getSellOrderList(status) else buy.getSellOrderList(status)
+				}
 			}
 			val onDismiss = remember(dialogHandle) { BuyDialogCloseAction(dialogHandle, 14) }
 			OrderFilterSheet(value, true, block, onDismiss)

@@ -1,9 +1,9 @@
 package com.peldeto.stm.ui.page.order.sell;
 
-import androidx.activity.o_2;
-import androidx.compose.runtime.i0_2;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
 
-import R6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.peldeto.stm.data.model.SellOrderInfoVO;
 import com.peldeto.stm.ui.page.store.StoreShippedLaunchAction;
@@ -17,16 +17,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests permission, then delivers with the given text for this order. Mode 0 reports through a
  * SellOrderActionRunner, and any other mode through a StoreShippedLaunchAction.
  */
-public final class SellOrderSubmitAction implements a_2 {
+public final class SellOrderSubmitAction implements Function0<Unit> {
     public final int mode;
     public final StoreViewModel store;
-    public final o_2 backDispatcher;
+    public final ComponentActivity backDispatcher;
     public final String text;
     public final SellOrderInfoVO orderInfo;
     public final CoroutineScope scope;
-    public final i0_2 resultState;
+    public final MutableState resultState;
 
-    public SellOrderSubmitAction(StoreViewModel store, o_2 backDispatcher, String it, SellOrderInfoVO orderInfo, CoroutineScope scope, i0_2 orderError, int mode) {
+    public SellOrderSubmitAction(StoreViewModel store, ComponentActivity backDispatcher, String it, SellOrderInfoVO orderInfo, CoroutineScope scope, MutableState orderError, int mode) {
         this.mode = mode;
         this.store = store;
         this.backDispatcher = backDispatcher;
@@ -37,7 +37,7 @@ public final class SellOrderSubmitAction implements a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (this.mode) {
             case 0: {
                 String orderId = orderInfo.getOrderId();
@@ -49,7 +49,7 @@ public final class SellOrderSubmitAction implements a_2 {
 
                 StoreViewModel store = this.store;
                 SellOrderActionRunner eventResultHandler = new SellOrderActionRunner(scope, store, resultState, 0);
-                store.requestPermissionThenDeliver(backDispatcher, text, orderId, eventResultHandler);
+                store.submitDeliverAuditOfSeller(backDispatcher, text, orderId, eventResultHandler);
                 return Unit.INSTANCE;
             }
             default: {
@@ -62,7 +62,7 @@ public final class SellOrderSubmitAction implements a_2 {
                 // Only the result handler differs between the branches. The delivery call and its
                 // arguments are the same.
                 StoreShippedLaunchAction eventResultHandler = new StoreShippedLaunchAction(scope, store, resultState, 3);
-                store.requestPermissionThenDeliver(backDispatcher, text, orderId, eventResultHandler);
+                store.submitDeliverAuditOfSeller(backDispatcher, text, orderId, eventResultHandler);
                 return Unit.INSTANCE;
             }
         }
