@@ -26,9 +26,15 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.activity.ComponentActivity
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.MaterialTheme as M3
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,6 +45,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.galnolio.core.navigation.Navigator3
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -49,8 +59,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import biz.BizContext
-import com.google.crypto.tink.shaded.protobuf.p0_2
 import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.AppAsyncImageWithState
 import com.galnolio.core.ui.components.AppImageScaleMode
@@ -63,7 +71,16 @@ import com.peldeto.app.R
 import com.peldeto.stm.data.model.SellOrderInfoVO
 import com.peldeto.stm.ui.page.order.buy.CountdownText
 import com.peldeto.stm.ui.page.order.buy.OrderStatus
+import com.peldeto.stm.ui.page.order.details.ClipboardCopyAction
 import com.peldeto.stm.ui.page.order.details.OrderActionItem
+import com.peldeto.stm.ui.page.order.details.SellOrderCopyAction
+import com.peldeto.stm.ui.page.order.buy.buyerOrderAction
+import com.peldeto.stm.ui.page.order.buy.buyingOrderAction
+import com.peldeto.stm.ui.page.order.buy.sellerBuyingOrderAction
+import com.peldeto.stm.ui.page.order.sell.SellOrderActionDispatcher
+import com.peldeto.stm.viewmodel.buy.BuyViewModel
+import com.peldeto.stm.viewmodel.order.OrderViewModel
+import com.peldeto.stm.viewmodel.store.StoreViewModel
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -73,13 +90,9 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.collections.o_2
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.launch
-import prefs.PrefsUtils
 import routes.OrderDetailsRoute
-import tracing.TraceApi29
-import viewmodel.StoreScopedViewModel
 
 @Composable
 fun SectionWithTitle(
@@ -171,7 +184,30 @@ fun ActionRow(actions: ArrayList<OrderActionItem>) {
 fun OrderDetailsScreen(
     key: OrderDetailsRoute,
 ) {
-    val order = key.order
+    val activity = LocalContext.current as ComponentActivity
+    val buyViewModel = hiltViewModel<BuyViewModel>(activity)
+    val orderViewModel = hiltViewModel<OrderViewModel>(activity)
+    val storeViewModel = hiltViewModel<StoreViewModel>(activity)
+    val buyState by buyViewModel.uiState.collectAsStateWithLifecycle()
+    val orderState by orderViewModel.uiState.collectAsStateWithLifecycle()
+    val storeState by storeViewModel.uiState.collectAsStateWithLifecycle()
+    val scope = rememberCoroutineScope()
+    val filter = remember { mutableStateOf("ALL") }
+    // The order is read from the list it was opened from, so a reload after an action shows the
+    // new status; sell-item orders live in the order and store lists, buy-item orders in the buy
+    // view model's lists.
+    val sellKindOrders = if (key.order.isSell) storeState.sellOrderData else orderState.buyOrderData
+    val buyKindOrders = if (key.order.isSell) buyState.sellerOrderData else buyState.buyingOrderData
+    val isBuyKind = buyKindOrders.any { it.orderId == key.order.orderId }
+    val order = (sellKindOrders + buyKindOrders).firstOrNull { it.orderId == key.order.orderId }?.copy(isSell = key.order.isSell) ?: key.order
+    val onAction: (String) -> Unit = { type ->
+        when {
+            order.isSell && isBuyKind -> sellerBuyingOrderAction(activity, buyViewModel, order, scope, filter, type)
+            order.isSell -> SellOrderActionDispatcher(storeViewModel, order, scope, filter, activity, 0)(type)
+            isBuyKind -> buyingOrderAction(activity, buyViewModel, order, scope, filter, type)
+            else -> buyerOrderAction(activity, orderViewModel, order, scope, filter, type)
+        }
+    }
 
     Column(
         modifier = Modifier
@@ -179,14 +215,14 @@ fun OrderDetailsScreen(
             .background(color = Color.White)
     ) {
         ActionBar(
-            text = "订单详情",
+            title = "订单详情",
             modifier = Modifier.fillMaxWidth(),
-            navigationIcon = o_2.O(),
-            onNavigationClick = {},
+            navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+            onNavigationClick = { Navigator3.pop() },
             actions = emptyList(),
             backgroundColor = Color.Transparent,
-            titleColor = M3.colorScheme.primary,
-            alignment = TitleAlignment.Center,
+            contentColor = M3.colorScheme.primary,
+            titleAlignment = TitleAlignment.Center,
         )
         Column(
             modifier = Modifier
@@ -204,7 +240,7 @@ fun OrderDetailsScreen(
                 order.ItemSummary()
             }
             SectionWithTitle(
-                title = if (order.isSell()) "买家信息" else "卖家信息",
+                title = if (order.isSell) "买家信息" else "卖家信息",
                 modifier = Modifier.padding(top = 12.dp)
             ) {
                 order.OrderPartyInfo()
@@ -216,15 +252,15 @@ fun OrderDetailsScreen(
                 order.OrderNumberInfo()
             }
         }
-        // The screen follows the user's side of the order: the seller status when isSell(),
+        // The screen follows the user's side of the order: the seller status when isSell,
         // otherwise the buyer status.
-        val orderStatus = if (order.isSell()) {
+        val orderStatus = if (order.isSell) {
             order.orderStatusOfSeller
         } else {
             order.orderStatusOfBuyer
         }
         val actions = arrayListOf<OrderActionItem>()
-        val isSeller = order.isSell()
+        val isSeller = order.isSell
         if (orderStatus == "WAITING_FRIEND") {
             val isFriendConfirmed = if (isSeller) {
                 order.confirmFriendOfSeller == true
@@ -234,7 +270,7 @@ fun OrderDetailsScreen(
             // The add-friend button stays until the current side has confirmed. A null
             // confirmation counts as not confirmed.
             if (!isFriendConfirmed) {
-                actions.add(OrderActionItem("已加好友", true, "ADD") {})
+                actions.add(OrderActionItem("已加好友", true, "ADD") { onAction(it) })
             }
         }
 
@@ -242,23 +278,23 @@ fun OrderDetailsScreen(
             // Only an explicit false shows the stock button. Null is treated as already stocked.
             val isNotReady = order.hasSellerReadyDeliver == false
             if (isSeller && isNotReady) {
-                actions.add(OrderActionItem("已备货", true, "STOCKED") {})
+                actions.add(OrderActionItem("已备货", true, "STOCKED") { onAction(it) })
             }
             if (!isSeller) {
-                actions.add(OrderActionItem("付款", true, "PAY") {})
+                actions.add(OrderActionItem("付款", true, "PAY") { onAction(it) })
             }
         }
         if (orderStatus == "WAITING_DELIVER") {
-            actions.add(OrderActionItem("发货", true, "DELIVER") {})
+            actions.add(OrderActionItem("发货", true, "DELIVER") { onAction(it) })
         }
         if (isSeller && orderStatus == "AUDIT_FAILED") {
             // 卖家审核失败
-            actions.add(OrderActionItem("重新发货", true, "DELIVER1") {})
+            actions.add(OrderActionItem("重新发货", true, "DELIVER1") { onAction(it) })
         }
         if (orderStatus == "WAITING_RECEIVE") {
             if (!isSeller) {
                 // 买家待收货
-                actions.add(OrderActionItem(if (isSeller) "待对方收货" else "确认收货", true, "RECEIVED") {})
+                actions.add(OrderActionItem(if (isSeller) "待对方收货" else "确认收货", true, "RECEIVED") { onAction(it) })
             }
         }
 
@@ -268,7 +304,7 @@ fun OrderDetailsScreen(
             "WAITING_PAYED",
             "DELIVER_AUDITING",
             "WAITING_FRIEND" -> {
-                actions.add(OrderActionItem("取消订单", false, "CANCEL") {})
+                actions.add(OrderActionItem("取消订单", false, "CANCEL") { onAction(it) })
             }
         }
         ActionRow(actions)
@@ -297,11 +333,11 @@ fun SellOrderInfoVO.ItemSummary() {
             )
 
             // 上层图片
-            itemPicUrl.AppAsyncImageWithState(
+            AppAsyncImageWithState(
+                model = itemPicUrl,
                 modifier = Modifier.fillMaxSize(),
                 contentDescription = this@ItemSummary.itemName,
-                scaleMode = AppImageScaleMode.FillWidth,
-                scrollableRowMode = true
+                mode = AppImageScaleMode.FillWidth,
             )
         }
 
@@ -342,7 +378,7 @@ fun SellOrderInfoVO.ItemSummary() {
 
 @Composable
 fun SellOrderInfoVO.OrderStatusTips() {
-    val orderStatus = if (this.isSell()) {
+    val orderStatus = if (this.isSell) {
         this.orderStatusOfSeller
     } else {
         this.orderStatusOfBuyer
@@ -367,7 +403,7 @@ fun SellOrderInfoVO.OrderStatusTips() {
             verticalArrangement = Arrangement.Center
         ) {
             Text(
-                text = OrderStatus(orderStatus.toString(), this@OrderStatusTips.isSell()),
+                text = OrderStatus(orderStatus.toString(), this@OrderStatusTips.isSell),
                 color = Color(0xFFFFFFFF),
                 style = M3.typography.titleLarge.copy(fontSize = 18.sp, fontWeight = FontWeight.W800),
             )
@@ -376,8 +412,8 @@ fun SellOrderInfoVO.OrderStatusTips() {
             // add the friend, and a side that has confirmed waits for the other party. Both count
             // down to orderConnectedExpireTime, while the later blocks use orderTradeExpireTime.
             if (orderStatus == "WAITING_FRIEND" &&
-                (this@OrderStatusTips.isSell() && this@OrderStatusTips.confirmFriendOfSeller != true ||
-                        !this@OrderStatusTips.isSell() && this@OrderStatusTips.confirmFriend0fBuyer != true)
+                (this@OrderStatusTips.isSell && this@OrderStatusTips.confirmFriendOfSeller != true ||
+                        !this@OrderStatusTips.isSell && this@OrderStatusTips.confirmFriend0fBuyer != true)
             ) {
                 CountdownText(
                     endTimeMillis = run {
@@ -393,8 +429,8 @@ fun SellOrderInfoVO.OrderStatusTips() {
                 )
             }
             if (orderStatus == "WAITING_FRIEND" &&
-                ((this@OrderStatusTips.isSell() && this@OrderStatusTips.confirmFriendOfSeller == true) ||
-                        (!this@OrderStatusTips.isSell() && this@OrderStatusTips.confirmFriend0fBuyer == true))) {
+                ((this@OrderStatusTips.isSell && this@OrderStatusTips.confirmFriendOfSeller == true) ||
+                        (!this@OrderStatusTips.isSell && this@OrderStatusTips.confirmFriend0fBuyer == true))) {
                 CountdownText(
                     endTimeMillis = run {
                         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -416,23 +452,23 @@ fun SellOrderInfoVO.OrderStatusTips() {
                         format.timeZone = TimeZone.getDefault()
                         format.parse(this@OrderStatusTips.orderTradeExpireTime ?: "")?.time ?: 0L
                     },
-                    prefixText = if (isSell()) {
+                    prefixText = if (isSell) {
                         "${if (this@OrderStatusTips.hasSellerReadyDeliver == true) "你已备货，已经通知买家付款，" else ""}买家将在 "
                     } else {
                         "卖家将在 "
                     },
-                    suffixText = " ${if (isSell()) {
+                    suffixText = " ${if (isSell) {
                         if (this@OrderStatusTips.hasSellerReadyDeliver == true) "内完成付款。" else "内完成付款，请尽快备货，确认备货后可提醒买家付款。"
                     } else {
                         "内完成发货，"
                     }}",
-                    postfixText = if (isSell()) null else "及时付款提高卖家发货速度。",
+                    postfixText = if (isSell) null else "及时付款提高卖家发货速度。",
                     modifier = Modifier.fillMaxWidth()
                 )
             }
 
             if (orderStatus == "WAITING_RECEIVE" &&
-                !this@OrderStatusTips.isSell()
+                !this@OrderStatusTips.isSell
             ) {
                 CountdownText(
                     endTimeMillis = run {
@@ -446,7 +482,7 @@ fun SellOrderInfoVO.OrderStatusTips() {
                 )
             }
 
-            if (this@OrderStatusTips.isSell() && orderStatus == "WAITING_DELIVER") {
+            if (this@OrderStatusTips.isSell && orderStatus == "WAITING_DELIVER") {
                 CountdownText(
                     endTimeMillis = run {
                         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -460,7 +496,7 @@ fun SellOrderInfoVO.OrderStatusTips() {
                 )
             }
 
-            if (this@OrderStatusTips.isSell() && orderStatus == "AUDIT_FAILED") {
+            if (this@OrderStatusTips.isSell && orderStatus == "AUDIT_FAILED") {
                 Text(
                     text = this@OrderStatusTips.sellerDeliverAuditResult ?: "",
                     color = Color(0xFFFF354F),
@@ -504,11 +540,7 @@ fun CopyableInfoRow(
             .debouncedClickable {
                 // Only rows showing the copy icon copy on click. The copy runs in this
                 // composable's coroutine scope, so it is cancelled if the row leaves composition.
-                if (showCopyIcon) {
-                    scope.launch {
-                        clipboard.setText(value)
-                    }
-                }
+                ClipboardCopyAction(showCopyIcon, value, scope, clipboard, 1)()
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -550,13 +582,13 @@ fun SellOrderInfoVO.OrderPartyInfo() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         AvatarImage(
-            imageUrl = if (this@OrderPartyInfo.isSell()) {
+            model = if (this@OrderPartyInfo.isSell) {
                 this@OrderPartyInfo.buyerUserAvatarUrl
             } else {
                 this@OrderPartyInfo.sellerUserAvatarUrl
             },
-            size = 24,
-            name = if (this@OrderPartyInfo.isSell()) {
+            size = 24.dp,
+            contentDescription = if (this@OrderPartyInfo.isSell) {
                 this@OrderPartyInfo.buyerUserNickname
             } else {
                 this@OrderPartyInfo.sellerUserNickname
@@ -565,7 +597,7 @@ fun SellOrderInfoVO.OrderPartyInfo() {
 
         // 昵称
         Text(
-            text = if (this@OrderPartyInfo.isSell()) {
+            text = if (this@OrderPartyInfo.isSell) {
                 this@OrderPartyInfo.buyerUserNickname ?: ""
             } else {
                 this@OrderPartyInfo.sellerUserNickname ?: ""
@@ -603,11 +635,7 @@ fun SellOrderInfoVO.OrderPartyInfo() {
             .background(Color(0xFFF7F7F7), RoundedCornerShape(6.dp))
             .padding(horizontal = 10.dp, vertical = 12.dp)
             .debouncedClickable {
-                scope.launch {
-                    clipboard.setText(
-                        (if (this@OrderPartyInfo.isSell()) this@OrderPartyInfo.buyerSteamAccount else this@OrderPartyInfo.sellerSteamAccount).toString()
-                    )
-                }
+                SellOrderCopyAction(this@OrderPartyInfo, scope, clipboard)()
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -627,7 +655,7 @@ fun SellOrderInfoVO.OrderPartyInfo() {
         Spacer(modifier = Modifier.weight(1f))
 
         Text(
-            text = (if (this@OrderPartyInfo.isSell()) this@OrderPartyInfo.buyerSteamAccount else this@OrderPartyInfo.sellerSteamAccount).toString(),
+            text = (if (this@OrderPartyInfo.isSell) this@OrderPartyInfo.buyerSteamAccount else this@OrderPartyInfo.sellerSteamAccount).toString(),
             color = Color(0xFF3A3E44),
             style = M3.typography.bodyMedium.copy(fontSize = 14.sp, fontWeight = FontWeight.W700)
         )
@@ -638,421 +666,4 @@ fun SellOrderInfoVO.OrderPartyInfo() {
         )
         HSpacer(8.dp)
     }
-}
-
-/**
- * Filled on the first outlinedCloseIcon call and reused afterwards.
- */
-@JvmField
-var cachedCloseIcon: ImageVector? = null
-
-@JvmField
-var traceTagApp: Long = 0L
-
-@JvmField
-var isTagEnabledMethod: Method? = null
-
-fun isAtLeastR(): Boolean {
-    return Build.VERSION.SDK_INT >= 30
-}
-
-/**
- * Below API 29 the check goes through reflection on Trace. The field and the method are looked up
- * once and kept in the top-level vars.
- */
-fun isTraceEnabled(): Boolean {
-    if (Build.VERSION.SDK_INT >= 29) {
-        return TraceApi29.isEnabled()
-    }
-    try {
-        // Older platforms only expose the tag check through hidden API
-        if (isTagEnabledMethod == null) {
-            // traceTagApp is set before the method, and the null check is on the method, so a
-            // failed lookup is retried on the next call.
-            traceTagApp = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
-            isTagEnabledMethod = Trace::class.java.getMethod("isTagEnabled", Long::class.javaPrimitiveType)
-        }
-        return isTagEnabledMethod!!.invoke(null, traceTagApp) as Boolean
-    } catch (e: Exception) {
-        // A failure thrown inside isTagEnabled itself is rethrown, unwrapped if it is a
-        // RuntimeException. Only lookup and access failures are logged and reported as false.
-        if (e is InvocationTargetException) {
-            val cause = e.cause
-            if (cause is RuntimeException) {
-                throw cause
-            }
-            throw RuntimeException(cause)
-        }
-        Log.v("Trace", "Unable to call isTagEnabled via reflection", e)
-        return false
-    }
-}
-
-fun isMediaStoreUri(uri: Uri?): Boolean {
-    // Both the content scheme and the media authority must match exactly. A null uri gives false.
-    return uri != null && "content" == uri.scheme && "media" == uri.authority
-}
-
-/**
- * An Int count of seconds or a finer unit stays below about 2.1e18 ns (2^31 s), which is under
- * 2^62. These units therefore skip the range check in longToDuration.
- */
-fun intToDuration(value: Int, unit: DurationUnit): Long {
-    if (unit <= DurationUnit.SECONDS) {
-        return o_2.t(value.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
-    }
-    return longToDuration(value.toLong(), unit)
-}
-
-/**
- * Packs a count of unit into one Long. Values within ±maxInUnit are stored shifted left by one, so
- * the low bit is 0. Larger values go through durationOfMillis, which sets the low bit to 1.
- * Millisecond results saturate at ±4611686018427387903, the largest magnitude whose shl 1 still
- * fits in a Long.
- */
-fun longToDuration(value: Long, unit: DurationUnit): Long {
-    val maxInUnit = o_2.t(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
-    if (-maxInUnit <= value && value <= maxInUnit) {
-        return o_2.t(value, unit, DurationUnit.NANOSECONDS) shl 1
-    }
-    if (unit >= DurationUnit.MILLISECONDS) {
-        val sign = java.lang.Long.signum(value).toLong()
-        // Long.MIN_VALUE is clamped first because Math.abs of it is still negative.
-        var magnitude = Math.abs(if (value < -9223372036854775807L) -9223372036854775807L else value)
-        // Ordinals follow DurationUnit order, so 2..6 are MILLISECONDS through DAYS. This branch
-        // is only reached with unit >= MILLISECONDS.
-        val millisMultiplier = when (unit.ordinal) {
-            2 -> 1L
-            3 -> 1000L
-            4 -> 60000L
-            5 -> 3600000L
-            6 -> 86400000L
-            else -> throw IllegalStateException("Wrong unit for millisMultiplier: $unit")
-        }
-        // Multiply, saturating at the largest millisecond value
-        var limit = 0L
-        if (magnitude != 0L) {
-            limit = 4611686018427387903L
-            if (magnitude == 1L) {
-                magnitude = if (millisMultiplier <= 4611686018427387903L) millisMultiplier else limit
-            } else if (millisMultiplier == 1L) {
-                if (magnitude > 4611686018427387903L) {
-                    magnitude = limit
-                }
-            } else {
-                // The bit lengths of the two factors add up to an upper bound on the product's bit
-                // length. Example: for 3 hours that is 2 + 22 = 24 bits, so 3 × 3600000 = 10800000
-                // is multiplied directly.
-                val bits = 128 - java.lang.Long.numberOfLeadingZeros(magnitude) -
-                        java.lang.Long.numberOfLeadingZeros(millisMultiplier)
-                // Below 63 bits the product is under 2^62 and needs no clamp. At exactly 63 bits
-                // it fits a Long but may pass the limit. Above that it could overflow, so it
-                // saturates without multiplying.
-                if (bits < 63) {
-                    magnitude *= millisMultiplier
-                } else if (bits <= 63) {
-                    magnitude *= millisMultiplier
-                    if (magnitude > 4611686018427387903L) {
-                        magnitude = limit
-                    }
-                } else {
-                    magnitude = limit
-                }
-            }
-        } else {
-            // A zero magnitude stays zero, and sign is 0 in that case anyway.
-            magnitude = limit
-        }
-        return durationOfMillis(sign * magnitude)
-    }
-    // Units finer than milliseconds that are out of range are converted to milliseconds and
-    // clamped to the same limit.
-    return durationOfMillis(
-        o_2.s(value, unit, DurationUnit.MILLISECONDS).coerceIn(-4611686018427387903L, 4611686018427387903L)
-    )
-}
-
-fun xorBuffers(output: ByteBuffer, x: ByteBuffer, y: ByteBuffer, len: Int) {
-    // All lengths are checked before anything is written, so a rejected call leaves every buffer
-    // position unchanged. On success, x, y and output each advance by len.
-    if (len < 0 || x.remaining() < len || y.remaining() < len || output.remaining() < len) {
-        throw IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.")
-    }
-    for (i in 0 until len) {
-        output.put((x.get().toInt() xor y.get().toInt()).toByte())
-    }
-}
-
-fun xorRange(offsetX: Int, x: ByteArray, offsetY: Int, y: ByteArray, len: Int): ByteArray {
-    // The check is written as size - len < offset so offset + len is never computed. Example: with
-    // x.size 10 and len 4, offsetX may be at most 6.
-    if (len < 0 || x.size - len < offsetX || y.size - len < offsetY) {
-        throw IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.")
-    }
-    val result = ByteArray(len)
-    for (i in 0 until len) {
-        result[i] = (x[i + offsetX].toInt() xor y[i + offsetY].toInt()).toByte()
-    }
-    return result
-}
-
-/**
- * The lengths must be equal. Two empty arrays give an empty result.
- */
-fun xorBytes(x: ByteArray, y: ByteArray): ByteArray {
-    if (x.size != y.size) {
-        throw IllegalArgumentException("The lengths of x and y should match.")
-    }
-    return xorRange(0, x, 0, y, x.size)
-}
-
-@Synchronized
-fun incrementCounter(context: Context, key: String): Long {
-    // A missing, empty or unparsable stored value counts as 0, so the counter restarts at 1.
-    val current: Long = try {
-        val stored = PrefsUtils.getString(context, key, null, null)
-        if (!TextUtils.isEmpty(stored)) {
-            java.lang.Long.parseLong(stored)
-        } else {
-            0L
-        }
-    } catch (e: Throwable) {
-        0L
-    }
-    val next = current + 1L
-    // A failed write is ignored and next is still returned. The following call may then read the
-    // old value and return the same number.
-    try {
-        PrefsUtils.putString(context, key, next.toString(), null)
-    } catch (e: Throwable) {
-        // write failures are ignored
-    }
-    return next
-}
-
-/**
- * Returns the 40-character lowercase hex SHA-1 of the UTF-8 bytes. Empty input or any failure
- * gives null.
- */
-fun sha1Hex(input: String?): String? {
-    try {
-        if (PrefsUtils.isEmpty(input)) {
-            return null
-        }
-        val digest = MessageDigest.getInstance("SHA-1")
-        digest.update(input!!.toByteArray(charset("UTF-8")))
-        val bytes = digest.digest()
-        val builder = StringBuilder()
-        for (i in bytes.indices) {
-            // %02x formats a Byte as unsigned, so -1 becomes "ff" and every byte yields exactly
-            // two characters.
-            builder.append(String.format("%02x", bytes[i]))
-        }
-        return builder.toString()
-    } catch (e: Exception) {
-        return null
-    }
-}
-
-fun saveTradeToken(bizContext: BizContext?, context: Context, result: String?) {
-    try {
-        val token = parseTradeToken(result)
-        // The log records only whether a token was found. The token itself is replaced by a
-        // placeholder.
-        p0_2.c("mspl", "trade token: " + if (TextUtils.isEmpty(token)) "" else "<redacted>")
-        // A missing or empty token never overwrites one that is already stored.
-        if (!TextUtils.isEmpty(token)) {
-            PrefsUtils.putString(context, "pref_trade_token", token, bizContext)
-        }
-    } catch (e: Throwable) {
-        StatLogger.logError(bizContext, "biz", "SaveTradeTokenError", e)
-        p0_2.d(e)
-    }
-}
-
-/**
- * Reads trade_token from a "result={...}" part of a ';'-separated string whose inner fields are
- * '&'-separated. Example: a=1;result={x=2&trade_token="abc"} gives abc. A later matching part
- * overrides an earlier one, and the result is null when nothing matches.
- */
-fun parseTradeToken(result: String?): String? {
-    if (TextUtils.isEmpty(result)) {
-        return null
-    }
-    var token: String? = null
-    val parts = result!!.split(";")
-    for (part in parts) {
-        if (part.startsWith("result={") && part.endsWith("}")) {
-            // 8 is the length of "result={". The last character dropped is the closing brace.
-            val fields = part.substring(8, part.length - 1).split("&")
-            for (field in fields) {
-                // The quoted form is tried first. 13 skips trade_token=" and the final character
-                // drops the closing quote. A value with an opening quote but no closing one falls
-                // through to the next branch and keeps the quote.
-                if (field.startsWith("trade_token=\"") && field.endsWith("\"")) {
-                    token = field.substring(13, field.length - 1)
-                    break
-                }
-                if (field.startsWith("trade_token=")) {
-                    // 12 is the length of "trade_token=".
-                    token = field.substring(12)
-                    break
-                }
-            }
-        }
-    }
-    return token
-}
-
-/**
- * ±4611686018427387903 act as infinities here. Two finite values are each below 2^62, so their sum
- * fits in a Long before it is clamped. An oversized sum therefore becomes infinite instead of
- * wrapping.
- */
-fun addDurationValues(value: Long, other: Long): Long {
-    if (value != 4611686018427387903L && value != -4611686018427387903L) {
-        if (other != 4611686018427387903L && other != -4611686018427387903L) {
-            return (value + other).coerceIn(-4611686018427387903L, 4611686018427387903L)
-        }
-        return other
-    }
-    // Infinite value: keep it unless adding the opposite infinity
-    if (-4611686018427387903L < other && other < 4611686018427387903L || (other xor value) >= 0L) {
-        return value
-    }
-    return 9223372036854759646L
-}
-
-fun obtainStoreScopedViewModel(store: ViewModelStore): StoreScopedViewModel {
-    val factory = viewModelFactory {
-        initializer { StoreScopedViewModel() }
-    }
-    // ViewModelProvider returns the instance already held in store for this class, so the
-    // initializer runs only on the first request per store.
-    return ViewModelProvider.create(store, factory, CreationExtras.Empty)[StoreScopedViewModel::class]
-}
-
-fun beginTraceSection(name: String) {
-    // Trace.beginSection rejects names longer than 127 characters, so longer names are cut to
-    // their first 127.
-    Trace.beginSection(if (name.length > 127) name.substring(0, 127) else name)
-}
-
-/**
- * Bounds are checked before order, so a call that is both out of range and reversed reports
- * IndexOutOfBoundsException. endIndex may equal size. Example: (3, 2, 5) throws
- * IllegalArgumentException, and (0, 6, 5) throws IndexOutOfBoundsException.
- */
-fun checkStartEndIndexes(startIndex: Int, endIndex: Int, size: Int) {
-    if (startIndex < 0 || endIndex > size) {
-        throw IndexOutOfBoundsException("startIndex: $startIndex, endIndex: $endIndex, size: $size")
-    }
-    if (startIndex > endIndex) {
-        throw IllegalArgumentException("startIndex: $startIndex > endIndex: $endIndex")
-    }
-}
-
-/**
- * Same rules and check order as checkStartEndIndexes.
- */
-fun checkFromToIndexes(fromIndex: Int, toIndex: Int, size: Int) {
-    if (fromIndex < 0 || toIndex > size) {
-        throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
-    }
-    if (fromIndex > toIndex) {
-        throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
-    }
-}
-
-@Throws(GeneralSecurityException::class)
-fun concatBytes(vararg chunks: ByteArray): ByteArray {
-    var total = 0
-    for (chunk in chunks) {
-        // The limit is checked before adding, so total never overflows Int. Example: with total at
-        // Int.MAX_VALUE - 2, a 3-byte chunk throws.
-        if (total > Int.MAX_VALUE - chunk.size) {
-            throw GeneralSecurityException("exceeded size limit")
-        }
-        total += chunk.size
-    }
-    val result = ByteArray(total)
-    var position = 0
-    for (chunk in chunks) {
-        System.arraycopy(chunk, 0, result, position, chunk.size)
-        position += chunk.size
-    }
-    return result
-}
-
-/**
- * Marks a millisecond value by shifting it left and setting the low bit, so 5 ms becomes 11.
- * millis must lie within ±4611686018427387903 or the shift overflows.
- */
-fun durationOfMillis(millis: Long): Long {
-    return (millis shl 1) + 1L
-}
-
-fun fontWeight800(): FontWeight {
-    return FontWeight.W800
-}
-
-fun outlinedCloseIcon(): ImageVector {
-    val cached = cachedCloseIcon
-    if (cached != null) {
-        return cached
-    }
-    val builder = ImageVector.Builder(
-        name = "Outlined.Close",
-        defaultWidth = 24.0f.dp,
-        defaultHeight = 24.0f.dp,
-        viewportWidth = 24.0f,
-        viewportHeight = 24.0f,
-        autoMirror = false
-    )
-    val fill = SolidColor(Color.Black)
-    val path = PathBuilder()
-    path.moveTo(19.0f, 6.41f)
-    path.lineTo(17.59f, 5.0f)
-    path.lineTo(12.0f, 10.59f)
-    path.lineTo(6.41f, 5.0f)
-    path.lineTo(5.0f, 6.41f)
-    path.lineTo(10.59f, 12.0f)
-    path.lineTo(5.0f, 17.59f)
-    path.lineTo(6.41f, 19.0f)
-    path.lineTo(12.0f, 13.41f)
-    path.lineTo(17.59f, 19.0f)
-    path.lineTo(19.0f, 17.59f)
-    path.lineTo(13.41f, 12.0f)
-    path.lineTo(19.0f, 6.41f)
-    path.close()
-    builder.addPath(pathData = path.nodes, fill = fill)
-    val icon = builder.build()
-    cachedCloseIcon = icon
-    return icon
-}
-
-fun fontWeight600(): FontWeight {
-    return FontWeight.W600
-}
-
-fun fontWeight500(): FontWeight {
-    return FontWeight.W500
-}
-
-/**
- * Bundle.getBundle returns null both when the key is absent and when it maps to another type, and
- * both cases throw here.
- */
-fun requireSavedBundle(bundle: Bundle, key: String): Bundle {
-    val saved = bundle.getBundle(key)
-    if (saved == null) {
-        throw IllegalArgumentException(
-            "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."
-        )
-    }
-    return saved
-}
-
-fun fontWeight700(): FontWeight {
-    return FontWeight.W700
 }

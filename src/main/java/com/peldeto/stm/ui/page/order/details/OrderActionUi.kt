@@ -1,8 +1,6 @@
 package com.peldeto.stm.ui.page.order.details
 
-import app.function.Lambda1
-
 /**
- * click receives type when kind 0 of OrderDetailsActionTask runs.
+ * onClick receives type when the action button is pressed.
  */
-data class OrderActionUi(val text: String, val filled: Boolean, val type: String, val click: Lambda1)
+data class OrderActionItem(val text: String, val mainColor: Boolean, val type: String, val onClick: (String) -> Unit)
