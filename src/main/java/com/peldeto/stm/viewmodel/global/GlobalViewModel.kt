@@ -55,12 +55,13 @@ class GlobalViewModel(
         }
     }
 
-    // 定时刷新未读消息数；再次调用时先停掉上一次的轮询
+    // 定时刷新未读消息数与订单变动提醒；再次调用时先停掉上一次的轮询
     fun startOrderReminderPolling() {
         orderReminderJob?.cancel()
         orderReminderJob = viewModelScope.launch {
             while (isActive) {
                 loadUnviewedCount()
+                loadOrderNotice()
                 delay(ORDER_REMINDER_INTERVAL_MS)
             }
         }
@@ -77,6 +78,17 @@ class GlobalViewModel(
                 if (state is NetworkResult.Failure) Logger.d("请求失败=" + state.error.toUserMessage())
             }
             loadUnviewedCount()
+        }
+    }
+
+    // 未读的订单变动提醒；同一条提醒只放进状态一次
+    private suspend fun loadOrderNotice() {
+        globalRepository.getUnviewedMessageNotice().collect { state ->
+            if (state is NetworkResult.Success && state.data.order != null &&
+                state.data.messageNoticeId != uiState.value.orderNotice?.messageNoticeId
+            ) {
+                updateUiState { copy(orderNotice = state.data) }
+            }
         }
     }
 

@@ -29,6 +29,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import com.galnolio.core.navigation.DialogStyle
+import com.galnolio.core.navigation.GlobalUiBus
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.getValue
@@ -85,6 +87,12 @@ fun MainScreen() {
 
     LaunchedEffect(Unit) {
         mainScreenInitEffect(viewModel, hasInitialized, localDataState)
+    }
+    // A new order-change notice pops up once over the main screen
+    LaunchedEffect(uiState.orderNotice?.messageNoticeId) {
+        uiState.orderNotice?.order?.let { order ->
+            GlobalUiBus.showPopup({ MainPageSlotContent(order, 2)() }, DialogStyle.Center)
+        }
     }
     // Categories are loaded again whenever another game is picked
     LaunchedEffect(localDataState.gameItem) {
