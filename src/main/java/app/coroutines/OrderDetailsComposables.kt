@@ -75,7 +75,7 @@ import com.peldeto.stm.ui.page.order.details.ClipboardCopyAction
 import com.peldeto.stm.ui.page.order.details.OrderActionItem
 import com.peldeto.stm.ui.page.order.details.SellOrderCopyAction
 import com.peldeto.stm.ui.page.order.buy.buyerOrderAction
-import com.peldeto.stm.ui.page.order.buy.buyingOrderAction
+import com.peldeto.stm.ui.page.buy.OrderActionDispatcher
 import com.peldeto.stm.ui.page.order.buy.sellerBuyingOrderAction
 import com.peldeto.stm.ui.page.order.sell.SellOrderActionDispatcher
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
@@ -188,7 +188,8 @@ fun OrderDetailsScreen(
     val buyViewModel = hiltViewModel<BuyViewModel>(activity)
     val orderViewModel = hiltViewModel<OrderViewModel>(activity)
     val storeViewModel = hiltViewModel<StoreViewModel>(activity)
-    val buyState by buyViewModel.uiState.collectAsStateWithLifecycle()
+    val buyUiState = buyViewModel.uiState.collectAsStateWithLifecycle()
+    val buyState by buyUiState
     val orderState by orderViewModel.uiState.collectAsStateWithLifecycle()
     val storeState by storeViewModel.uiState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
@@ -204,7 +205,7 @@ fun OrderDetailsScreen(
         when {
             order.isSell && isBuyKind -> sellerBuyingOrderAction(activity, buyViewModel, order, scope, filter, type)
             order.isSell -> SellOrderActionDispatcher(storeViewModel, order, scope, filter, activity, 0)(type)
-            isBuyKind -> buyingOrderAction(activity, buyViewModel, order, scope, filter, type)
+            isBuyKind -> OrderActionDispatcher(1, activity, filter, buyUiState, order, buyViewModel, scope)(type)
             else -> buyerOrderAction(activity, orderViewModel, order, scope, filter, type)
         }
     }

@@ -1,8 +1,8 @@
 package com.peldeto.stm.ui.page.buy;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
-import app.function.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 import com.peldeto.stm.data.model.SellOrderInfoVO;
 import com.peldeto.stm.viewmodel.buy.BuyViewModel;
@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 订单操作（收货 / 取消 / 确认好友），按 caseIndex 分发
  */
-public final class BuySellOrderActions implements Lambda0 {
-   public BuySellOrderActions(BuyViewModel viewModel, SellOrderInfoVO sellOrder, CoroutineScope scope, i0_2 resultState, int caseIndex) {
+public final class BuySellOrderActions implements Function0<Unit> {
+   public BuySellOrderActions(BuyViewModel viewModel, SellOrderInfoVO sellOrder, CoroutineScope scope, MutableState resultState, int caseIndex) {
       this.caseIndex = caseIndex;
       this.viewModel = viewModel;
       this.sellOrder = sellOrder;
@@ -24,7 +24,7 @@ public final class BuySellOrderActions implements Lambda0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       String receiveId;
       int id;
       // The first switch maps caseIndex to an action id: 0 gives 2 (confirm friend), 1 gives 1
@@ -58,7 +58,7 @@ public final class BuySellOrderActions implements Lambda0 {
       int caseIndex = id;
       CoroutineScope scope = this.scope;
       BuyViewModel vm = this.viewModel;
-      i0_2 resultState = this.resultState;
+      MutableState resultState = this.resultState;
       // The launcher index always equals the action id, so each view-model call gets a launcher
       // tagged with the same number.
       switch (caseIndex) {
@@ -81,7 +81,7 @@ public final class BuySellOrderActions implements Lambda0 {
 
    public final CoroutineScope scope;
 
-   public final i0_2 resultState;
+   public final MutableState resultState;
 
    public final int caseIndex;
 }

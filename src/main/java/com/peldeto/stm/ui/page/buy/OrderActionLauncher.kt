@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class OrderActionLauncher(
     val scope: CoroutineScope,
     val viewModel: BuyViewModel,
-    val selectedType: MutableState<Any?>,
+    val selectedType: MutableState<String>,
     val actionType: Int
 ) : () -> Unit {
     /**
@@ -18,10 +18,10 @@ class OrderActionLauncher(
     override fun invoke() {
         // 按 actionType 在 scope 中启动对应的协程
         when (actionType) {
-            0 -> scope.launch { buyHistoryCase0(viewModel, selectedType) }
-            1 -> scope.launch { buyHistoryCase1(viewModel, selectedType) }
-            2 -> scope.launch { buyHistoryCase2(viewModel, selectedType) }
-            else -> scope.launch { buyHistoryCaseElse(viewModel, selectedType) }
+            0 -> scope.launch { reloadBuyHistoryFirst(viewModel, selectedType) }
+            1 -> scope.launch { reloadBuyHistorySecond(viewModel, selectedType) }
+            2 -> scope.launch { reloadBuyHistoryThird(viewModel, selectedType) }
+            else -> scope.launch { reloadBuyHistoryFourth(viewModel, selectedType) }
         }
     }
 }

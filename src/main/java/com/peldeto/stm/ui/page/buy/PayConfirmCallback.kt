@@ -1,6 +1,6 @@
 package com.peldeto.stm.ui.page.buy
 
-import androidx.activity.o_2
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import com.galnolio.core.navigation.DialogHandle
 import com.peldeto.stm.data.model.SellOrderInfoVO
@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 class PayConfirmCallback(
     val dialog: DialogHandle?,
     val viewModel: BuyViewModel,
-    val owner: o_2,
+    val owner: ComponentActivity,
     val order: SellOrderInfoVO,
     val scope: CoroutineScope,
-    val selectedType: MutableState<Any?>,
+    val selectedType: MutableState<String>,
     val actionType: Int
 ) : (String) -> Unit {
     override fun invoke(it: String) {
@@ -24,7 +24,7 @@ class PayConfirmCallback(
         when (actionType) {
             0 -> {
                 dialog?.close()
-                viewModel.launchBuyItemPayment(
+                viewModel.buyLaunchPayItemOfBuyer(
                     owner,
                     order.orderId ?: "",
                     it,
@@ -33,7 +33,7 @@ class PayConfirmCallback(
             }
             else -> {
                 dialog?.close()
-                viewModel.launchBuyItemPayment(
+                viewModel.buyLaunchPayItemOfBuyer(
                     owner,
                     order.orderId ?: "",
                     it,

@@ -65,6 +65,8 @@ import com.galnolio.core.ui.components.RefreshableLazyColumn
 import com.galnolio.core.ui.components.debouncedClickable
 import com.peldeto.app.R
 import com.peldeto.stm.data.model.SellOrderInfoVO
+import com.peldeto.stm.ui.page.buy.OrderActionDispatcher
+import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.ui.page.order.sell.SellOrderAction2
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.buy.DeliverAuditSubmitAction
@@ -337,7 +339,8 @@ fun BuyListOrderScreen() {
     val buyViewModel = hiltViewModel<BuyViewModel>(activity)
     val orderViewModel = hiltViewModel<OrderViewModel>(activity)
     val globalViewModel = hiltViewModel<GlobalViewModel>(activity)
-    val buyState by buyViewModel.uiState.collectAsStateWithLifecycle()
+    val buyUiState = buyViewModel.uiState.collectAsStateWithLifecycle()
+    val buyState by buyUiState
     val orderState by orderViewModel.uiState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
     // false: 购买订单, true: 求购订单
@@ -432,7 +435,7 @@ fun BuyListOrderScreen() {
                 contentPadding = PaddingValues(12.dp),
             ) { order ->
                 SellOrderItemCard(false, order) { type ->
-                    buyingOrderAction(activity, buyViewModel, order, scope, selectedFilter, type)
+                    OrderActionDispatcher(1, activity, selectedFilter, buyUiState, order, buyViewModel, scope)(type)
                 }
             }
         }
@@ -455,61 +458,71 @@ fun buyerOrderAction(
             onConfirm = BuyOrderActionHandler(viewModel, order, scope, selectedFilter, 1), cancelable = true)
         "RECEIVED" -> GlobalUiBus.showAlertDialog(message = "确认已收到饰品了吗？", confirmText = "确认",
             onConfirm = BuyOrderActionHandler(viewModel, order, scope, selectedFilter, 2), cancelable = true)
-        "PAY" -> showPayMethodSheet { pay ->
+        "PAY" -> showPayMethodSheet(viewModel.uiState.value.walletInfo, order) { pay ->
             viewModel.launchPayItemOfBuyer(activity, order, pay, BuyOrderLaunchAction(scope, viewModel, selectedFilter, 0))
         }
     }
 }
 
-/** 求购订单（买家）按钮 */
-fun buyingOrderAction(
-    activity: ComponentActivity,
-    viewModel: BuyViewModel,
-    order: SellOrderInfoVO,
-    scope: kotlinx.coroutines.CoroutineScope,
-    selectedFilter: MutableState<String>,
-    type: String,
-) {
-    when (type) {
-        "ADD" -> GlobalUiBus.showAlertDialog(message = "确认已添加对方Steam好友了吗？", confirmText = "确认",
-            onConfirm = BuyActionHandler(viewModel, order, scope, selectedFilter, 0), cancelable = true)
-        "CANCEL" -> GlobalUiBus.showAlertDialog(message = "是否确认取消订单？", confirmText = "确认",
-            onConfirm = BuyActionHandler(viewModel, order, scope, selectedFilter, 1), cancelable = true)
-        "RECEIVED" -> GlobalUiBus.showAlertDialog(message = "确认已收到饰品了吗？", confirmText = "确认",
-            onConfirm = BuyActionHandler(viewModel, order, scope, selectedFilter, 2), cancelable = true)
-        "PAY" -> showPayMethodSheet { pay ->
-            viewModel.buyLaunchPayItemOfBuyer(activity, order.orderId ?: "", pay, BuyLaunchAction(scope, viewModel, selectedFilter, 0))
-        }
-    }
-}
-
-/** 付款方式：钱包 / 微信 / 支付宝 */
-fun showPayMethodSheet(onPay: (String) -> Unit) {
+/** 付款方式弹窗（底部）：BuyOrderDialog 选中方式后交给 onPay */
+fun showPayMethodSheet(walletInfo: WalletInfo, order: SellOrderInfoVO, onPay: (String) -> Unit) {
     GlobalUiBus.showPopup(
         {
             val dialog = LocalDialogHandle.current
-            Column(
-                Modifier.fillMaxWidth()
-                    .background(Color.White, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
-                    .navigationBarsPadding()
-                    .padding(vertical = 8.dp)
-            ) {
-                listOf("WALLET" to "钱包支付", "WECHAT_PAY" to "微信支付", "ALIPAY" to "支付宝支付").forEach { (pay, label) ->
-                    Text(
-                        label,
-                        modifier = Modifier.fillMaxWidth()
-                            .debouncedClickable { dialog?.close(); onPay(pay) }
-                            .padding(horizontal = 16.dp, vertical = 14.dp),
-                        color = MaterialTheme.colorScheme.primary
-                    )
-                }
-            }
+            BuyOrderDialog(walletInfo, order, { pay -> dialog?.close(); onPay(pay) }, { dialog?.close() })
         },
         DialogStyle.Bottom,
         true,
         true,
         null
     )
+}
+
+/** 付款弹窗：应付金额、钱包余额、付款方式（钱包 / 支付宝 / 微信），确认时把方式交给 onConfirm */
+@Composable
+fun BuyOrderDialog(walletInfo: WalletInfo, sellOrder: SellOrderInfoVO, onConfirm: (String) -> Unit, onDismiss: () -> Unit) {
+    val payMethod = remember { mutableStateOf("WALLET") }
+    Column(
+        Modifier.fillMaxWidth()
+            .background(Color.White, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+            .navigationBarsPadding()
+            .padding(16.dp)
+    ) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                "付款",
+                color = MaterialTheme.colorScheme.primary,
+                style = MaterialTheme.typography.titleMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.W600)
+            )
+            Spacer(Modifier.weight(1f))
+            Text("关闭", color = Color(0xFF8D9095), modifier = Modifier.debouncedClickable { onDismiss() })
+        }
+        Spacer(Modifier.height(12.dp))
+        Text(
+            "应付金额 ¥${sellOrder.buyerItemPayableAmount ?: sellOrder.sellTotalAmount}",
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.titleLarge.copy(fontSize = 18.sp, fontWeight = FontWeight.W800)
+        )
+        Spacer(Modifier.height(12.dp))
+        listOf("WALLET" to "钱包支付（可用 ¥${walletInfo.availableBalance}）", "ALIPAY" to "支付宝支付", "WECHAT_PAY" to "微信支付").forEach { (pay, label) ->
+            Text(
+                label,
+                modifier = Modifier.fillMaxWidth()
+                    .debouncedClickable { payMethod.value = pay }
+                    .padding(vertical = 12.dp),
+                color = if (payMethod.value == pay) Color(0xFFFFC349) else MaterialTheme.colorScheme.primary
+            )
+        }
+        Spacer(Modifier.height(12.dp))
+        Box(
+            Modifier.fillMaxWidth().height(48.dp)
+                .background(Color(0xFF11161D), RoundedCornerShape(6.dp))
+                .debouncedClickable { onConfirm(payMethod.value) },
+            contentAlignment = Alignment.Center
+        ) {
+            Text("确认付款", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.W800)
+        }
+    }
 }
 
 /** 求购订单（卖家）按钮：加好友、备货、发货凭证、取消，与出售订单的确认文案一致 */
