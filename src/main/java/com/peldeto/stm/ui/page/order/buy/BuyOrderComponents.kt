@@ -128,7 +128,7 @@ fun CountdownText(
     )
 }
 
-/** 状态筛选弹窗：isSell 只决定标题 */
+/** 状态筛选弹窗：点选一项后按"确定"把它交给 onSelect；isSell 只决定标题 */
 @Composable
 fun OrderFilterSheet(
     selected: String,
@@ -136,6 +136,7 @@ fun OrderFilterSheet(
     onSelect: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
+    val choice = remember { mutableStateOf(selected) }
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -157,10 +158,18 @@ fun OrderFilterSheet(
                 label,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .debouncedClickable { onSelect(status) }
+                    .debouncedClickable { choice.value = status }
                     .padding(horizontal = 16.dp, vertical = 12.dp),
-                color = if (selected == status) Color(0xFFFFC349) else MaterialTheme.colorScheme.primary
+                color = if (choice.value == status) Color(0xFFFFC349) else MaterialTheme.colorScheme.primary
             )
+        }
+        Box(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).height(44.dp)
+                .background(Color(0xFF11161D), RoundedCornerShape(6.dp))
+                .debouncedClickable(onClick = BuyInputCallback(0, onSelect, choice)),
+            contentAlignment = Alignment.Center
+        ) {
+            Text("确定", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.W800)
         }
     }
 }
