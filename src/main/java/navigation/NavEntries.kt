@@ -1,6 +1,7 @@
 package navigation
 
 import androidx.navigation3.runtime.NavEntry
+import app.coroutines.OrderDetailsScreen
 import com.peldeto.stm.ui.page.AppRouteKey
 import com.peldeto.stm.ui.page.buy.BuyingDetailsScreen
 import com.peldeto.stm.ui.page.home.JewelryBuyListScreen
@@ -12,7 +13,9 @@ import com.peldeto.stm.ui.page.key.CDKeySellListScreen
 import com.peldeto.stm.ui.page.login.InputCodeScreen
 import com.peldeto.stm.ui.page.login.LoginScreen
 import com.peldeto.stm.ui.page.main.MainScreen
+import com.peldeto.stm.ui.page.order.buy.BuyListOrderScreen
 import com.peldeto.stm.ui.page.order.cdkey.CDKeyOrderScreen
+import com.peldeto.stm.ui.page.order.sell.SellListOrderScreen
 import com.peldeto.stm.ui.page.person.FeedbackScreen
 import com.peldeto.stm.ui.page.person.ProfileEditScreen
 import com.peldeto.stm.ui.page.person.RealNameScreen
@@ -33,6 +36,7 @@ import routes.AccountFormKey
 import routes.AccountSecurityRoute
 import routes.BankCardRoute
 import routes.BuyItemKey
+import routes.BuyItemOrderRoute
 import routes.CDKeyItemHolder
 import routes.CDKeyListRoute
 import routes.CDKeyProductHolder
@@ -45,12 +49,14 @@ import routes.InputCodeKey
 import routes.JewelryDetailRoute
 import routes.JewelryPushEditRoute
 import routes.LoginRoute
+import routes.OrderDetailsRoute
 import routes.PaymentResultRoute
 import routes.ProfileEditRoute
 import routes.PublishRoute
 import routes.RechargeRecordsKey
 import routes.ScreenKey
 import routes.SellCdkeyOrderRoute
+import routes.SellItemOrderRoute
 import routes.StartRoute
 import routes.StoreEditRoute
 import routes.StoreRoute
@@ -78,6 +84,9 @@ object NavEntries {
         is CDKeyItemHolder -> NavEntry(key) { CDKeySellListScreen(key) }
         CDKeyListRoute, PublishRoute -> NavEntry(key) { CDKeyListScreen(CDKeyListRoute) }
         SellCdkeyOrderRoute -> NavEntry(key) { CDKeyOrderScreen() }
+        SellItemOrderRoute -> NavEntry(key) { BuyListOrderScreen() }
+        BuyItemOrderRoute -> NavEntry(key) { SellListOrderScreen() }
+        is OrderDetailsRoute -> NavEntry(key) { OrderDetailsScreen(key) }
         StoreRoute -> NavEntry(key) { StoreScreen(key as StoreRoute) }
         StoreEditRoute -> NavEntry(key) { StoreEditScreen(StoreEditRoute) }
         JewelryPushEditRoute -> NavEntry(key) { JewelryPushEditScreen(JewelryPushEditRoute) }
