@@ -1,0 +1,51 @@
+package com.peldeto.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Boots the real app with the backend stand-in; the tests act as a user would. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+    init {
+        AppHost.backend
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    fun tap(text: String) = AppHost.tap(rule, text).also { AppHost.wait(rule, 300) }
+    fun type(field: String, text: String) = AppHost.type(rule, field, text).also { AppHost.wait(rule, 200) }
+    fun waitFor(ms: Long) = AppHost.wait(rule, ms)
+    fun screen(): String = AppHost.screen(rule).joinToString(" | ")
+
+    /** Waits until [text] shows (up to [ms] milliseconds) and fails with the screen otherwise. */
+    fun assertShows(text: String, ms: Long = 4000) {
+        val end = System.currentTimeMillis() + ms
+        while (text !in screen() && System.currentTimeMillis() < end) waitFor(200)
+        assertTrue("'$text' not on screen: ${screen()}", text in screen())
+    }
+
+    /** First start: accepts the privacy agreement and waits for the login screen. */
+    fun agree() {
+        assertShows("同意")
+        tap("同意")
+        assertShows("手机号登录")
+    }
+
+    /** Logs in [phone] with the code the backend logged, and waits for the main screen. */
+    fun login(phone: String) {
+        agree()
+        type("#1", phone)
+        tap("protocol-check")
+        tap("获取验证码")
+        assertShows("输入验证码")
+        type("#-1", AppHost.smsCode(phone))
+        tap("登录")
+        assertShows("游戏库")
+    }
+}
