@@ -8,7 +8,9 @@ import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.data.model.JewelryGameVO
 import com.peldeto.stm.data.model.LocalState
 import com.peldeto.stm.ui.page.home.HomeStoreAction
-import com.peldeto.stm.ui.page.order.buy.BuyOrderContent
+import com.peldeto.stm.ui.page.login.LoginDialogConfirmLambda
+import com.peldeto.stm.ui.page.login.getCaptcha
+import com.peldeto.stm.ui.page.login.showPrivacyPopup
 import com.peldeto.stm.ui.page.order.sell.SellOrderContent
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.login.LoginViewModel
@@ -36,7 +38,7 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
                     GlobalUiBus.showAlertDialog(
                         "是否确认下架出售信息？",
                         confirmText = "确认",
-                        onConfirm = HomeStoreAction(this.viewModel, this.state, 0),
+                        onConfirm = { HomeStoreAction(this.viewModel, this.state, 0)() },
                         cancelable = true
                     )
                 } else {
@@ -53,17 +55,11 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
                 // viewModel. When it is false, a centered popup built from all four values opens
                 // first.
                 if (this.secondary.value as Boolean) {
-                    this.primary.login(
-                        (this.viewModel.value as TextFieldValue).text,
-                        androidx.compose.foundation.lazy.n_2(this.viewModel, 14)
-                    )
+                    this.primary.getCaptcha((this.viewModel.value as TextFieldValue).text)
                 } else {
-                    GlobalUiBus.showPopup(
-                        S.i_2(M2.c_2(this.secondary, this.primary, this.viewModel, this.state, 7), 1166453528, true),
-                        DialogStyle.Center,
-                        true,
-                        true
-                    )
+                    showPrivacyPopup(this.primary.uiState.value.linkPolicy) {
+                        LoginDialogConfirmLambda(it, this.primary, this.secondary, this.viewModel, 0)
+                    }
                 }
             }
 
@@ -73,12 +69,8 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
                 this.viewModel as BuyViewModel
                 this.state as OrderViewModel
                 // A bottom sheet built from both states and both view models.
-                GlobalUiBus.showPopup(
-                    S.i_2(BuyOrderContent(this.primary, this.secondary, this.viewModel, this.state, 1), 1012568432, true),
-                    DialogStyle.Bottom,
-                    true,
-                    true
-                )
+                // BuyOrderContent (decompiled composer glue) is out of the build; its sheet is not written yet.
+                TODO("BuyOrderContent sheet")
             }
 
             0 -> {
@@ -87,12 +79,8 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
                 this.viewModel as LocalState
                 this.state as Function1<*, *>
                 // A bottom sheet built from the game, the list, the local state and the callback.
-                GlobalUiBus.showPopup(
-                    S.i_2(M2.c_2(this.primary, this.secondary, this.viewModel, this.state, 3), 1899327936, true),
-                    DialogStyle.Bottom,
-                    true,
-                    true
-                )
+                // The sheet's composable is not in the tree and could not be worked out from these values.
+                TODO("game picker sheet")
             }
 
             else -> {
@@ -102,7 +90,7 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
                 this.state as BuyViewModel
                 // A bottom sheet over both states, the store view model and the buy view model.
                 GlobalUiBus.showPopup(
-                    S.i_2(SellOrderContent(this.primary, this.secondary, this.viewModel, this.state, 1), 1133496864, true),
+                    { SellOrderContent(primary as MutableState<String>, secondary as MutableState<Boolean>, viewModel, state, 1) },
                     DialogStyle.Bottom,
                     true,
                     true

@@ -52,12 +52,8 @@ class HomeStoreAction(
                 viewModel.onModifyShopName(name)
             }
             4 -> {
-                GlobalUiBus.showPopup(
-                    S.i_2(androidx.compose.foundation.v_2(24, valueState, viewModel), 212203760, true),
-                    DialogStyle.Bottom,
-                    true,
-                    true,
-                )
+                // The sheet is BuyInputDialog (order/buy), which is not in the tree yet.
+                TODO("BuyInputDialog sheet")
             }
             5 -> {
                 val tab = valueState.value as String
