@@ -4,8 +4,11 @@ import androidx.navigation3.runtime.NavEntry
 import app.coroutines.OrderDetailsScreen
 import com.peldeto.stm.ui.page.AppRouteKey
 import com.peldeto.stm.ui.page.buy.BuyingDetailsScreen
+import com.peldeto.stm.ui.page.home.JewelryBuyDetailsScreen
 import com.peldeto.stm.ui.page.home.JewelryBuyListScreen
+import com.peldeto.stm.ui.page.home.JewelryBuyScreen
 import com.peldeto.stm.ui.page.home.JewelryListScreen
+import com.peldeto.stm.ui.page.home.SearchScreen
 import com.peldeto.stm.ui.page.key.CDKeyBuyPreviewScreen
 import com.peldeto.stm.ui.page.key.CDKeyListScreen
 import com.peldeto.stm.ui.page.key.CDKeyPushScreen
@@ -43,9 +46,11 @@ import routes.CDKeyProductHolder
 import routes.CDKeyPushRoute
 import routes.CategoryRoute
 import routes.FeedbackKey
+import routes.FormRoute
 import routes.HomeRoute
 import routes.IdentityVerifyRoute
 import routes.InputCodeKey
+import routes.JewelryBuyDetailsRoute
 import routes.JewelryDetailRoute
 import routes.JewelryPushEditRoute
 import routes.LoginRoute
@@ -55,6 +60,7 @@ import routes.ProfileEditRoute
 import routes.PublishRoute
 import routes.RechargeRecordsKey
 import routes.ScreenKey
+import routes.SearchRoute
 import routes.SellCdkeyOrderRoute
 import routes.SellItemOrderRoute
 import routes.StartRoute
@@ -77,6 +83,9 @@ object NavEntries {
         is CategoryRoute -> NavEntry(key) { JewelryListScreen(key) }
         is ScreenKey -> NavEntry(key) { JewelryBuyListScreen(key) }
         is JewelryDetailRoute -> NavEntry(key) { JewelryDetailContent(key) }
+        is SearchRoute -> NavEntry(key) { SearchScreen(key) }
+        is JewelryBuyDetailsRoute -> NavEntry(key) { JewelryBuyDetailsScreen(key) }
+        is FormRoute -> NavEntry(key) { JewelryBuyScreen(key) }
         is TradeRoute -> NavEntry(key) { StorePushSelectScreen(key) }
         is BuyItemKey -> NavEntry(key) { BuyingDetailsScreen(key) }
         is CDKeyProductHolder -> NavEntry(key) { CDKeyBuyPreviewScreen(key) }
