@@ -28,7 +28,8 @@ class AppStart {
         AppHost.wait(rule, 500)
         for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val word = line.substringBefore(' ')
-            val rest = line.substringAfter(' ', "")
+            // "{code:PHONE}" stands for the login code the backend logged for PHONE (its SMS).
+            val rest = Regex("\\{code:(\\d+)}").replace(line.substringAfter(' ', "")) { AppHost.smsCode(it.groupValues[1]) }
             println("> $line")
             when (word) {
                 "tap" -> AppHost.tap(rule, rest)

@@ -1,6 +1,8 @@
 package com.peldeto.app
 
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
 
@@ -15,7 +17,7 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun wrongCodeKeepsTheCodeScreen() {
+    fun wrongCodeShowsTheServersMessage() {
         agree()
         type("#1", "13800000002")
         tap("protocol-check")
@@ -25,5 +27,6 @@ class LoginTest : AppTest() {
         tap("登录")
         waitFor(1500)
         assertShows("输入验证码")
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
     }
 }
