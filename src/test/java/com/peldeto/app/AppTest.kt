@@ -1,11 +1,13 @@
 package com.peldeto.app
 
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** Boots the real app with the backend stand-in; the tests act as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +24,10 @@ abstract class AppTest {
     fun type(field: String, text: String) = AppHost.type(rule, field, text).also { AppHost.wait(rule, 200) }
     fun waitFor(ms: Long) = AppHost.wait(rule, ms)
     fun screen(): String = AppHost.screen(rule).joinToString(" | ")
+
+    /** The text of the latest toast, the app's own toast layout included. */
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.galnolio.core.R.id.tv_text)?.text?.toString()
 
     /** Waits until [text] shows (up to [ms] milliseconds) and fails with the screen otherwise. */
     fun assertShows(text: String, ms: Long = 4000) {

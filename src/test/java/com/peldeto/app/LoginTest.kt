@@ -1,8 +1,10 @@
 package com.peldeto.app
 
+import com.galnolio.core.manager.GlobalStateManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
 
@@ -17,6 +19,16 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun loginStateIsKeptForTheNextStart() {
+        login("13800000003")
+        // A new component graph reads the stored state as the next process would.
+        val next = AppComponentSupplier(rule.activity.application as BaseApplication, 0).get() as AppComponent
+        val state = next.globalStateManagerProvider.get() as GlobalStateManager
+        runBlocking { state.initialize() }
+        assertTrue(state.isLoggedIn.value)
+    }
+
+    @Test
     fun wrongCodeShowsTheServersMessage() {
         agree()
         type("#1", "13800000002")
@@ -27,6 +39,6 @@ class LoginTest : AppTest() {
         tap("登录")
         waitFor(1500)
         assertShows("输入验证码")
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("验证码错误", lastToast())
     }
 }

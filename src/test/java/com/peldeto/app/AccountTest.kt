@@ -1,0 +1,28 @@
+package com.peldeto.app
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class AccountTest : AppTest() {
+
+    @Test
+    fun logoutFromSettingsReturnsToTheLoginScreen() {
+        login("13800000021")
+        tap("我的")
+        tap("设置")
+        assertShows("退出登录")
+        tap("退出登录")
+        assertShows("确认退出")
+        tap("确认退出")
+        assertShows("手机号登录")
+    }
+
+    @Test
+    fun weChatSignInShowsTheCodesMessage() {
+        agree()
+        tap("protocol-check")
+        tap("wechat-login")
+        waitFor(500)
+        assertEquals("请先安装微信", lastToast())
+    }
+}
