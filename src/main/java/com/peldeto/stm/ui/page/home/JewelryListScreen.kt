@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.LoadMoreState
 import com.galnolio.core.ui.components.RefreshableLazyGrid
@@ -41,7 +41,7 @@ fun JewelryListScreen(key: CategoryRoute) {
     val expanded = remember { mutableStateOf(false) }
     val localState = LocalDataState.current
     val scope = rememberCoroutineScope()
-    val viewModel: HomeViewModel = viewModel()
+    val viewModel: HomeViewModel = hiltViewModel()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Saved through FilterState.saver, so the filter survives configuration changes and process

@@ -53,11 +53,11 @@ fun StorePushSelectScreen(key: TradeRoute) {
     // 本页局部上下文
     val localState = LocalDataState.current
 
-    // Two separate filter states. gameState feeds only the initial fetch. seleceItemState is
-    // edited by the popup and used for refresh and load more, and it is saved through
-    // FilterState.saver.
+    // Two separate filter states, both saved through FilterState.saver. gameState feeds only the
+    // initial fetch. seleceItemState is edited by the popup and used for refresh and load more.
     @Suppress("UNCHECKED_CAST")
     val gameState = rememberSaveable(
+        stateSaver = FilterState.saver,
         init = { mutableStateOf(FilterState()) }
     )
     // 筛选条件
