@@ -18,6 +18,14 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun anotherUserLogsInAfterALogout() {
+        login("13800000022")
+        switchTo("13800000023")
+        tap("我的")
+        assertShows("用户0023")
+    }
+
+    @Test
     fun weChatSignInShowsTheCodesMessage() {
         agree()
         tap("protocol-check")

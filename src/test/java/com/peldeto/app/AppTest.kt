@@ -22,6 +22,7 @@ abstract class AppTest {
 
     fun tap(text: String) = AppHost.tap(rule, text).also { AppHost.wait(rule, 300) }
     fun type(field: String, text: String) = AppHost.type(rule, field, text).also { AppHost.wait(rule, 200) }
+    fun back() = AppHost.back(rule).also { AppHost.wait(rule, 300) }
     fun waitFor(ms: Long) = AppHost.wait(rule, ms)
     fun screen(): String = AppHost.screen(rule).joinToString(" | ")
 
@@ -46,6 +47,20 @@ abstract class AppTest {
     /** Logs in [phone] with the code the backend logged, and waits for the main screen. */
     fun login(phone: String) {
         agree()
+        signIn(phone)
+    }
+
+    /** Logs out from the settings page and logs in [phone]: a second user on the same phone. */
+    fun switchTo(phone: String) {
+        tap("我的")
+        tap("设置")
+        tap("退出登录")
+        tap("确认退出")
+        assertShows("手机号登录")
+        signIn(phone)
+    }
+
+    private fun signIn(phone: String) {
         type("#1", phone)
         tap("protocol-check")
         tap("获取验证码")
