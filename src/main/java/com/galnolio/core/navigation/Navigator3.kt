@@ -227,8 +227,8 @@ object Navigator3 {
         if (!canNavigate(NavAction.NAVIGATE)) return
         val stack = backStack ?: return
 
-        // 移除原始栈顶之前的 N 个节点，栈中至少保留一个页面
-        val validRemoveCount = previousCount.coerceAtMost((stack.size - 1).coerceAtLeast(0))
+        // 移除原始栈顶之前的 N 个节点，栈中至少保留一个页面（栈顶随后被新页面覆盖，故不计入）
+        val validRemoveCount = previousCount.coerceAtMost((stack.size - 2).coerceAtLeast(0))
         for (i in 0 until validRemoveCount) {
             if (stack.size > 1) {
                 stack.removeAt((stack.lastIndex - 1).coerceAtLeast(0))

@@ -60,6 +60,7 @@ import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.viewmodel.global.GlobalViewModel
 import com.peldeto.stm.viewmodel.store.StoreUiState
 import com.peldeto.stm.viewmodel.store.StoreViewModel
+import com.peldeto.stm.viewmodel.updateUiState
 import routes.StoreEditRoute
 import routes.StoreRoute
 
@@ -162,6 +163,8 @@ fun StoreScreen(listState: LazyListState?) {
             }
             val onClick = remember(uiState) {
                 {
+                    // The entry checks the real name, so the user info is read again from the global state.
+                    viewModel.updateUiState(StoreStateUpdater(viewModel, 1))
                     GlobalUiBus.showPopup(
                         content = { StoreSellEntryContent(uiState) },
                         style = DialogStyle.Bottom

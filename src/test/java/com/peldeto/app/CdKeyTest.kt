@@ -1,0 +1,121 @@
+package com.peldeto.app
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** 游戏库 tab: CD-keys published by one user and bought by another. */
+class CdKeyTest : AppTest() {
+
+    @Test
+    fun aPublishedCodeIsHeldEncryptedAndShownInTheSellersListings() {
+        login("13809000011")
+        publish("13809000011", "AAAAA-BBBBB-11111")
+        tap("店铺")
+        tap("CDKEY")
+        assertShows("艾尔登法环")
+        assertShows("下架")
+        val stored = listingsOnServer()
+        assertTrue(stored.isNotEmpty())
+        assertFalse("AAAAA-BBBBB-11111" in stored)
+        tap("艾尔登法环")
+        assertShows("出售信息")
+        assertShows("AAAAA-BBBBB-11111")
+    }
+
+    @Test
+    fun aBuyerPaysWithTheWalletReadsTheCodeAndTheSellerSeesTheOrder() {
+        login("13809000021")
+        publish("13809000021", "CCCCC-DDDDD-22222")
+        switchTo("13809000022")
+        tap("游戏库")
+        tap("艾尔登法环")
+        assertShows("在售")
+        tap("¥50.00")
+        tap("钱包余额")
+        tap("立即购买")
+        waitFor(1500)
+        println("after buy: " + screen())
+        back()
+        tap("我的")
+        tap("CDKey记录")
+        assertShows("CCCCC-DDDDD-22222")
+        back()
+        tap("游戏库")
+        tap("艾尔登法环")
+        waitFor(1000)
+        assertFalse("¥50.00" in screen())
+        switchTo("13809000021")
+        tap("店铺")
+        tap("CDKEY订单")
+        assertShows("订单号")
+    }
+
+    @Test
+    fun theSellerOffShelvesAnUnsoldListing() {
+        login("13809000031")
+        publish("13809000031", "EEEEE-FFFFF-33333")
+        tap("店铺")
+        tap("CDKEY")
+        assertShows("艾尔登法环")
+        tap("下架")
+        tap("确认")
+        waitFor(1000)
+        assertShows("哎呀，什么都没有呀")
+    }
+
+    @Test
+    fun buyingWithoutAChoiceOrOnesOwnListingGivesTheCodesMessages() {
+        login("13809000041")
+        publish("13809000041", "GGGGG-HHHHH-44444")
+        tap("游戏库")
+        tap("艾尔登法环")
+        assertShows("在售")
+        tap("立即购买")
+        assertEquals("请选择要购买的CDKEY", lastToast())
+        tap("¥50.00")
+        tap("钱包余额")
+        tap("立即购买")
+        waitFor(1000)
+        assertEquals("不能购买自己出售的 CDKEY", lastToast())
+    }
+
+    /**
+     * Publishes [code] for 艾尔登法环 at 50 yuan, the deposit paid from the wallet; the first
+     * time the entry asks for the real name of the user logged in with [phone].
+     */
+    private fun publish(phone: String, code: String) {
+        tap("店铺")
+        tap("发布")
+        tap("出售CDKEY")
+        tap("去实名")
+        type("姓名", "张三")
+        type("身份证号", "11010519491231002X")
+        type("手机号", phone)
+        tap("提交认证")
+        tap("确认提交")
+        waitFor(1000)
+        tap("发布")
+        tap("出售CDKEY")
+        assertShows("选择游戏")
+        waitFor(1000)
+        tap("艾尔登法环")
+        assertShows("发布CDKEY")
+        type("CDKEY", code)
+        type("售卖价", "50")
+        tap("钱包余额")
+        tap("发布")
+        tap("确认")
+        waitFor(1500)
+        println("after publish: " + screen())
+        back()
+    }
+
+    /** The codes the backend stand-in holds for its CD-key listings. */
+    private fun listingsOnServer(): List<String> {
+        val state = AppHost.backend.javaClass.getDeclaredField("state").apply { isAccessible = true }.get(AppHost.backend)
+        val listings = state.javaClass.getDeclaredField("cdkListings").apply { isAccessible = true }.get(state) as Map<*, *>
+        return listings.values.map { l -> l!!.javaClass.getDeclaredField("encryptedCode").apply { isAccessible = true }.get(l) as String }
+    }
+}
