@@ -1,12 +1,14 @@
 package com.peldeto.app
 
 import android.widget.TextView
+import java.util.concurrent.TimeUnit
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Boots the real app with the backend stand-in; the tests act as a user would. */
@@ -57,6 +59,8 @@ abstract class AppTest {
         tap("退出登录")
         tap("确认退出")
         assertShows("手机号登录")
+        // The first login's 60 s code countdown still runs: wait it out, as the user would.
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
         signIn(phone)
     }
 
