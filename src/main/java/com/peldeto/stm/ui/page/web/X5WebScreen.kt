@@ -40,6 +40,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.galnolio.core.ui.components.ActionBar
 import com.galnolio.core.ui.components.TitleAlignment
+import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.utils.Logger
 import com.tencent.smtt.export.external.interfaces.WebResourceError
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
@@ -119,14 +120,14 @@ fun X5WebScreen(key: WebPageKey) {
         webView.loadUrl(initUrl, mapOf("Cache-Control" to "no-cache"))
     }
 
-    // Back steps through page history first and finishes the activity only when there is no
+    // Back steps through page history first and leaves this page only when there is no
     // history left.
     val onBackClick: () -> Unit = {
         if (webView.canGoBack()) {
             isLoading = true
             webView.goBack()
         } else {
-            (webView.context as? Activity)?.finish()
+            Navigator3.pop()
         }
     }
 
