@@ -19,13 +19,19 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun loginStateIsKeptForTheNextStart() {
+    fun loginStateAndCachedDataAreKeptForTheNextStart() {
         login("13800000003")
+        tap("店铺")
+        assertShows("用户0003的店铺")
         // A new component graph reads the stored state as the next process would.
         val next = AppComponentSupplier(rule.activity.application as BaseApplication, 0).get() as AppComponent
         val state = next.globalStateManagerProvider.get() as GlobalStateManager
         runBlocking { state.initialize() }
         assertTrue(state.isLoggedIn.value)
+        assertEquals("13800000003", state.userInfo.value?.phone)
+        assertEquals("13800000003", state.getConfigValue("LOGIN_ACCOUNT"))
+        assertTrue(state.getConfigValue("WALLET_INFO").toString().contains("1000"))
+        assertTrue(state.getConfigValue("STORE_INFO").toString().contains("用户0003的店铺"))
     }
 
     @Test
