@@ -11,7 +11,7 @@ class CdKeyTest : AppTest() {
     @Test
     fun aPublishedCodeIsHeldEncryptedAndShownInTheSellersListings() {
         login("13809000011")
-        publish("13809000011", "AAAAA-BBBBB-11111")
+        publish("13809000011", "AAAAA-BBBBB-11111", "51")
         tap("店铺")
         tap("CDKEY")
         assertShows("艾尔登法环")
@@ -27,16 +27,15 @@ class CdKeyTest : AppTest() {
     @Test
     fun aBuyerPaysWithTheWalletReadsTheCodeAndTheSellerSeesTheOrder() {
         login("13809000021")
-        publish("13809000021", "CCCCC-DDDDD-22222")
+        publish("13809000021", "CCCCC-DDDDD-22222", "52")
         switchTo("13809000022")
         tap("游戏库")
         tap("艾尔登法环")
-        assertShows("在售")
-        tap("¥50.00")
+        assertShows("¥52.00")
+        tap("¥52.00")
         tap("钱包余额")
         tap("立即购买")
         waitFor(1500)
-        println("after buy: " + screen())
         back()
         tap("我的")
         tap("CDKey记录")
@@ -45,22 +44,23 @@ class CdKeyTest : AppTest() {
         tap("游戏库")
         tap("艾尔登法环")
         waitFor(1000)
-        assertFalse("¥50.00" in screen())
+        assertFalse("¥52.00" in screen())
+        back()
         switchTo("13809000021")
         tap("店铺")
         tap("CDKEY订单")
         assertShows("订单号")
+        println("seller: " + screen())
     }
 
     @Test
     fun theSellerOffShelvesAnUnsoldListing() {
         login("13809000031")
-        publish("13809000031", "EEEEE-FFFFF-33333")
+        publish("13809000031", "EEEEE-FFFFF-33333", "53")
         tap("店铺")
         tap("CDKEY")
         assertShows("艾尔登法环")
         tap("下架")
-        tap("确认")
         waitFor(1000)
         assertShows("哎呀，什么都没有呀")
     }
@@ -68,13 +68,13 @@ class CdKeyTest : AppTest() {
     @Test
     fun buyingWithoutAChoiceOrOnesOwnListingGivesTheCodesMessages() {
         login("13809000041")
-        publish("13809000041", "GGGGG-HHHHH-44444")
+        publish("13809000041", "GGGGG-HHHHH-44444", "54")
         tap("游戏库")
         tap("艾尔登法环")
-        assertShows("在售")
+        assertShows("¥54.00")
         tap("立即购买")
         assertEquals("请选择要购买的CDKEY", lastToast())
-        tap("¥50.00")
+        tap("¥54.00")
         tap("钱包余额")
         tap("立即购买")
         waitFor(1000)
@@ -82,10 +82,10 @@ class CdKeyTest : AppTest() {
     }
 
     /**
-     * Publishes [code] for 艾尔登法环 at 50 yuan, the deposit paid from the wallet; the first
+     * Publishes [code] for 艾尔登法环 at [price] yuan, the deposit paid from the wallet; the first
      * time the entry asks for the real name of the user logged in with [phone].
      */
-    private fun publish(phone: String, code: String) {
+    private fun publish(phone: String, code: String, price: String) {
         tap("店铺")
         tap("发布")
         tap("出售CDKEY")
@@ -103,12 +103,11 @@ class CdKeyTest : AppTest() {
         tap("艾尔登法环")
         assertShows("发布CDKEY")
         type("CDKEY", code)
-        type("售卖价", "50")
+        type("售卖价", price)
         tap("钱包余额")
         tap("发布")
         tap("确认")
         waitFor(1500)
-        println("after publish: " + screen())
         back()
     }
 
