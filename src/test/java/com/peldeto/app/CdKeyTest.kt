@@ -50,7 +50,7 @@ class CdKeyTest : AppTest() {
         tap("店铺")
         tap("CDKEY订单")
         assertShows("订单号")
-        println("seller: " + screen())
+        assertShows("用户0022")
     }
 
     @Test
@@ -66,9 +66,15 @@ class CdKeyTest : AppTest() {
     }
 
     @Test
-    fun buyingWithoutAChoiceOrOnesOwnListingGivesTheCodesMessages() {
+    fun mistakesOnPublishingAndBuyingGiveTheCodesAnswers() {
         login("13809000041")
-        publish("13809000041", "GGGGG-HHHHH-44444", "54")
+        openPublishPage("13809000041")
+        // A code of 10 characters or fewer opens no confirmation: nothing is published.
+        type("CDKEY", "GGGGG-HHHH")
+        type("售卖价", "54")
+        tap("发布")
+        assertFalse("是否确认发布出售信息？" in screen())
+        publishOnPage("GGGGG-HHHHH-44444", "54")
         tap("游戏库")
         tap("艾尔登法环")
         assertShows("¥54.00")
@@ -81,11 +87,14 @@ class CdKeyTest : AppTest() {
         assertEquals("不能购买自己出售的 CDKEY", lastToast())
     }
 
-    /**
-     * Publishes [code] for 艾尔登法环 at [price] yuan, the deposit paid from the wallet; the first
-     * time the entry asks for the real name of the user logged in with [phone].
-     */
+    /** Publishes [code] for 艾尔登法环 at [price] yuan as the user logged in with [phone]. */
     private fun publish(phone: String, code: String, price: String) {
+        openPublishPage(phone)
+        publishOnPage(code, price)
+    }
+
+    /** Opens the publish page for 艾尔登法环; the entry first asks for the real name of [phone]'s user. */
+    private fun openPublishPage(phone: String) {
         tap("店铺")
         tap("发布")
         tap("出售CDKEY")
@@ -102,6 +111,10 @@ class CdKeyTest : AppTest() {
         waitFor(1000)
         tap("艾尔登法环")
         assertShows("发布CDKEY")
+    }
+
+    /** Publishes [code] at [price] yuan from the publish page, the deposit paid from the wallet. */
+    private fun publishOnPage(code: String, price: String) {
         type("CDKEY", code)
         type("售卖价", price)
         tap("钱包余额")
