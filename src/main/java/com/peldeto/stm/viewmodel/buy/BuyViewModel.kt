@@ -88,6 +88,12 @@ class BuyViewModel(
         }
     }
 
+    fun cancelOfSeller(OrderNo: String, callback: () -> Unit) {
+        viewModelScope.launch {
+            buyCancelOfSeller(OrderNo, callback)
+        }
+    }
+
     fun readyDeliverOfBuyer(OrderNo: String, callback: () -> Unit) {
         viewModelScope.launch {
             collectReadyDeliverOfBuyer(OrderNo, callback)

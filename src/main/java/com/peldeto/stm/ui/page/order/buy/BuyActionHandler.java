@@ -52,9 +52,8 @@ public final class BuyActionHandler implements Function0<Unit> {
                 this.viewModel.confirmAddFriendSeller(String.valueOf(this.sellOrder.getOrderId()), new SellOrderAction2(this.scope, this.viewModel, this.valueState, 0));
                 return Unit.INSTANCE;
             case 4:
-                // This is the same cancel request as kind 1, but the follow-up is a different
-                // action class and kind.
-                this.viewModel.cancelOfBuyer(String.valueOf(this.sellOrder.getOrderId()), new SellOrderAction2(this.scope, this.viewModel, this.valueState, 2));
+                // The seller's cancel; the follow-up is a different action class and kind.
+                this.viewModel.cancelOfSeller(String.valueOf(this.sellOrder.getOrderId()), new SellOrderAction2(this.scope, this.viewModel, this.valueState, 2));
                 return Unit.INSTANCE;
             // Kind 5 and any unlisted kind end up here.
             default:

@@ -1,0 +1,282 @@
+package com.peldeto.app
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import android.Manifest
+import android.graphics.Bitmap
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Orders between two users: the seller and the buyer each act from their own order list and from
+ * the order's details, and see the other side's changes as badges and the order-change reminder.
+ * Setup (the listing or demand and the order) goes through the backend stand-in's HTTP API, as the
+ * market pages would.
+ */
+class OrderTest : AppTest() {
+
+    /** The user has allowed the app to read pictures (asked before the gallery opens). */
+    @Before
+    fun allowMedia() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+    }
+
+    @Test
+    fun sellOrderTakenToCompletedByBuyerAndSeller() {
+        val seller = "13810000101"
+        val buyer = "13810000102"
+        val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
+            "sellUnitPrice" to "80.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
+        val orderNo = api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
+            "buyerDepositPayMethod" to "WALLET").s("orderNo")
+
+        // The buyer confirms the friend from the "me" menu's item orders.
+        login(buyer)
+        tap("我的")
+        tap("饰品订单")
+        assertShows(orderNo)
+        tap("已加好友")
+        tap("确认")
+        assertToast("操作成功")
+
+        // The seller sees the badge on the store tab and the reminder, and acts from the store's orders.
+        switchTo(seller)
+        closeReminder()
+        assertShows("2 | 店铺")
+        tap("我的")
+        tap("求购订单")
+        tap("店铺订单")
+        assertShows(orderNo)
+        tap("已加好友")
+        tap("确认")
+        assertShows("待买家付款")
+        tap("已备货")
+        tap("确认")
+        assertToast("操作成功")
+
+        // The buyer pays with the wallet from the order's details.
+        switchTo(buyer)
+        closeReminder()
+        assertShows("2 | 我的")
+        tap("饰品订单")
+        tap("红线")
+        assertShows("订单详情")
+        tap("付款")
+        tap("确认付款")
+        assertShows("支付成功")
+
+        // The seller delivers from the details with a picture; the platform's check passes it.
+        switchTo(seller)
+        closeReminder()
+        tap("我的")
+        tap("求购订单")
+        tap("店铺订单")
+        tap("红线")
+        tap("发货")
+        tap("上传图片")
+        pickImage()
+        assertToast("操作成功")
+        assertShows("待买家收货")
+
+        // The buyer confirms receipt from the list; the order is completed.
+        switchTo(buyer)
+        closeReminder()
+        tap("饰品订单")
+        tap("确认收货")
+        tap("确认")
+        assertShows("已完成")
+    }
+
+    @Test
+    fun buyOrderTakenToCompletedBySellerAndBuyer() {
+        val buyer = "13810000111"
+        val seller = "13810000112"
+        val demand = api(buyer, "buyItem/self/publishBuyItemOfSelf", "targetItemId" to "1003",
+            "buyUnitPrice" to "400.00", "buyCount" to "1", "buyerDepositPayMethod" to "WALLET")
+        val orderNo = api(seller, "buyOrder/placeBuyOrderOfSeller", "buyItemId" to demand.s("buyItemId"),
+            "sellerDepositPayMethod" to "WALLET").s("orderNo")
+
+        // The seller confirms the friend from the "me" menu's demand orders.
+        login(seller)
+        tap("我的")
+        tap("求购订单")
+        assertShows(orderNo)
+        tap("已加好友")
+        tap("确认")
+        assertToast("操作成功")
+
+        // The buyer gets the reminder and confirms from the order's details.
+        switchTo(buyer)
+        closeReminder()
+        tap("饰品订单")
+        tap("求购订单")
+        assertShows(orderNo)
+        tap("印花集")
+        assertShows("订单详情")
+        tap("已加好友")
+        tap("确认")
+        assertShows("待付款")
+
+        // The seller stocks from the list.
+        switchTo(seller)
+        closeReminder()
+        assertShows("1 | 我的")
+        tap("求购订单")
+        tap("已备货")
+        tap("确认")
+        assertToast("操作成功")
+
+        // The buyer pays with the wallet from the list.
+        switchTo(buyer)
+        closeReminder()
+        tap("饰品订单")
+        tap("求购订单")
+        tap("付款")
+        tap("确认付款")
+        assertShows("支付成功")
+
+        // The seller delivers from the details.
+        switchTo(seller)
+        closeReminder()
+        tap("求购订单")
+        tap("印花集")
+        tap("发货")
+        tap("上传图片")
+        pickImage()
+        assertToast("操作成功")
+
+        // The buyer confirms receipt from the details.
+        switchTo(buyer)
+        closeReminder()
+        tap("饰品订单")
+        tap("求购订单")
+        tap("印花集")
+        assertShows("确认收货")
+        tap("确认收货")
+        tap("确认")
+        assertShows("已完成")
+    }
+
+    @Test
+    fun cancelledOrderRefundsTheDepositToTheWallet() {
+        val seller = "13810000121"
+        val buyer = "13810000122"
+        val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
+            "sellUnitPrice" to "50.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
+        api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"), "buyerDepositPayMethod" to "WALLET")
+
+        login(buyer)
+        tap("我的")
+        assertShows("995.00")
+        tap("饰品订单")
+        tap("取消订单")
+        tap("确认")
+        assertShows("已取消")
+        back()
+        tap("我的钱包")
+        assertShows("1000.0")
+    }
+
+    @Test
+    fun mistakesGiveTheCodesMessages() {
+        val seller = "13810000131"
+        val buyer = "13810000132"
+        val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
+            "sellUnitPrice" to "60.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
+        val orderId = api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
+            "buyerDepositPayMethod" to "WALLET").s("orderId")
+        api(buyer, "sellOrder/confirmFriendOfBuyer", "orderId" to orderId)
+        api(seller, "sellOrder/confirmFriendOfSeller", "orderId" to orderId)
+
+        // Paying before the seller has stocked the item.
+        login(buyer)
+        tap("我的")
+        tap("饰品订单")
+        tap("付款")
+        tap("确认付款")
+        assertToast("卖家尚未备货，请稍后付款")
+
+        // A delivery picture that can't be read.
+        api(seller, "sellOrder/readyDeliverOfBuyer", "orderId" to orderId)
+        api(buyer, "sellOrder/launchPayItemOfBuyer", "orderId" to orderId, "buyerItemPayMethod" to "WALLET")
+        switchTo(seller)
+        closeReminder()
+        tap("我的")
+        tap("求购订单")
+        tap("店铺订单")
+        tap("发货")
+        tap("上传图片")
+        pickImage(File("/nonexistent/proof.png"))
+        assertToast("图片处理失败")
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private val tokens = HashMap<String, String>()
+
+    /** Calls the backend stand-in as [phone] (signing in once by SMS code), failing on an error reply. */
+    private fun api(phone: String, path: String, vararg body: Pair<String, String>): JsonObject {
+        val token = tokens.getOrPut(phone) {
+            call(null, "user/account/authorization/sendSmsCodeForLogin", mapOf("phone" to phone))
+            val t = call(null, "user/account/authorization/codeLoginByPhone", mapOf("phone" to phone, "code" to AppHost.smsCode(phone)))
+                .getAsJsonObject("data").get("accessToken").asString
+            call(t, "user/info/modifyUserInfo", mapOf("steamAccount" to "steam$phone"))
+            t
+        }
+        return call(token, path, body.toMap()).getAsJsonObject("data")
+    }
+
+    private fun call(token: String?, path: String, body: Map<String, String>): JsonObject {
+        val c = URL(AppHost.backend.baseUrl() + "app/v1/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        val reply = Gson().fromJson((if (c.responseCode < 400) c.inputStream else c.errorStream).reader().readText(), JsonObject::class.java)
+        assertTrue("$path: $reply", reply.get("isSuccess").asBoolean)
+        return reply
+    }
+
+    private fun JsonObject.s(key: String): String = get(key).asString
+
+    /** Waits for the order-change reminder and closes it. */
+    private fun closeReminder() {
+        assertShows("订单变动提醒", 8000)
+        tap("关闭")
+    }
+
+    /** Waits until a toast showing [text] has been shown (the app's own toast layout included). */
+    private fun assertToast(text: String, ms: Long = 4000) {
+        fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+            .mapNotNull { it.view?.findViewById<TextView>(com.galnolio.core.R.id.tv_text)?.text?.toString() }
+        fun shown() = ShadowToast.showedToast(text) || text in toasts()
+        val end = System.currentTimeMillis() + ms
+        while (!shown() && System.currentTimeMillis() < end) waitFor(200)
+        assertTrue("no toast '$text' (last: ${lastToast()})", shown())
+        ShadowToast.reset()
+    }
+
+    /** The gallery's pick: hands an image file to the picker's result listener, as the gallery page does. */
+    private fun pickImage(file: File = File(RuntimeEnvironment.getApplication().cacheDir, "proof.png")) {
+        if (!file.exists() && file.parentFile!!.exists()) {
+            val bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888)
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        waitFor(500)
+        val media = LocalMedia.generateLocalMedia(file.path, "image/png")
+        rule.runOnUiThread { SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media)) }
+        waitFor(1500)
+    }
+}
