@@ -1,6 +1,7 @@
 package com.peldeto.app
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -34,8 +35,8 @@ class OrderTest : AppTest() {
 
     @Test
     fun sellOrderTakenToCompletedByBuyerAndSeller() {
-        val seller = "13810000101"
-        val buyer = "13810000102"
+        val seller = "13810000201"
+        val buyer = "13810000202"
         val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
             "sellUnitPrice" to "80.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
         val orderNo = api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
@@ -44,19 +45,20 @@ class OrderTest : AppTest() {
         // The buyer confirms the friend from the "me" menu's item orders.
         login(buyer)
         tap("我的")
-        tap("饰品订单")
+        open("饰品订单")
         assertShows(orderNo)
         tap("已加好友")
         tap("确认")
         assertToast("操作成功")
+        back()
 
         // The seller sees the badge on the store tab and the reminder, and acts from the store's orders.
         switchTo(seller)
         closeReminder()
         assertShows("2 | 店铺")
         tap("我的")
-        tap("求购订单")
-        tap("店铺订单")
+        open("求购订单")
+        open("店铺订单")
         assertShows(orderNo)
         tap("已加好友")
         tap("确认")
@@ -64,35 +66,42 @@ class OrderTest : AppTest() {
         tap("已备货")
         tap("确认")
         assertToast("操作成功")
+        back()
 
         // The buyer pays with the wallet from the order's details.
         switchTo(buyer)
         closeReminder()
         assertShows("2 | 我的")
-        tap("饰品订单")
-        tap("红线")
+        tap("我的")
+        open("饰品订单")
+        open("红线")
         assertShows("订单详情")
         tap("付款")
         tap("确认付款")
         assertShows("支付成功")
+        tap("完成")
 
         // The seller delivers from the details with a picture; the platform's check passes it.
         switchTo(seller)
         closeReminder()
         tap("我的")
-        tap("求购订单")
-        tap("店铺订单")
-        tap("红线")
+        open("求购订单")
+        open("店铺订单")
+        open("红线")
         tap("发货")
         tap("上传图片")
         pickImage()
         assertToast("操作成功")
         assertShows("待买家收货")
+        back()
+        waitFor(200)
+        back()
 
         // The buyer confirms receipt from the list; the order is completed.
         switchTo(buyer)
         closeReminder()
-        tap("饰品订单")
+        tap("我的")
+        open("饰品订单")
         tap("确认收货")
         tap("确认")
         assertShows("已完成")
@@ -100,8 +109,8 @@ class OrderTest : AppTest() {
 
     @Test
     fun buyOrderTakenToCompletedBySellerAndBuyer() {
-        val buyer = "13810000111"
-        val seller = "13810000112"
+        val buyer = "13810000211"
+        val seller = "13810000212"
         val demand = api(buyer, "buyItem/self/publishBuyItemOfSelf", "targetItemId" to "1003",
             "buyUnitPrice" to "400.00", "buyCount" to "1", "buyerDepositPayMethod" to "WALLET")
         val orderNo = api(seller, "buyOrder/placeBuyOrderOfSeller", "buyItemId" to demand.s("buyItemId"),
@@ -110,59 +119,74 @@ class OrderTest : AppTest() {
         // The seller confirms the friend from the "me" menu's demand orders.
         login(seller)
         tap("我的")
-        tap("求购订单")
+        open("求购订单")
         assertShows(orderNo)
         tap("已加好友")
         tap("确认")
-        assertToast("操作成功")
+        assertGone("已加好友")
+        back()
 
         // The buyer gets the reminder and confirms from the order's details.
         switchTo(buyer)
         closeReminder()
-        tap("饰品订单")
+        tap("我的")
+        open("饰品订单")
         tap("求购订单")
         assertShows(orderNo)
-        tap("印花集")
+        open("印花集")
         assertShows("订单详情")
         tap("已加好友")
         tap("确认")
         assertShows("待付款")
+        back()
+        waitFor(200)
+        back()
 
-        // The seller stocks from the list.
+        // The seller sees the badge on the "me" tab and stocks from the list.
         switchTo(seller)
         closeReminder()
         assertShows("1 | 我的")
-        tap("求购订单")
+        tap("我的")
+        open("求购订单")
         tap("已备货")
         tap("确认")
-        assertToast("操作成功")
+        assertGone("已备货")
+        back()
 
         // The buyer pays with the wallet from the list.
         switchTo(buyer)
         closeReminder()
-        tap("饰品订单")
+        tap("我的")
+        open("饰品订单")
         tap("求购订单")
         tap("付款")
         tap("确认付款")
         assertShows("支付成功")
+        tap("完成")
+        waitFor(300)
+        back()
 
         // The seller delivers from the details.
         switchTo(seller)
         closeReminder()
-        tap("求购订单")
-        tap("印花集")
+        tap("我的")
+        open("求购订单")
+        open("印花集")
         tap("发货")
         tap("上传图片")
         pickImage()
         assertToast("操作成功")
+        back()
+        waitFor(200)
+        back()
 
         // The buyer confirms receipt from the details.
         switchTo(buyer)
         closeReminder()
-        tap("饰品订单")
+        tap("我的")
+        open("饰品订单")
         tap("求购订单")
-        tap("印花集")
-        assertShows("确认收货")
+        open("印花集")
         tap("确认收货")
         tap("确认")
         assertShows("已完成")
@@ -179,12 +203,12 @@ class OrderTest : AppTest() {
         login(buyer)
         tap("我的")
         assertShows("995.00")
-        tap("饰品订单")
+        open("饰品订单")
         tap("取消订单")
         tap("确认")
         assertShows("已取消")
         back()
-        tap("我的钱包")
+        open("我的钱包")
         assertShows("1000.0")
     }
 
@@ -201,11 +225,13 @@ class OrderTest : AppTest() {
 
         // Paying before the seller has stocked the item.
         login(buyer)
+        closeReminder()
         tap("我的")
-        tap("饰品订单")
+        open("饰品订单")
         tap("付款")
         tap("确认付款")
         assertToast("卖家尚未备货，请稍后付款")
+        back()
 
         // A delivery picture that can't be read.
         api(seller, "sellOrder/readyDeliverOfBuyer", "orderId" to orderId)
@@ -213,8 +239,9 @@ class OrderTest : AppTest() {
         switchTo(seller)
         closeReminder()
         tap("我的")
-        tap("求购订单")
-        tap("店铺订单")
+        open("求购订单")
+        open("店铺订单")
+        assertShows("待发货")
         tap("发货")
         tap("上传图片")
         pickImage(File("/nonexistent/proof.png"))
@@ -226,7 +253,7 @@ class OrderTest : AppTest() {
     private val tokens = HashMap<String, String>()
 
     /** Calls the backend stand-in as [phone] (signing in once by SMS code), failing on an error reply. */
-    private fun api(phone: String, path: String, vararg body: Pair<String, String>): JsonObject {
+    private fun api(phone: String, path: String, vararg body: Pair<String, String>): JsonElement {
         val token = tokens.getOrPut(phone) {
             call(null, "user/account/authorization/sendSmsCodeForLogin", mapOf("phone" to phone))
             val t = call(null, "user/account/authorization/codeLoginByPhone", mapOf("phone" to phone, "code" to AppHost.smsCode(phone)))
@@ -234,7 +261,7 @@ class OrderTest : AppTest() {
             call(t, "user/info/modifyUserInfo", mapOf("steamAccount" to "steam$phone"))
             t
         }
-        return call(token, path, body.toMap()).getAsJsonObject("data")
+        return call(token, path, body.toMap()).get("data")
     }
 
     private fun call(token: String?, path: String, body: Map<String, String>): JsonObject {
@@ -249,12 +276,25 @@ class OrderTest : AppTest() {
         return reply
     }
 
-    private fun JsonObject.s(key: String): String = get(key).asString
+    private fun JsonElement.s(key: String): String = asJsonObject.get(key).asString
 
     /** Waits for the order-change reminder and closes it. */
     private fun closeReminder() {
         assertShows("订单变动提醒", 8000)
         tap("关闭")
+    }
+
+    /** Taps [text] that opens a page, then waits out the navigator's 400 ms guard against double taps. */
+    private fun open(text: String) {
+        tap(text)
+        waitFor(300)
+    }
+
+    /** Waits until [text] has left the screen. */
+    private fun assertGone(text: String, ms: Long = 4000) {
+        val end = System.currentTimeMillis() + ms
+        while (text in screen() && System.currentTimeMillis() < end) waitFor(200)
+        assertTrue("'$text' still on screen: ${screen()}", text !in screen())
     }
 
     /** Waits until a toast showing [text] has been shown (the app's own toast layout included). */
