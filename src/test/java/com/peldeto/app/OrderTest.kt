@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -31,6 +32,9 @@ class OrderTest : AppTest() {
     fun allowMedia() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        // PictureSelector's double-tap guard keeps the last open time in a static field, which outlives a
+        // test here while the clock it is read against starts again with every test.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
     }
 
     @Test
@@ -316,7 +320,9 @@ class OrderTest : AppTest() {
         }
         waitFor(500)
         val media = LocalMedia.generateLocalMedia(file.path, "image/png")
-        rule.runOnUiThread { SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media)) }
+        val gallery = SelectorProviders.getInstance().selectorConfig.onResultCallListener
+        assertTrue("the gallery is not open: ${screen()}", gallery != null)
+        rule.runOnUiThread { gallery.onResult(arrayListOf(media)) }
         waitFor(1500)
     }
 }
