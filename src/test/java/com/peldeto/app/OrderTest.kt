@@ -1,5 +1,8 @@
 package com.peldeto.app
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -9,9 +12,6 @@ import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import android.Manifest
-import android.graphics.Bitmap
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
