@@ -381,7 +381,7 @@ final class UserRoutes {
             "feedbackPicUrls", r.list("feedbackPicUrls"), "contactInfo", r.str("contactInfo"),
             "createTime", Api.time(LocalDateTime.now()));
         st.feedback.add(f);
-        server.log("feedback " + f.get("feedbackId") + " from user " + r.me().id + ": " + content);
+        server.log("feedback " + f.get("feedbackId") + " from user " + r.me().id + ": " + content + " " + f.get("feedbackPicUrls"));
         return f;
     }
 

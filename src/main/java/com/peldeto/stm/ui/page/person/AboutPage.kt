@@ -452,7 +452,7 @@ fun ProfileEditScreen() {
             AboutPage.FormCard {
                 AboutPage.settingItem(
                     "头像",
-                    onClick = { viewModel.updateUserInfo(activity, userInfo?.nickname, "avatar", userInfo?.avatarUrl) },
+                    onClick = { viewModel.updateUserInfo(activity, userInfo?.nickname, "avatar", userInfo?.steamAccount) },
                     trailingContent = { AvatarImage(model = userInfo?.avatarUrl, size = 36.dp, contentDescription = "头像") },
                 )
                 AboutPage.settingItem("昵称", userInfo?.nickname.orEmpty(), onClick = { editing = 1 })
@@ -584,8 +584,9 @@ fun WithdrawScreen(route: WithdrawRoute) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     var amount by rememberSaveable { mutableStateOf("") }
     var showBind by remember { mutableStateOf(false) }
-    val name = uiState.userInfo?.withdrawName.orEmpty()
-    val account = uiState.userInfo?.withdrawAccount.orEmpty()
+    // 绑定后的姓名与账号先记在页面上，提交提现时读它们
+    var name by remember { mutableStateOf(uiState.userInfo?.withdrawName.orEmpty()) }
+    var account by remember { mutableStateOf(uiState.userInfo?.withdrawAccount.orEmpty()) }
     LaunchedEffect(Unit) { viewModel.loadUserCnyWallet() }
     val fee = (amount.toDoubleOrNull() ?: 0.0) * uiState.rate
     Column(modifier = Modifier.fillMaxSize().background(Color(0xFFF8F8F8))) {
@@ -633,6 +634,8 @@ fun WithdrawScreen(route: WithdrawRoute) {
     if (showBind) {
         AboutPage.AddAlipayAccountDialog(name, account, { showBind = false }) { newName, newAccount ->
             showBind = false
+            name = newName
+            account = newAccount
             viewModel.modifyWithdrawInfo(newName, newAccount)
         }
     }

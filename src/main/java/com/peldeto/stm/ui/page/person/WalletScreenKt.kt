@@ -818,6 +818,7 @@ fun WalletScreen() {
     }
 
     LaunchedEffect(Unit) {
+        refreshWalletState(viewModel)
         viewModel.loadUserCnyWallet()
     }
 
