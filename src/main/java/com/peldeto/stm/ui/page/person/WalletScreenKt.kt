@@ -836,6 +836,7 @@ fun WalletScreen() {
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
+                refreshWalletState(viewModel)
                 viewModel.loadUserCnyWallet()
             }
         }
