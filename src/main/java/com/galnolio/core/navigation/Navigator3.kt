@@ -228,7 +228,7 @@ object Navigator3 {
         val stack = backStack ?: return
 
         // 移除原始栈顶之前的 N 个节点，栈中至少保留一个页面
-        val validRemoveCount = previousCount.coerceAtMost((stack.size - 1).coerceAtLeast(0))
+        val validRemoveCount = previousCount.coerceAtMost((stack.size - 2).coerceAtLeast(0))
         for (i in 0 until validRemoveCount) {
             if (stack.size > 1) {
                 stack.removeAt((stack.lastIndex - 1).coerceAtLeast(0))
