@@ -33,6 +33,7 @@ import com.peldeto.stm.data.model.LocalState
 import com.peldeto.stm.data.model.SellOrderInfoVO
 import com.peldeto.stm.ui.page.common.FilterBottomSheet
 import com.peldeto.stm.ui.page.common.FilterState
+import com.peldeto.stm.ui.page.order.buy.OrderStatus
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.home.HomeViewModel
 
@@ -65,7 +66,7 @@ internal fun SellOrderItemContent(order: SellOrderInfoVO, onClick: () -> Unit) {
                         style = MaterialTheme.typography.titleMedium.copy(fontSize = 16.sp)
                     )
                     Text(
-                        order.orderStatusOfBuyer ?: "",
+                        OrderStatus(order.orderStatusOfBuyer ?: "", false),
                         color = Color(0xFF8D9095),
                         style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp)
                     )
