@@ -55,6 +55,15 @@ class BuyViewModel(
 
     }
 
+    /** The next page of the buying list, appended to it; same guard as getBuyingJewelry. */
+    fun loadMore(type: String, filterState: FilterState? = null) {
+        if (uiState.value.isMore || uiState.value.isLoading) return
+
+        viewModelScope.launch {
+            BuyViewModelGetBuyingJewelry(filterState, null, type, uiState.value.page + 1, this@BuyViewModel, false).run()
+        }
+    }
+
     /**
      * A null id is sent as an empty id.
      */

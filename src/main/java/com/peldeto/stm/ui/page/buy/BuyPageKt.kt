@@ -264,7 +264,7 @@ fun BuyListContent(lazyListState: LazyListState?) {
             uiState.isLoading && !uiState.isMore,
             { viewModel.getBuyingJewelry(localState.gameItem?.gameId ?: "", filterState.value) },
             loadMoreState,
-            { viewModel.getBuyingJewelry(localState.gameItem?.gameId ?: "", filterState.value) },
+            { viewModel.loadMore(localState.gameItem?.gameId ?: "", filterState.value) },
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 12.dp),
             listState = rememberedState,
             emptyContent = { EmptyCenterLayout(text = "暂无求购信息") },
