@@ -2,11 +2,13 @@ package com.peldeto.app
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start command's body (see README): boots the app and takes a user's steps, one per line,
@@ -35,7 +37,8 @@ class AppStart {
                 "tap" -> AppHost.tap(rule, rest)
                 "type" -> AppHost.type(rule, rest.substringBefore(' '), rest.substringAfter(' ', ""))
                 "back" -> AppHost.back(rule)
-                "wait" -> AppHost.wait(rule, rest.toLong())
+                // The app's timers (such as the 60 s login-code countdown) run on the looper's clock: move it too.
+                "wait" -> AppHost.wait(rule, rest.toLong()).also { ShadowLooper.idleMainLooper(rest.toLong(), TimeUnit.MILLISECONDS) }
                 "screen" -> {}
                 "shot" -> println("screenshot: ${AppHost.shot(rule, rest)}")
                 else -> println("unknown step: $word")
