@@ -229,7 +229,8 @@ object Navigator3 {
 
         // 移除原始栈顶之前的 N 个节点，栈中至少保留一个页面
         val validRemoveCount = previousCount.coerceAtMost((stack.size - 1).coerceAtLeast(0))
-        for (i in 0 until validRemoveCount) {
+        // The top counts among the N pages: N - 1 go from beneath it, and key takes the top's place.
+        for (i in 0 until validRemoveCount - 1) {
             if (stack.size > 1) {
                 stack.removeAt((stack.lastIndex - 1).coerceAtLeast(0))
             }
@@ -246,7 +247,7 @@ object Navigator3 {
             // 目标页面已在栈中，弹出到该页面
             popUpTo(stack, key, inclusive = false)
         } else {
-            // The original top is overwritten, not kept beneath it: [A, D] becomes [A, key].
+            // The original top is overwritten, not kept beneath it: [A, C, D] with N = 2 becomes [A, key].
             if (stack.isEmpty()) {
                 stack.add(key)
             } else {

@@ -60,6 +60,7 @@ import com.peldeto.stm.data.model.LocalDataState
 import com.peldeto.stm.viewmodel.global.GlobalViewModel
 import com.peldeto.stm.viewmodel.store.StoreUiState
 import com.peldeto.stm.viewmodel.store.StoreViewModel
+import com.peldeto.stm.viewmodel.updateUiState
 import routes.StoreEditRoute
 import routes.StoreRoute
 
@@ -100,6 +101,12 @@ fun StoreScreen(listState: LazyListState?) {
     }
     LaunchedEffect(uiState.value.storeInfo) {
         syncStoreOnline(uiState, storeOnline)
+    }
+    // The sell entry checks the signed-in user's real name: the store takes the user's info anew
+    // whenever it changes (a real-name verification, another user logged in).
+    val signedInUser = viewModel.globalStateManager.userInfo.collectAsStateWithLifecycle()
+    LaunchedEffect(signedInUser.value) {
+        viewModel.updateUiState(StoreStateUpdater(viewModel, 1))
     }
 
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
