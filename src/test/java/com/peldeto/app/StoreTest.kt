@@ -35,9 +35,12 @@ class StoreTest : AppTest() {
         reloadMyListings()
         assertShows("80.21售卖价")
         switchTo("13811000003")
-        tap("首页")
-        tap("M4A1-S | 印花集")
-        assertShows("80.21")
+        // Another user's item list with market stats (the one the item picker shows) has the price.
+        tap("店铺")
+        passRealNameGate("13811000003")
+        tap("发布")
+        tap("出售饰品")
+        assertShows("¥80.21")
     }
 
     @Test
@@ -49,12 +52,12 @@ class StoreTest : AppTest() {
         tap("我的")
         assertShows("991.98")
         tap("店铺")
-        assertShows("80.2售卖价")
+        assertShows("80.20售卖价")
         tap("下架")
         tap("确认")
         waitFor(1000)
         assertEquals("出售信息已下架", lastToast())
-        assertFalse(screen(), "80.2售卖价" in screen())
+        assertFalse(screen(), "80.20售卖价" in screen())
         tap("我的")
         assertShows("1000.00")
     }
@@ -128,6 +131,8 @@ class StoreTest : AppTest() {
         type("#-1", "steam-$price")
         tap("确认上架")
         assertShows("支付成功")
+        // The replaced pages slide out over the result page first.
+        waitFor(1000)
         tap("完成")
         waitFor(1000)
     }
