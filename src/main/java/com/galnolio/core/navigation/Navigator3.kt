@@ -227,10 +227,9 @@ object Navigator3 {
         if (!canNavigate(NavAction.NAVIGATE)) return
         val stack = backStack ?: return
 
-        // 移除原始栈顶之前的 N 个节点，栈中至少保留一个页面
-        val validRemoveCount = previousCount.coerceAtMost((stack.size - 1).coerceAtLeast(0))
-        // The top counts among the N pages: N - 1 go from beneath it, and key takes the top's place.
-        for (i in 0 until validRemoveCount - 1) {
+        // 移除原始栈顶之前的 N 个节点，栈中至少保留一个页面（栈顶随后被新页面覆盖，故不计入）
+        val validRemoveCount = previousCount.coerceAtMost((stack.size - 2).coerceAtLeast(0))
+        for (i in 0 until validRemoveCount) {
             if (stack.size > 1) {
                 stack.removeAt((stack.lastIndex - 1).coerceAtLeast(0))
             }
@@ -247,7 +246,7 @@ object Navigator3 {
             // 目标页面已在栈中，弹出到该页面
             popUpTo(stack, key, inclusive = false)
         } else {
-            // The original top is overwritten, not kept beneath it: [A, C, D] with N = 2 becomes [A, key].
+            // The original top is overwritten, not kept beneath it: [A, D] becomes [A, key].
             if (stack.isEmpty()) {
                 stack.add(key)
             } else {

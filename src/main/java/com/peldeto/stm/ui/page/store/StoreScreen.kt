@@ -102,12 +102,6 @@ fun StoreScreen(listState: LazyListState?) {
     LaunchedEffect(uiState.value.storeInfo) {
         syncStoreOnline(uiState, storeOnline)
     }
-    // The sell entry checks the signed-in user's real name: the store takes the user's info anew
-    // whenever it changes (a real-name verification, another user logged in).
-    val signedInUser = viewModel.globalStateManager.userInfo.collectAsStateWithLifecycle()
-    LaunchedEffect(signedInUser.value) {
-        viewModel.updateUiState(StoreStateUpdater(viewModel, 1))
-    }
 
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         StoreHeader(uiState, storeOnline, viewModel)
@@ -169,6 +163,8 @@ fun StoreScreen(listState: LazyListState?) {
             }
             val onClick = remember(uiState) {
                 {
+                    // The entry checks the real name, so the user info is read again from the global state.
+                    viewModel.updateUiState(StoreStateUpdater(viewModel, 1))
                     GlobalUiBus.showPopup(
                         content = { StoreSellEntryContent(uiState) },
                         style = DialogStyle.Bottom
