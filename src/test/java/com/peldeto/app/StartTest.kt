@@ -22,6 +22,8 @@ class StartTest : AppTest() {
     @Test
     fun policyLinkOpensItsPageAndBackReturns() {
         assertShows("同意")
+        // The navigator takes one page change per 400 ms: the user reads before tapping.
+        waitFor(500)
         // A finger on the link's words, not the middle of the paragraph.
         val text = rule.onNode(hasText("隐私政策", substring = true) and hasClickAction().not(), useUnmergedTree = true)
         val layout = ArrayList<TextLayoutResult>()
