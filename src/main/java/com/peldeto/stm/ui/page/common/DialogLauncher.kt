@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.navigation.LocalDialogHandle
 import com.galnolio.core.navigation.Navigator3
 import com.peldeto.stm.data.model.JewelryGameVO
 import com.peldeto.stm.data.model.LocalState
@@ -78,9 +79,21 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
                 this.secondary as List<*>
                 this.viewModel as LocalState
                 this.state as Function1<*, *>
-                // A bottom sheet built from the game, the list, the local state and the callback.
-                // The sheet's composable is not in the tree and could not be worked out from these values.
-                TODO("game picker sheet")
+                // A bottom sheet of the games: the picked one becomes the current game and goes to
+                // the callback, and the sheet closes.
+                GlobalUiBus.showPopup(
+                    {
+                        val dialogHandle = LocalDialogHandle.current
+                        GameSelectionList(primary.gameId ?: "", secondary as List<JewelryGameVO>) { game ->
+                            viewModel.gameItem = game
+                            (state as (JewelryGameVO) -> Any?)(game)
+                            dialogHandle?.close()
+                        }
+                    },
+                    DialogStyle.Bottom,
+                    true,
+                    true
+                )
             }
 
             else -> {

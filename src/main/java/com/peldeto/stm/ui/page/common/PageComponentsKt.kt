@@ -458,7 +458,7 @@ fun GameSelectionList(
                                 contentAlignment = Alignment.Center
                             ) {
                                 Icon(
-                                    imageVector = ImageVector.vectorResource(R.drawable.ic_arrow),
+                                    painter = painterResource(R.drawable.ic_arrow),
                                     tint = Color(0xFFFFFFFF),
                                     modifier = Modifier.size(8.dp),
                                     contentDescription = "menu"

@@ -55,6 +55,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.draw.clip
 import com.galnolio.core.navigation.GlobalUiBus
+import com.peldeto.stm.data.model.JewelryGameVO
+import com.peldeto.stm.ui.page.common.DialogLauncher
+import com.peldeto.stm.ui.page.common.GlobalTopTabBar
 import com.galnolio.core.ui.components.AppAsyncImageWithState
 import com.galnolio.core.ui.components.AppImageScaleMode
 import com.peldeto.stm.data.model.BannerInfoVO
@@ -289,7 +292,16 @@ fun HomeScreen(
                 )
             ),
     ) {
+        // The tab bar with the game picker at its end, as the decompiled header had it: the picked
+        // game becomes the current one and the recommendations reload for it.
         TopBar {
+            GlobalTopTabBar(listOf("买饰品"), pagerState, {}, onTabLongClick = { game ->
+                DialogLauncher(game, globalData.jewelryGame.orEmpty(), globalData, { picked: JewelryGameVO ->
+                    viewModel.getRecommendedJewelry(true, filterState.value, picked.gameId ?: "")
+                }, 0)()
+            })
+        }
+        Row(modifier = Modifier.padding(horizontal = 12.dp)) {
             SearchBar(
                 onClick = HomeFilterAction(filterState, viewModel, globalData, 0)::invoke,
             )

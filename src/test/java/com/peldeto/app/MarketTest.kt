@@ -1,0 +1,140 @@
+package com.peldeto.app
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** Home tab, item market, search, an item's market, listing detail and buying a listing, on a phone-sized screen. */
+@Config(qualifiers = "w360dp-h800dp")
+class MarketTest : AppTest() {
+
+    @Test
+    fun homeTabShowsTheCataloguesBannersAndItems() {
+        login("13807000001")
+        assertShows("AK-47 | 红线 (久经沙场)")
+        assertShows("AK-47 | 火蛇 (略有磨损)")
+        // The banner pager is the only horizontally scrolling node; HomeBanner draws nothing without banners.
+        assertTrue("no banner", rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun aGameAndACategoryChangeTheList() {
+        login("13807000002")
+        assertShows("AK-47 | 红线 (久经沙场)")
+        tap("menu")
+        tap("Dota 2")
+        assertShows("金色信使")
+        assertFalse(screen(), "AK-47" in screen())
+        tap("filter")
+        tap("英雄饰品")
+        tap("至宝")
+        tap("确定")
+        waitFor(1000)
+        assertShows("炽魂之刃")
+        assertFalse(screen(), "金色信使" in screen())
+    }
+
+    @Test
+    fun aSearchFindsAnItemAndIsKeptInTheHistoryUntilCleared() {
+        login("13807000003")
+        tap("输入饰品关键词搜索饰品")
+        type("#-1", "蝴蝶刀")
+        tap("搜索")
+        assertShows("蝴蝶刀 | 渐变之色 (崭新出厂)")
+        back()
+        tap("输入饰品关键词搜索饰品")
+        assertShows("搜索历史")
+        assertShows("蝴蝶刀")
+        tap("history")
+        waitFor(500)
+        assertFalse(screen(), "搜索历史" in screen())
+    }
+
+    @Test
+    fun anItemShowsItsListingsSortedByPrice() {
+        publish("13807000011", "1001", "430.00")
+        publish("13807000011", "1001", "410.00")
+        login("13807000012")
+        tap("AK-47 | 红线 (久经沙场)")
+        assertShows("¥430.00")
+        assertShows("¥410.00")
+        // The home card above shows the lowest price too, so the item's list is read from the end.
+        assertTrue(screen(), screen().lastIndexOf("¥430.00") < screen().lastIndexOf("¥410.00"))
+        tap("价格")
+        assertTrue(screen(), screen().lastIndexOf("¥410.00") < screen().lastIndexOf("¥430.00"))
+    }
+
+    @Test
+    fun buyingAnotherUsersListingByWalletShowsThePaymentAndTheOrderInBothLists() {
+        publish("13807000021", "1002", "120.00")
+        login("13807000022")
+        openBuyForm("AK-47 | 火蛇 (略有磨损)", "用户0021")
+        type("#-1", "steam-b")
+        tap("钱包余额")
+        tap("购买")
+        assertShows("支付成功")
+        tap("完成")
+        tap("我的")
+        tap("饰品订单")
+        assertShows("AK-47 | 火蛇 (略有磨损)")
+        back()
+        switchTo("13807000021")
+        waitFor(1000)
+        tap("店铺")
+        assertShows("店铺订单")
+        tap("店铺订单")
+        assertShows("AK-47 | 火蛇 (略有磨损)")
+    }
+
+    @Test
+    fun buyingWithoutASteamAccountGivesTheCodesMessage() {
+        publish("13807000031", "1001", "450.00")
+        login("13807000032")
+        openBuyForm("AK-47 | 红线 (久经沙场)", "用户0031")
+        tap("购买")
+        assertEquals("请输入Steam账号", lastToast())
+    }
+
+    /** From the home tab: the item's market, its listing's detail, then the buy form. */
+    private fun openBuyForm(item: String, seller: String) {
+        tap(item)
+        assertShows(seller)
+        waitFor(800)
+        tap("购买")
+        assertShows("立即购买")
+        // The app's navigator drops a second navigation within 400 ms of the first.
+        waitFor(500)
+        tap("立即购买")
+        assertShows("购买饰品")
+    }
+
+    /** Seeds a sell listing of [phone] through the backend stand-in's HTTP API, deposit paid from the wallet. */
+    private fun publish(phone: String, itemId: String, price: String) {
+        call("user/account/authorization/sendSmsCodeForLogin", null, "phone" to phone)
+        val token = call("user/account/authorization/codeLoginByPhone", null, "phone" to phone, "code" to AppHost.smsCode(phone))
+            .getAsJsonObject("data").get("accessToken").asString
+        call("sellItem/self/publishSellItemOfSelf", token, "targetItemId" to itemId, "sellUnitPrice" to price,
+            "sellCount" to "1", "sellerSteamAccount" to "steam-$phone", "sellerDepositPayMethod" to "WALLET")
+    }
+
+    private fun call(path: String, token: String?, vararg body: Pair<String, String>): JsonObject {
+        val c = URL(AppHost.backend.baseUrl() + "app/v1/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        val json = JsonObject().apply { body.forEach { (k, v) -> addProperty(k, v) } }
+        c.outputStream.use { it.write(json.toString().toByteArray()) }
+        val out = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        assertTrue("$path: $out", out.get("isSuccess").asBoolean)
+        return out
+    }
+}
