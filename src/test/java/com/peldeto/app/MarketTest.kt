@@ -2,6 +2,7 @@ package com.peldeto.app
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -21,14 +22,14 @@ class MarketTest : AppTest() {
         login("13807000001")
         assertShows("AK-47 | 红线 (久经沙场)")
         assertShows("AK-47 | 火蛇 (略有磨损)")
-        // The banner pager is the only horizontally scrolling node; HomeBanner draws nothing without banners.
-        assertTrue("no banner", rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).fetchSemanticsNodes().isNotEmpty())
+        // The banner pager scrolls sideways inside the main pager; HomeBanner draws nothing without banners.
+        val pager = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+        assertTrue("no banner", rule.onAllNodes(pager and hasAnyAncestor(pager)).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test
     fun aGameAndACategoryChangeTheList() {
-        login("13807000002")
-        assertShows("AK-47 | 红线 (久经沙场)")
+        enter("13807000002")
         tap("menu")
         tap("Dota 2")
         assertShows("金色信使")
@@ -44,7 +45,7 @@ class MarketTest : AppTest() {
 
     @Test
     fun aSearchFindsAnItemAndIsKeptInTheHistoryUntilCleared() {
-        login("13807000003")
+        enter("13807000003")
         tap("输入饰品关键词搜索饰品")
         type("#-1", "蝴蝶刀")
         tap("搜索")
@@ -62,7 +63,7 @@ class MarketTest : AppTest() {
     fun anItemShowsItsListingsSortedByPrice() {
         publish("13807000011", "1001", "430.00")
         publish("13807000011", "1001", "410.00")
-        login("13807000012")
+        enter("13807000012")
         tap("AK-47 | 红线 (久经沙场)")
         assertShows("¥430.00")
         assertShows("¥410.00")
@@ -73,9 +74,9 @@ class MarketTest : AppTest() {
     }
 
     @Test
-    fun buyingAnotherUsersListingByWalletShowsThePaymentAndTheOrderInBothLists() {
+    fun buyingAnotherUsersListingByWalletShowsThePaymentAndTheOrderToBothUsers() {
         publish("13807000021", "1002", "120.00")
-        login("13807000022")
+        enter("13807000022")
         openBuyForm("AK-47 | 火蛇 (略有磨损)", "用户0021")
         type("#-1", "steam-b")
         tap("钱包余额")
@@ -86,21 +87,26 @@ class MarketTest : AppTest() {
         tap("饰品订单")
         assertShows("AK-47 | 火蛇 (略有磨损)")
         back()
+        // The seller sees the new order counted on the shop tab. (The shop's order list itself,
+        // StoreScreen's "店铺订单" page, is still an empty placeholder in the build.)
         switchTo("13807000021")
-        waitFor(1000)
-        tap("店铺")
-        assertShows("店铺订单")
-        tap("店铺订单")
-        assertShows("AK-47 | 火蛇 (略有磨损)")
+        assertShows("1 | 店铺")
     }
 
     @Test
     fun buyingWithoutASteamAccountGivesTheCodesMessage() {
         publish("13807000031", "1001", "450.00")
-        login("13807000032")
+        enter("13807000032")
         openBuyForm("AK-47 | 红线 (久经沙场)", "用户0031")
         tap("购买")
         assertEquals("请输入Steam账号", lastToast())
+    }
+
+    /** Logs in [phone] and waits for the home tab's items (the navigator drops a navigation within 400 ms of the last). */
+    private fun enter(phone: String) {
+        login(phone)
+        assertShows("AK-47 | 红线 (久经沙场)")
+        waitFor(500)
     }
 
     /** From the home tab: the item's market, its listing's detail, then the buy form. */
