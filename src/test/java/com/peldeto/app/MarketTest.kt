@@ -2,7 +2,6 @@ package com.peldeto.app
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -22,9 +21,12 @@ class MarketTest : AppTest() {
         login("13807000001")
         assertShows("AK-47 | 红线 (久经沙场)")
         assertShows("AK-47 | 火蛇 (略有磨损)")
-        // The banner pager scrolls sideways inside the main pager; HomeBanner draws nothing without banners.
-        val pager = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
-        assertTrue("no banner", rule.onAllNodes(pager and hasAnyAncestor(pager)).fetchSemanticsNodes().isNotEmpty())
+        // The banner pager scrolls sideways like the main pager around it; HomeBanner draws nothing
+        // without banners, so a second sideways scroller on the home tab is the banner.
+        val pagers = { rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange), useUnmergedTree = true).fetchSemanticsNodes().size }
+        val end = System.currentTimeMillis() + 4000
+        while (pagers() < 2 && System.currentTimeMillis() < end) waitFor(200)
+        assertTrue("no banner: ${pagers()} sideways scrollers", pagers() >= 2)
     }
 
     @Test
