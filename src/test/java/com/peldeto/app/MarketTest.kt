@@ -89,10 +89,14 @@ class MarketTest : AppTest() {
         tap("饰品订单")
         assertShows("AK-47 | 火蛇 (略有磨损)")
         back()
-        // The seller sees the new order counted on the shop tab. (The shop's order list itself,
-        // StoreScreen's "店铺订单" page, is still an empty placeholder in the build.)
+        // The seller sees the new order counted on the shop tab, and in the shop's orders.
         switchTo("13807000021")
         assertShows("1 | 店铺")
+        assertShows("订单变动提醒", 8000)
+        tap("关闭")
+        tap("店铺")
+        tap("店铺订单")
+        assertShows("AK-47 | 火蛇 (略有磨损)")
     }
 
     @Test

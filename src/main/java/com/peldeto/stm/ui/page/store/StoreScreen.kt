@@ -151,8 +151,7 @@ fun StoreScreen(listState: LazyListState?) {
                     0 -> tabs.SaveableStateProvider("SaleJewelry") { SaleJewelryScreen(saleJewelryState) }
                     1 -> tabs.SaveableStateProvider("SaleCdkey") { SaleCdkeyScreen(saleCdkeyState) }
                     3 -> tabs.SaveableStateProvider("OrderCdkey") { CdKeyOrderList(orderCdkeyState) }
-                    // The shop orders list (StoreShippedScreen) waits for the order list card.
-                    else -> tabs.SaveableStateProvider("Shipped") { }
+                    else -> tabs.SaveableStateProvider("Shipped") { StoreShippedScreen(shippedState) }
                 }
             }
 
