@@ -74,6 +74,7 @@ class BuyDemandTest : AppTest() {
 
     /** Publishes a demand for 炽魂之刃 at 250 from the buy tab, its deposit paid from the wallet. */
     private fun publishDemand() {
+        playDota2()
         tap("求购")
         tap("发布求购")
         assertShows("炽魂之刃")
@@ -87,6 +88,14 @@ class BuyDemandTest : AppTest() {
         waitGone("支付成功")
     }
 
+    /** The home tab's game picker: the item lists follow the chosen game. */
+    private fun playDota2() {
+        tap("首页")
+        tap("menu")
+        tap("Dota 2")
+        assertShows("暗影邪魂")
+    }
+
     /** The active demands page, refreshed: the page loads its list when it is composed again. */
     private fun openActiveDemands() {
         tap("正在求购")
@@ -96,7 +105,7 @@ class BuyDemandTest : AppTest() {
 
     /** From the home tab: search 炽魂之刃, open its demands and supply the first one. */
     private fun openSupplyForm() {
-        tap("首页")
+        playDota2()
         tap("输入饰品关键词搜索饰品")
         type("#-1", "炽魂")
         tap("搜索")
