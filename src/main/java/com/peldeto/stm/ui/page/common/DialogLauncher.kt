@@ -12,6 +12,7 @@ import com.peldeto.stm.ui.page.home.HomeStoreAction
 import com.peldeto.stm.ui.page.login.LoginDialogConfirmLambda
 import com.peldeto.stm.ui.page.login.getCaptcha
 import com.peldeto.stm.ui.page.login.showPrivacyPopup
+import com.peldeto.stm.ui.page.order.buy.BuyOrderContent
 import com.peldeto.stm.ui.page.order.sell.SellOrderContent
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
 import com.peldeto.stm.viewmodel.login.LoginViewModel
@@ -70,8 +71,12 @@ class DialogLauncher(val primary: Any?, val secondary: Any?, val viewModel: Any?
                 this.viewModel as BuyViewModel
                 this.state as OrderViewModel
                 // A bottom sheet built from both states and both view models.
-                // BuyOrderContent (decompiled composer glue) is out of the build; its sheet is not written yet.
-                TODO("BuyOrderContent sheet")
+                GlobalUiBus.showPopup(
+                    { BuyOrderContent(primary as MutableState<String>, secondary as MutableState<Boolean>, viewModel, state) },
+                    DialogStyle.Bottom,
+                    true,
+                    true
+                )
             }
 
             0 -> {

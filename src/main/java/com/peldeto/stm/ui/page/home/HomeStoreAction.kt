@@ -3,7 +3,10 @@ package com.peldeto.stm.ui.page.home
 import androidx.compose.runtime.MutableState
 import com.galnolio.core.navigation.DialogStyle
 import com.galnolio.core.navigation.GlobalUiBus
+import com.galnolio.core.navigation.LocalDialogHandle
 import com.peldeto.stm.data.model.SellItemInfoVO
+import com.peldeto.stm.ui.page.buy.BuyDialogCloseAction
+import com.peldeto.stm.ui.page.order.buy.OrderFilterSheet
 import com.peldeto.stm.viewmodel.store.StoreViewModel
 
 /**
@@ -52,8 +55,22 @@ class HomeStoreAction(
                 viewModel.onModifyShopName(name)
             }
             4 -> {
-                // The sheet is BuyInputDialog (order/buy), which is not in the tree yet.
-                TODO("BuyInputDialog sheet")
+                // The sell-order status sheet: the picked status is stored, the list reloads with
+                // it and the sheet closes.
+                GlobalUiBus.showPopup(
+                    {
+                        val dialogHandle = LocalDialogHandle.current
+                        val state = valueState as MutableState<String>
+                        OrderFilterSheet(state.value, true, { status ->
+                            state.value = status
+                            viewModel.getSellOrderList(status)
+                            dialogHandle?.close()
+                        }, BuyDialogCloseAction(dialogHandle, 21))
+                    },
+                    DialogStyle.Bottom,
+                    true,
+                    true
+                )
             }
             5 -> {
                 val tab = valueState.value as String

@@ -22,6 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galnolio.core.ui.components.LoadMoreState
 import com.galnolio.core.ui.components.RefreshableLazyColumn
+import com.peldeto.stm.ui.page.home.HomeStoreAction
 import com.peldeto.stm.ui.page.order.buy.SellOrderItemCard
 import com.peldeto.stm.ui.page.order.sell.SellOrderActionDispatcher
 import com.peldeto.stm.viewmodel.store.StoreUiState
@@ -53,7 +54,7 @@ fun StoreShippedScreen(listState: LazyListState?) {
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         SearchBar(
             searchType = "SELL",
-            onClick = { viewModel.getSellOrderList(state.value) }
+            onClick = { HomeStoreAction(state, viewModel)() }
         )
 
         val orders = (uiState as StoreUiState).sellOrderData

@@ -65,7 +65,9 @@ import com.galnolio.core.ui.components.RefreshableLazyColumn
 import com.galnolio.core.ui.components.debouncedClickable
 import com.peldeto.app.R
 import com.peldeto.stm.data.model.SellOrderInfoVO
+import com.peldeto.stm.ui.page.buy.BuyDialogCloseAction
 import com.peldeto.stm.ui.page.buy.OrderActionDispatcher
+import com.peldeto.stm.ui.page.common.DialogLauncher
 import com.peldeto.stm.data.model.WalletInfo
 import com.peldeto.stm.ui.page.order.sell.SellOrderAction2
 import com.peldeto.stm.viewmodel.buy.BuyViewModel
@@ -172,6 +174,26 @@ fun OrderFilterSheet(
             Text("确定", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.W800)
         }
     }
+}
+
+/** 购买订单列表右上按钮的状态筛选弹窗：选中项记下后按当前标签刷新列表，再关闭弹窗 */
+@Composable
+fun BuyOrderContent(
+    selectedFilter: MutableState<String>,
+    isSelectStore: MutableState<Boolean>,
+    buyViewModel: BuyViewModel,
+    orderViewModel: OrderViewModel,
+) {
+    val dialogHandle = LocalDialogHandle.current
+    val onSelect: (String) -> Unit = remember(selectedFilter, isSelectStore, buyViewModel, orderViewModel, dialogHandle) {
+        { status ->
+            selectedFilter.value = status
+            refreshBuyOrderList(buyViewModel, orderViewModel, isSelectStore, selectedFilter)
+            dialogHandle?.close()
+        }
+    }
+    val onDismiss = remember(dialogHandle) { BuyDialogCloseAction(dialogHandle, 12) }
+    OrderFilterSheet(selectedFilter.value, false, onSelect, onDismiss)
 }
 
 /** 订单卡片的操作按钮：(文字, 主色, 类型)，与订单详情的按钮一致 */
@@ -391,21 +413,8 @@ fun BuyListOrderScreen() {
                     }
                 }
             }
-            IconButton(onClick = {
-                GlobalUiBus.showPopup(
-                    {
-                        val dialog = LocalDialogHandle.current
-                        OrderFilterSheet(selectedFilter.value, false, { status ->
-                            selectedFilter.value = status
-                            dialog?.close()
-                            refreshBuyOrderList(buyViewModel, orderViewModel, isSelectStore, selectedFilter)
-                        }, { dialog?.close() })
-                    },
-                    DialogStyle.Bottom,
-                    true,
-                    true,
-                    null
-                )
+            IconButton(onClick = remember(selectedFilter, isSelectStore, buyViewModel, orderViewModel) {
+                DialogLauncher(selectedFilter, isSelectStore, buyViewModel, orderViewModel, 3)
             }) {
                 Icon(Icons.Filled.MoreVert, contentDescription = null)
             }
