@@ -13,7 +13,7 @@ import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The status filter sheet of the buyer's item orders: the list keeps only the picked status. */
+/** The status filter sheets of the order lists: the list keeps only the picked status. */
 class OrderFilterTest : AppTest() {
 
     @Test
@@ -33,6 +33,28 @@ class OrderFilterTest : AppTest() {
         assertGone(orderNo)
         filter("待加好友")
         assertShows(orderNo)
+    }
+
+    @Test
+    fun sellerFiltersTheShopOrdersByStatus() {
+        val seller = "13813000011"
+        val buyer = "13813000012"
+        val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
+            "sellUnitPrice" to "80.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
+        val orderNo = api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
+            "buyerDepositPayMethod" to "WALLET").s("orderNo")
+
+        login(seller)
+        assertShows("订单变动提醒", 8000)
+        tap("关闭")
+        tap("店铺")
+        tap("店铺订单")
+        assertShows(orderNo)
+        tap("filter")
+        assertShows("出售订单筛选")
+        tap("已完成")
+        tap("确定")
+        assertGone(orderNo)
     }
 
     /** Opens the sheet from the header's trailing button (it has no label) and confirms [status]. */
