@@ -2,10 +2,6 @@ package com.peldeto.app
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -130,23 +126,7 @@ class MarketTest : AppTest() {
 
     /** Seeds a sell listing of [phone] through the backend stand-in's HTTP API, deposit paid from the wallet. */
     private fun publish(phone: String, itemId: String, price: String) {
-        call("user/account/authorization/sendSmsCodeForLogin", null, "phone" to phone)
-        val token = call("user/account/authorization/codeLoginByPhone", null, "phone" to phone, "code" to AppHost.smsCode(phone))
-            .getAsJsonObject("data").get("accessToken").asString
-        call("sellItem/self/publishSellItemOfSelf", token, "targetItemId" to itemId, "sellUnitPrice" to price,
-            "sellCount" to "1", "sellerSteamAccount" to "steam-$phone", "sellerDepositPayMethod" to "WALLET")
-    }
-
-    private fun call(path: String, token: String?, vararg body: Pair<String, String>): JsonObject {
-        val c = URL(AppHost.backend.baseUrl() + "app/v1/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        val json = JsonObject().apply { body.forEach { (k, v) -> addProperty(k, v) } }
-        c.outputStream.use { it.write(json.toString().toByteArray()) }
-        val out = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-        assertTrue("$path: $out", out.get("isSuccess").asBoolean)
-        return out
+        AppHost.call(AppHost.token(phone), "sellItem/self/publishSellItemOfSelf", mapOf("targetItemId" to itemId, "sellUnitPrice" to price,
+            "sellCount" to "1", "sellerSteamAccount" to "steam-$phone", "sellerDepositPayMethod" to "WALLET"))
     }
 }

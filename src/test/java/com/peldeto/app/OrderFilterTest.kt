@@ -5,11 +5,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -20,9 +15,9 @@ class OrderFilterTest : AppTest() {
     fun buyerFiltersTheItemOrdersByStatus() {
         val seller = "13813000001"
         val buyer = "13813000002"
-        val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
+        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
             "sellUnitPrice" to "80.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        val orderNo = api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
+        val orderNo = AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
             "buyerDepositPayMethod" to "WALLET").s("orderNo")
 
         login(buyer)
@@ -39,9 +34,9 @@ class OrderFilterTest : AppTest() {
     fun sellerFiltersTheShopOrdersByStatus() {
         val seller = "13813000011"
         val buyer = "13813000012"
-        val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
+        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
             "sellUnitPrice" to "80.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        val orderNo = api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
+        val orderNo = AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
             "buyerDepositPayMethod" to "WALLET").s("orderNo")
 
         login(seller)
@@ -71,32 +66,4 @@ class OrderFilterTest : AppTest() {
         while (text in screen() && System.currentTimeMillis() < end) waitFor(200)
         assertTrue("'$text' still on screen: ${screen()}", text !in screen())
     }
-
-    private val tokens = HashMap<String, String>()
-
-    /** Calls the backend stand-in as [phone] (signing in once by SMS code), failing on an error reply. */
-    private fun api(phone: String, path: String, vararg body: Pair<String, String>): JsonElement {
-        val token = tokens.getOrPut(phone) {
-            call(null, "user/account/authorization/sendSmsCodeForLogin", mapOf("phone" to phone))
-            val t = call(null, "user/account/authorization/codeLoginByPhone", mapOf("phone" to phone, "code" to AppHost.smsCode(phone)))
-                .getAsJsonObject("data").get("accessToken").asString
-            call(t, "user/info/modifyUserInfo", mapOf("steamAccount" to "steam$phone"))
-            t
-        }
-        return call(token, path, body.toMap()).get("data")
-    }
-
-    private fun call(token: String?, path: String, body: Map<String, String>): JsonObject {
-        val c = URL(AppHost.backend.baseUrl() + "app/v1/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        val reply = Gson().fromJson((if (c.responseCode < 400) c.inputStream else c.errorStream).reader().readText(), JsonObject::class.java)
-        assertTrue("$path: $reply", reply.get("isSuccess").asBoolean)
-        return reply
-    }
-
-    private fun JsonElement.s(key: String): String = asJsonObject.get(key).asString
 }

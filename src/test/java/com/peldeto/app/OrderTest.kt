@@ -3,15 +3,10 @@ package com.peldeto.app
 import android.Manifest
 import android.graphics.Bitmap
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,9 +36,9 @@ class OrderTest : AppTest() {
     fun sellOrderTakenToCompletedByBuyerAndSeller() {
         val seller = "13810000201"
         val buyer = "13810000202"
-        val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
+        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
             "sellUnitPrice" to "80.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        val orderNo = api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
+        val orderNo = AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
             "buyerDepositPayMethod" to "WALLET").s("orderNo")
 
         // The buyer confirms the friend from the "me" menu's item orders.
@@ -115,9 +110,9 @@ class OrderTest : AppTest() {
     fun buyOrderTakenToCompletedBySellerAndBuyer() {
         val buyer = "13810000211"
         val seller = "13810000212"
-        val demand = api(buyer, "buyItem/self/publishBuyItemOfSelf", "targetItemId" to "1003",
+        val demand = AppHost.api(buyer, "buyItem/self/publishBuyItemOfSelf", "targetItemId" to "1003",
             "buyUnitPrice" to "400.00", "buyCount" to "1", "buyerDepositPayMethod" to "WALLET")
-        val orderNo = api(seller, "buyOrder/placeBuyOrderOfSeller", "buyItemId" to demand.s("buyItemId"),
+        val orderNo = AppHost.api(seller, "buyOrder/placeBuyOrderOfSeller", "buyItemId" to demand.s("buyItemId"),
             "sellerDepositPayMethod" to "WALLET").s("orderNo")
 
         // The seller confirms the friend from the "me" menu's demand orders.
@@ -200,9 +195,9 @@ class OrderTest : AppTest() {
     fun cancelledOrderRefundsTheDepositToTheWallet() {
         val seller = "13810000121"
         val buyer = "13810000122"
-        val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
+        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
             "sellUnitPrice" to "50.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"), "buyerDepositPayMethod" to "WALLET")
+        AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"), "buyerDepositPayMethod" to "WALLET")
 
         login(buyer)
         tap("我的")
@@ -220,12 +215,12 @@ class OrderTest : AppTest() {
     fun mistakesGiveTheCodesMessages() {
         val seller = "13810000131"
         val buyer = "13810000132"
-        val listing = api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
+        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
             "sellUnitPrice" to "60.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        val orderId = api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
+        val orderId = AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
             "buyerDepositPayMethod" to "WALLET").s("orderId")
-        api(buyer, "sellOrder/confirmFriendOfBuyer", "orderId" to orderId)
-        api(seller, "sellOrder/confirmFriendOfSeller", "orderId" to orderId)
+        AppHost.api(buyer, "sellOrder/confirmFriendOfBuyer", "orderId" to orderId)
+        AppHost.api(seller, "sellOrder/confirmFriendOfSeller", "orderId" to orderId)
 
         // Paying before the seller has stocked the item.
         login(buyer)
@@ -238,8 +233,8 @@ class OrderTest : AppTest() {
         back()
 
         // A delivery picture that can't be read.
-        api(seller, "sellOrder/readyDeliverOfBuyer", "orderId" to orderId)
-        api(buyer, "sellOrder/launchPayItemOfBuyer", "orderId" to orderId, "buyerItemPayMethod" to "WALLET")
+        AppHost.api(seller, "sellOrder/readyDeliverOfBuyer", "orderId" to orderId)
+        AppHost.api(buyer, "sellOrder/launchPayItemOfBuyer", "orderId" to orderId, "buyerItemPayMethod" to "WALLET")
         switchTo(seller)
         closeReminder()
         tap("我的")
@@ -253,34 +248,6 @@ class OrderTest : AppTest() {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private val tokens = HashMap<String, String>()
-
-    /** Calls the backend stand-in as [phone] (signing in once by SMS code), failing on an error reply. */
-    private fun api(phone: String, path: String, vararg body: Pair<String, String>): JsonElement {
-        val token = tokens.getOrPut(phone) {
-            call(null, "user/account/authorization/sendSmsCodeForLogin", mapOf("phone" to phone))
-            val t = call(null, "user/account/authorization/codeLoginByPhone", mapOf("phone" to phone, "code" to AppHost.smsCode(phone)))
-                .getAsJsonObject("data").get("accessToken").asString
-            call(t, "user/info/modifyUserInfo", mapOf("steamAccount" to "steam$phone"))
-            t
-        }
-        return call(token, path, body.toMap()).get("data")
-    }
-
-    private fun call(token: String?, path: String, body: Map<String, String>): JsonObject {
-        val c = URL(AppHost.backend.baseUrl() + "app/v1/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        val reply = Gson().fromJson((if (c.responseCode < 400) c.inputStream else c.errorStream).reader().readText(), JsonObject::class.java)
-        assertTrue("$path: $reply", reply.get("isSuccess").asBoolean)
-        return reply
-    }
-
-    private fun JsonElement.s(key: String): String = asJsonObject.get(key).asString
 
     /** Waits for the order-change reminder and closes it. */
     private fun closeReminder() {

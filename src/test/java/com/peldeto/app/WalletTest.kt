@@ -2,13 +2,9 @@ package com.peldeto.app
 
 import android.content.Intent
 import android.os.Bundle
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.peldeto.stm.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.MessageDigest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,23 +101,9 @@ class WalletTest : AppTest() {
 
     /** Sets up [phone] as a user who passed real-name verification (and bound an Alipay account) earlier. */
     private fun verified(phone: String, bind: Boolean) {
-        call(null, "user/account/authorization/sendSmsCodeForLogin", mapOf("phone" to phone))
-        val token = call(null, "user/account/authorization/codeLoginByPhone", mapOf("phone" to phone, "code" to AppHost.smsCode(phone)))
-            .getAsJsonObject("data").get("accessToken").asString
-        call(token, "user/info/realNameAuthenticationOfSelf", mapOf("realName" to "张三", "idCard" to "11010519491231002X", "realPhone" to phone))
-        if (bind) call(token, "user/info/modifyUserWithdrawInfoOfSelf", mapOf("withdrawName" to "张三", "withdrawAccount" to "zhangsan@example.com"))
-    }
-
-    private fun call(token: String?, path: String, body: Map<String, String>): JsonObject {
-        val c = URL(AppHost.backend.baseUrl() + "app/v1/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        val reply = Gson().fromJson((if (c.responseCode < 400) c.inputStream else c.errorStream).reader().readText(), JsonObject::class.java)
-        assertTrue("$path: $reply", reply.get("isSuccess").asBoolean)
-        return reply
+        val token = AppHost.token(phone)
+        AppHost.call(token, "user/info/realNameAuthenticationOfSelf", mapOf("realName" to "张三", "idCard" to "11010519491231002X", "realPhone" to phone))
+        if (bind) AppHost.call(token, "user/info/modifyUserWithdrawInfoOfSelf", mapOf("withdrawName" to "张三", "withdrawAccount" to "zhangsan@example.com"))
     }
 
     /** Taps [text] to open a page; the app takes one navigation per 400 ms (Navigator3), so the next waits. */
