@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 class AppStart {
     init {
         AppHost.backend
+        AppHost.readyNativeGraphics()
     }
 
     @get:Rule

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast
 abstract class AppTest {
     init {
         AppHost.backend
+        AppHost.readyNativeGraphics()
     }
 
     @get:Rule
