@@ -40,6 +40,25 @@ abstract class AppTest {
         assertTrue("'$text' not on screen: ${screen()}", text in screen())
     }
 
+    /** Waits until [text] has left the screen (up to [ms] milliseconds) and fails with the screen otherwise. */
+    fun assertGone(text: String, ms: Long = 4000) {
+        val end = System.currentTimeMillis() + ms
+        while (text in screen() && System.currentTimeMillis() < end) waitFor(200)
+        assertTrue("'$text' still on screen: ${screen()}", text !in screen())
+    }
+
+    /** Waits for the order-change reminder (the app polls for it) and closes it. */
+    fun closeReminder() {
+        assertShows("订单变动提醒", 8000)
+        tap("关闭")
+    }
+
+    /** Taps [text] to open a page; the app takes one navigation per 400 ms (Navigator3), so the next waits. */
+    fun open(text: String) {
+        tap(text)
+        waitFor(300)
+    }
+
     /** First start: accepts the privacy agreement and waits for the login screen. */
     fun agree() {
         assertShows("同意")

@@ -88,8 +88,7 @@ class MarketTest : AppTest() {
         // The seller sees the new order counted on the shop tab, and in the shop's orders.
         switchTo("13807000021")
         assertShows("1 | 店铺")
-        assertShows("订单变动提醒", 8000)
-        tap("关闭")
+        closeReminder()
         tap("店铺")
         tap("店铺订单")
         assertShows("AK-47 | 火蛇 (略有磨损)")

@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The status filter sheets of the order lists: the list keeps only the picked status. */
@@ -15,10 +14,7 @@ class OrderFilterTest : AppTest() {
     fun buyerFiltersTheItemOrdersByStatus() {
         val seller = "13813000001"
         val buyer = "13813000002"
-        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
-            "sellUnitPrice" to "80.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        val orderNo = AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
-            "buyerDepositPayMethod" to "WALLET").s("orderNo")
+        val orderNo = AppHost.sellOrder(seller, buyer).s("orderNo")
 
         login(buyer)
         tap("我的")
@@ -34,14 +30,10 @@ class OrderFilterTest : AppTest() {
     fun sellerFiltersTheShopOrdersByStatus() {
         val seller = "13813000011"
         val buyer = "13813000012"
-        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
-            "sellUnitPrice" to "80.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        val orderNo = AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
-            "buyerDepositPayMethod" to "WALLET").s("orderNo")
+        val orderNo = AppHost.sellOrder(seller, buyer).s("orderNo")
 
         login(seller)
-        assertShows("订单变动提醒", 8000)
-        tap("关闭")
+        closeReminder()
         tap("店铺")
         tap("店铺订单")
         assertShows(orderNo)
@@ -59,11 +51,5 @@ class OrderFilterTest : AppTest() {
         assertShows("购买订单筛选")
         tap(status)
         tap("确定")
-    }
-
-    private fun assertGone(text: String, ms: Long = 4000) {
-        val end = System.currentTimeMillis() + ms
-        while (text in screen() && System.currentTimeMillis() < end) waitFor(200)
-        assertTrue("'$text' still on screen: ${screen()}", text !in screen())
     }
 }

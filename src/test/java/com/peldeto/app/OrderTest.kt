@@ -36,15 +36,11 @@ class OrderTest : AppTest() {
     fun sellOrderTakenToCompletedByBuyerAndSeller() {
         val seller = "13810000201"
         val buyer = "13810000202"
-        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
-            "sellUnitPrice" to "80.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        val orderNo = AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
-            "buyerDepositPayMethod" to "WALLET").s("orderNo")
+        val orderNo = AppHost.sellOrder(seller, buyer).s("orderNo")
 
         // The buyer confirms the friend from the "me" menu's item orders.
         login(buyer)
-        tap("我的")
-        open("饰品订单")
+        buyerOrders()
         assertShows(orderNo)
         tap("已加好友")
         tap("确认")
@@ -52,11 +48,9 @@ class OrderTest : AppTest() {
         back()
 
         // The seller sees the badge on the store tab and the reminder, and acts from the store's orders.
-        switchTo(seller)
-        closeReminder()
+        turnOf(seller)
         assertShows("2 | 店铺")
-        tap("我的")
-        open("求购订单")
+        sellerOrders()
         open("店铺订单")
         assertShows(orderNo)
         tap("已加好友")
@@ -68,11 +62,9 @@ class OrderTest : AppTest() {
         back()
 
         // The buyer pays with the wallet from the order's details.
-        switchTo(buyer)
-        closeReminder()
+        turnOf(buyer)
         assertShows("2 | 我的")
-        tap("我的")
-        open("饰品订单")
+        buyerOrders()
         open("红线")
         assertShows("订单详情")
         tap("付款")
@@ -81,10 +73,8 @@ class OrderTest : AppTest() {
         tap("完成")
 
         // The seller delivers from the details with a picture; the platform's check passes it.
-        switchTo(seller)
-        closeReminder()
-        tap("我的")
-        open("求购订单")
+        turnOf(seller)
+        sellerOrders()
         open("店铺订单")
         open("红线")
         tap("发货")
@@ -97,10 +87,8 @@ class OrderTest : AppTest() {
         back()
 
         // The buyer confirms receipt from the list; the order is completed.
-        switchTo(buyer)
-        closeReminder()
-        tap("我的")
-        open("饰品订单")
+        turnOf(buyer)
+        buyerOrders()
         tap("确认收货")
         tap("确认")
         assertShows("已完成")
@@ -117,8 +105,7 @@ class OrderTest : AppTest() {
 
         // The seller confirms the friend from the "me" menu's demand orders.
         login(seller)
-        tap("我的")
-        open("求购订单")
+        sellerOrders()
         assertShows(orderNo)
         tap("已加好友")
         tap("确认")
@@ -126,10 +113,8 @@ class OrderTest : AppTest() {
         back()
 
         // The buyer gets the reminder and confirms from the order's details.
-        switchTo(buyer)
-        closeReminder()
-        tap("我的")
-        open("饰品订单")
+        turnOf(buyer)
+        buyerOrders()
         tap("求购订单")
         assertShows(orderNo)
         open("印花集")
@@ -142,21 +127,17 @@ class OrderTest : AppTest() {
         back()
 
         // The seller sees the badge on the "me" tab and stocks from the list.
-        switchTo(seller)
-        closeReminder()
+        turnOf(seller)
         assertShows("1 | 我的")
-        tap("我的")
-        open("求购订单")
+        sellerOrders()
         tap("已备货")
         tap("确认")
         assertGone("已备货")
         back()
 
         // The buyer pays with the wallet from the list.
-        switchTo(buyer)
-        closeReminder()
-        tap("我的")
-        open("饰品订单")
+        turnOf(buyer)
+        buyerOrders()
         tap("求购订单")
         tap("付款")
         tap("确认付款")
@@ -166,10 +147,8 @@ class OrderTest : AppTest() {
         back()
 
         // The seller delivers from the details.
-        switchTo(seller)
-        closeReminder()
-        tap("我的")
-        open("求购订单")
+        turnOf(seller)
+        sellerOrders()
         open("印花集")
         tap("发货")
         tap("上传图片")
@@ -180,10 +159,8 @@ class OrderTest : AppTest() {
         back()
 
         // The buyer confirms receipt from the details.
-        switchTo(buyer)
-        closeReminder()
-        tap("我的")
-        open("饰品订单")
+        turnOf(buyer)
+        buyerOrders()
         tap("求购订单")
         open("印花集")
         tap("确认收货")
@@ -195,9 +172,7 @@ class OrderTest : AppTest() {
     fun cancelledOrderRefundsTheDepositToTheWallet() {
         val seller = "13810000121"
         val buyer = "13810000122"
-        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
-            "sellUnitPrice" to "50.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"), "buyerDepositPayMethod" to "WALLET")
+        AppHost.sellOrder(seller, buyer, "50.00")
 
         login(buyer)
         tap("我的")
@@ -215,18 +190,14 @@ class OrderTest : AppTest() {
     fun mistakesGiveTheCodesMessages() {
         val seller = "13810000131"
         val buyer = "13810000132"
-        val listing = AppHost.api(seller, "sellItem/self/publishSellItemOfSelf", "targetItemId" to "1001",
-            "sellUnitPrice" to "60.00", "sellCount" to "1", "sellerDepositPayMethod" to "WALLET")
-        val orderId = AppHost.api(buyer, "sellOrder/placeSellOrderOfBuyer", "sellItemId" to listing.s("sellItemId"),
-            "buyerDepositPayMethod" to "WALLET").s("orderId")
+        val orderId = AppHost.sellOrder(seller, buyer, "60.00").s("orderId")
         AppHost.api(buyer, "sellOrder/confirmFriendOfBuyer", "orderId" to orderId)
         AppHost.api(seller, "sellOrder/confirmFriendOfSeller", "orderId" to orderId)
 
         // Paying before the seller has stocked the item.
         login(buyer)
         closeReminder()
-        tap("我的")
-        open("饰品订单")
+        buyerOrders()
         tap("付款")
         tap("确认付款")
         assertToast("卖家尚未备货，请稍后付款")
@@ -235,10 +206,8 @@ class OrderTest : AppTest() {
         // A delivery picture that can't be read.
         AppHost.api(seller, "sellOrder/readyDeliverOfBuyer", "orderId" to orderId)
         AppHost.api(buyer, "sellOrder/launchPayItemOfBuyer", "orderId" to orderId, "buyerItemPayMethod" to "WALLET")
-        switchTo(seller)
-        closeReminder()
-        tap("我的")
-        open("求购订单")
+        turnOf(seller)
+        sellerOrders()
         open("店铺订单")
         assertShows("待发货")
         tap("发货")
@@ -249,23 +218,22 @@ class OrderTest : AppTest() {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Waits for the order-change reminder and closes it. */
-    private fun closeReminder() {
-        assertShows("订单变动提醒", 8000)
-        tap("关闭")
+    /** Logs out and logs in [phone], who finds the order-change reminder from the other side waiting. */
+    private fun turnOf(phone: String) {
+        switchTo(phone)
+        closeReminder()
     }
 
-    /** Taps [text] that opens a page, then waits out the navigator's 400 ms guard against double taps. */
-    private fun open(text: String) {
-        tap(text)
-        waitFor(300)
+    /** The "me" menu's item orders: the orders of the user's purchases and demands. */
+    private fun buyerOrders() {
+        tap("我的")
+        open("饰品订单")
     }
 
-    /** Waits until [text] has left the screen. */
-    private fun assertGone(text: String, ms: Long = 4000) {
-        val end = System.currentTimeMillis() + ms
-        while (text in screen() && System.currentTimeMillis() < end) waitFor(200)
-        assertTrue("'$text' still on screen: ${screen()}", text !in screen())
+    /** The "me" menu's demand orders: the orders the user sells into (demand and shop orders). */
+    private fun sellerOrders() {
+        tap("我的")
+        open("求购订单")
     }
 
     /** Waits until a toast showing [text] has been shown (the app's own toast layout included). */

@@ -135,10 +135,4 @@ class ProfileTest : AppTest() {
         // The page's confirm button: crop, compress, then the result goes to the app.
         PictureCommonFragment::class.java.getDeclaredMethod("dispatchTransformResult").apply { isAccessible = true }.invoke(page)
     }
-
-    /** Taps [text] to open a page; the app takes one navigation per 400 ms (Navigator3), so the next waits. */
-    private fun open(text: String) {
-        tap(text)
-        waitFor(200)
-    }
 }

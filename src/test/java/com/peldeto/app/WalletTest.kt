@@ -105,10 +105,4 @@ class WalletTest : AppTest() {
         AppHost.call(token, "user/info/realNameAuthenticationOfSelf", mapOf("realName" to "张三", "idCard" to "11010519491231002X", "realPhone" to phone))
         if (bind) AppHost.call(token, "user/info/modifyUserWithdrawInfoOfSelf", mapOf("withdrawName" to "张三", "withdrawAccount" to "zhangsan@example.com"))
     }
-
-    /** Taps [text] to open a page; the app takes one navigation per 400 ms (Navigator3), so the next waits. */
-    private fun open(text: String) {
-        tap(text)
-        waitFor(200)
-    }
 }
