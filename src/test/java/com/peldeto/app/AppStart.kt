@@ -7,15 +7,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start command's body (see README): boots the app and takes a user's steps, one per line,
- * from the file named by -Dsteps, printing the screen after each step.
+ * from the file named by -Dsteps, printing the toasts shown during each step and the screen after it,
+ * on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 class AppStart {
     init {
         AppHost.backend
@@ -34,6 +39,7 @@ class AppStart {
             // "{code:PHONE}" stands for the login code the backend logged for PHONE (its SMS).
             val rest = Regex("\\{code:(\\d+)}").replace(line.substringAfter(' ', "")) { AppHost.smsCode(it.groupValues[1]) }
             println("> $line")
+            val toasts = ShadowToast.shownToastCount()
             when (word) {
                 "tap" -> AppHost.tap(rule, rest)
                 "type" -> AppHost.type(rule, rest.substringBefore(' '), rest.substringAfter(' ', ""))
@@ -45,6 +51,7 @@ class AppStart {
                 else -> println("unknown step: $word")
             }
             AppHost.wait(rule, 300)
+            shadowOf(rule.activity.application).shownToasts.drop(toasts).forEach { println("toast: ${AppHost.toastText(it)}") }
             println(AppHost.screen(rule).joinToString(" | ", "screen: "))
         }
     }

@@ -1,6 +1,5 @@
 package com.peldeto.app
 
-import android.widget.TextView
 import java.util.concurrent.TimeUnit
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.junit.Assert.assertTrue
@@ -30,8 +29,7 @@ abstract class AppTest {
     fun screen(): String = AppHost.screen(rule).joinToString(" | ")
 
     /** The text of the latest toast, the app's own toast layout included. */
-    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
-        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.galnolio.core.R.id.tv_text)?.text?.toString()
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let(AppHost::toastText)
 
     /** Waits until [text] shows (up to [ms] milliseconds) and fails with the screen otherwise. */
     fun assertShows(text: String, ms: Long = 4000) {
