@@ -1,7 +1,12 @@
 package com.peldeto.app
 
+import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.onRoot
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +28,20 @@ class MarketTest : AppTest() {
         val end = System.currentTimeMillis() + 4000
         while (pagers() < 2 && System.currentTimeMillis() < end) waitFor(200)
         assertTrue("no banner: ${pagers()} sideways scrollers", pagers() >= 2)
+    }
+
+    @Test
+    fun anItemCardShowsTheBackendsPicture() {
+        enter("13807000004")
+        // The item's picture, as the backend serves it: one solid colour (with a stripe).
+        val colour = URL(AppHost.backend.baseUrl() + "images/item-1001.png").openStream().use(BitmapFactory::decodeStream).getPixel(0, 0)
+        val shown = {
+            val shot = rule.onRoot().captureToImage().asAndroidBitmap()
+            IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }.count { it == colour }
+        }
+        val end = System.currentTimeMillis() + 4000
+        while (shown() < 5000 && System.currentTimeMillis() < end) waitFor(200)
+        assertTrue("the picture's colour covers ${shown()} pixels", shown() >= 5000)
     }
 
     @Test
