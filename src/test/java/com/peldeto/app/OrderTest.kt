@@ -47,11 +47,12 @@ class OrderTest : AppTest() {
         assertToast("操作成功")
         back()
 
-        // The seller sees the badge on the store tab and the reminder, and acts from the store's orders.
+        // The seller sees the badge on the store tab and the reminder, and acts from the store tab's orders,
+        // which reload after each action.
         turnOf(seller)
         assertShows("2 | 店铺")
-        sellerOrders()
-        open("店铺订单")
+        tap("店铺")
+        tap("店铺订单")
         assertShows(orderNo)
         tap("已加好友")
         tap("确认")
@@ -59,7 +60,7 @@ class OrderTest : AppTest() {
         tap("已备货")
         tap("确认")
         assertToast("操作成功")
-        back()
+        assertGone("已备货")
 
         // The buyer pays with the wallet from the order's details.
         turnOf(buyer)
