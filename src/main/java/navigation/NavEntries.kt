@@ -27,6 +27,7 @@ import com.peldeto.stm.ui.page.person.RechargeScreen
 import com.peldeto.stm.ui.page.person.SettingScreen
 import com.peldeto.stm.ui.page.person.WalletScreen
 import com.peldeto.stm.ui.page.person.WithdrawScreen
+import com.peldeto.stm.ui.page.person.WithdrawalHistoryScreen
 import com.peldeto.stm.ui.page.splash.SplashScreen
 import com.peldeto.stm.ui.page.store.JewelryDetailContent
 import com.peldeto.stm.ui.page.store.JewelryPushEditScreen
@@ -59,6 +60,7 @@ import routes.PaymentResultRoute
 import routes.ProfileEditRoute
 import routes.PublishRoute
 import routes.RechargeRecordsKey
+import routes.WithdrawalRecordsKey
 import routes.ScreenKey
 import routes.SearchRoute
 import routes.SellCdkeyOrderRoute
@@ -104,6 +106,7 @@ object NavEntries {
         ProfileEditRoute -> NavEntry(key) { ProfileEditScreen() }
         FeedbackKey -> NavEntry(key) { FeedbackScreen() }
         RechargeRecordsKey -> NavEntry(key) { RechargeHistoryScreen() }
+        WithdrawalRecordsKey -> NavEntry(key) { WithdrawalHistoryScreen() }
         BankCardRoute -> NavEntry(key) { WalletScreen() }
         AccountSecurityRoute -> NavEntry(key) { SettingScreen() }
         AccountFormKey -> NavEntry(key) { RechargeScreen() }

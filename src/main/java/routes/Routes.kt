@@ -101,6 +101,9 @@ data object FeedbackKey : AppRouteKey
 /** 充值记录页 */
 data object RechargeRecordsKey : AppRouteKey
 
+/** 提现明细页 */
+data object WithdrawalRecordsKey : AppRouteKey
+
 /** 出售饰品订单列表 */
 data object SellItemOrderRoute : AppRouteKey
 

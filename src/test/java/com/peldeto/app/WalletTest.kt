@@ -52,6 +52,25 @@ class WalletTest : AppTest() {
     }
 
     @Test
+    fun theWithdrawalHistoryShowsAWithdrawalWithItsState() {
+        verified("13812000025", bind = true)
+        login("13812000025")
+        openWallet()
+        open("提现")
+        type("#-1", "100")
+        tap("确认提现")
+        waitFor(800)
+        // The withdraw page closes on success; the user opens it again for its history.
+        open("提现")
+        open("提现明细")
+        assertShows("100.00 CNY")
+        assertShows("待审核")
+        back()
+        assertGone("待审核")
+        assertShows("确认提现")
+    }
+
+    @Test
     fun aRechargeByAlipayEndsUnpaidOnTheResultScreen() {
         login("13812000023")
         openWallet()

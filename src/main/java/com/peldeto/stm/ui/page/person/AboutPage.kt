@@ -92,6 +92,7 @@ import routes.FeedbackKey
 import routes.ProfileEditRoute
 import routes.WebPageKey
 import routes.WithdrawRoute
+import routes.WithdrawalRecordsKey
 
 /**
  * 「我的」页及其子页面（设置、关于、资料、实名、反馈、提现）共用的组件。
@@ -590,7 +591,19 @@ fun WithdrawScreen(route: WithdrawRoute) {
     LaunchedEffect(Unit) { viewModel.loadUserCnyWallet() }
     val fee = (amount.toDoubleOrNull() ?: 0.0) * uiState.rate
     Column(modifier = Modifier.fillMaxSize().background(Color(0xFFF8F8F8))) {
-        AboutPage.TitleBar("提现")
+        // 右上角“提现明细”，同充值页的“充值记录”
+        Box {
+            AboutPage.TitleBar("提现")
+            Text(
+                "提现明细",
+                modifier = Modifier
+                    .align(Alignment.CenterEnd)
+                    .padding(end = 16.dp)
+                    .debouncedClickable { Navigator3.navigate(WithdrawalRecordsKey) },
+                color = Color(0xFF8D9095),
+                fontSize = 14.sp,
+            )
+        }
         Column(modifier = Modifier.padding(12.dp)) {
             AboutPage.FormCard {
                 AboutPage.settingItem(

@@ -61,9 +61,9 @@ fun WithdrawalHistoryScreen() {
         // Reads the flow's current value instead of the collected snapshot. Fetching only when the
         // list is empty means coming back keeps the pages already loaded instead of starting over.
         if (walletViewModel.uiState.value.withdrawal.isEmpty()) {
-            // The no-argument call is the same one used by onLoadMore. Pull-to-refresh passes true
-            // instead.
-            walletViewModel.loadWithdrawalTrades()
+            // From the first page (loadWithdrawalHistory refreshes): the view model's page counter is shared
+            // with the wallet's other lists.
+            loadWithdrawalHistory(walletViewModel)
         }
     }
     Column(
@@ -145,12 +145,17 @@ fun WithdrawalHistoryScreen() {
                     // unmapped tradeStatus gives empty text and a transparent colour. CREATED and
                     // PENDING share one label and colour.
                     Spacer(modifier = Modifier.weight(1f))
+                    // A withdrawal's trade succeeds when it is placed; its review is in transactionStatus, as the
+                    // wallet page reads it: frozen while in review, unfrozen when refused, else paid out.
+                    val status = if (recharge.tradeType == "WITHDRAW" && recharge.tradeStatus == "TRADE_SUCCEED") {
+                        when (recharge.transactionStatus) { "TRANSACTION_FROZEN" -> "PENDING"; "TRANSACTION_UNFROZEN" -> "REJECTED"; else -> "APPROVED" }
+                    } else recharge.tradeStatus
                     // 状态
                     Text(
-                        text = when(recharge.tradeStatus){ "CREATED" ->"待审核";"PENDING" ->"待审核";"FAILED" -> "充值失败";"CANCELLED" -> "已撤回";
+                        text = when(status){ "CREATED" ->"待审核";"PENDING" ->"待审核";"FAILED" -> "充值失败";"CANCELLED" -> "已撤回";
                         "SUCCESS" -> "充值成功";"APPROVED" -> "提现成功";"REJECTED" ->"已驳回";"CANCELING" -> "撤回中";else ->""},
                         style = MaterialTheme.typography.labelMedium,
-                        color = when(recharge.tradeStatus){
+                        color = when(status){
                             "CREATED" ->Color(0xFFFA8C16)
                             "PENDING" ->Color(0xFFFA8C16)
                             "FAILED" -> Color(0xFFFF4D4F)

@@ -5,7 +5,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,7 +12,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -75,52 +73,6 @@ fun JewelryFilterSection(
         StoreEventHandler(dialogHandle, viewModel, localState, selectedType, 2)
     }
     FilterBottomSheet(selectedType.value, onDismiss, { onConfirm(it) })
-}
-
-/**
- * 店铺管理：店铺名称（点按修改）与营业开关
- */
-@Composable
-fun StoreManageScreen() {
-    val viewModel: StoreViewModel = hiltViewModel(LocalContext.current as ComponentActivity)
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val storeOnline = rememberSaveable { mutableStateOf<Boolean?>(null) }
-    LaunchedEffect(Unit) {
-        refreshStoreInfo(viewModel)
-    }
-    LaunchedEffect(uiState.value.storeInfo) {
-        syncStoreOnline(uiState, storeOnline)
-    }
-    Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
-        ActionBar(
-            "店铺管理",
-            Modifier.fillMaxWidth(),
-            Icons.AutoMirrored.Filled.ArrowBack,
-            onNavigationClick = { Navigator3.pop() },
-            backgroundColor = Color.White
-        )
-        StoreHeader(uiState, storeOnline, viewModel)
-        HorizontalDivider(thickness = 0.5.dp, color = Color(0xFFF0F1F2))
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .debouncedClickable { Navigator3.navigate(StoreEditRoute) }
-                .padding(horizontal = 16.dp, vertical = 14.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text(
-                text = "店铺名称",
-                modifier = Modifier.weight(1f),
-                color = Color(0xFF8D9095),
-                style = MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp)
-            )
-            Text(
-                text = uiState.value.storeInfo?.shopName ?: "",
-                color = MaterialTheme.colorScheme.primary,
-                style = MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp)
-            )
-        }
-    }
 }
 
 /**
