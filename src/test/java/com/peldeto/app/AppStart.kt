@@ -48,6 +48,9 @@ class AppStart {
                 "wait" -> AppHost.wait(rule, rest.toLong()).also { ShadowLooper.idleMainLooper(rest.toLong(), TimeUnit.MILLISECONDS) }
                 "screen" -> {}
                 "shot" -> println("screenshot: ${AppHost.shot(rule, rest)}")
+                // Files named relative to the directory the start command was called from.
+                "pick" -> AppHost.pick(rule, rest.split(' ').filter { it.isNotBlank() }
+                    .map { File(it).takeIf(File::isAbsolute) ?: File(System.getProperty("steps.dir", "."), it) })
                 else -> println("unknown step: $word")
             }
             AppHost.wait(rule, 300)

@@ -1,10 +1,7 @@
 package com.peldeto.app
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.widget.TextView
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -22,13 +19,12 @@ import org.robolectric.shadows.ShadowToast
  */
 class OrderTest : AppTest() {
 
-    /** The user has allowed the app to read pictures (asked before the gallery opens). */
+    /**
+     * PictureSelector's double-tap guard keeps the last open time in a static field, which outlives a test here
+     * while the clock it is read against starts again with every test.
+     */
     @Before
-    fun allowMedia() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
-        // PictureSelector's double-tap guard keeps the last open time in a static field, which outlives a
-        // test here while the clock it is read against starts again with every test.
+    fun resetGalleryGuard() {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
     }
 
@@ -248,17 +244,14 @@ class OrderTest : AppTest() {
         ShadowToast.reset()
     }
 
-    /** The gallery's pick: hands an image file to the picker's result listener, as the gallery page does. */
+    /** The user picks an image file in the gallery the app opened. */
     private fun pickImage(file: File = File(RuntimeEnvironment.getApplication().cacheDir, "proof.png")) {
         if (!file.exists() && file.parentFile!!.exists()) {
             val bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888)
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         waitFor(500)
-        val media = LocalMedia.generateLocalMedia(file.path, "image/png")
-        val gallery = SelectorProviders.getInstance().selectorConfig.onResultCallListener
-        assertTrue("the gallery is not open: ${screen()}", gallery != null)
-        rule.runOnUiThread { gallery.onResult(arrayListOf(media)) }
+        AppHost.pick(rule, listOf(file))
         waitFor(1500)
     }
 }

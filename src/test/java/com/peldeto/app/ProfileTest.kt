@@ -1,22 +1,12 @@
 package com.peldeto.app
 
-import android.Manifest
-import android.app.Activity
-import android.content.ClipData
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import com.galnolio.core.manager.GlobalStateManager
-import com.luck.picture.lib.basic.PictureCommonFragment
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** The me tab's own pages: profile, real-name verification, feedback, account deletion. */
 class ProfileTest : AppTest() {
@@ -31,11 +21,8 @@ class ProfileTest : AppTest() {
         type("#-1", "小明")
         tap("确定")
         assertShows("小明")
-        // The user let the app read the gallery earlier.
-        shadowOf(rule.activity.application).grantPermissions(
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         tap("头像")
-        pickInGallery(image("avatar.png"))
+        AppHost.pick(rule, listOf(image("avatar.png")))
         waitFor(1500)
         val uploaded = AppHost.backend.log().last { it.startsWith("upload ") }.substringAfter("-> ")
         // A new component graph reads the stored state as the next process would.
@@ -84,12 +71,7 @@ class ProfileTest : AppTest() {
         open("意见反馈")
         type("请描述你遇到的问题或建议", "搜索饰品时列表偶尔不刷新")
         tap("添加图片")
-        // The system picker hands back the two images the user chose.
-        val request = shadowOf(rule.activity).nextStartedActivityForResult
-        val data = Intent().apply {
-            clipData = ClipData.newRawUri("", Uri.fromFile(image("one.png"))).apply { addItem(ClipData.Item(Uri.fromFile(image("two.png")))) }
-        }
-        shadowOf(rule.activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+        AppHost.pick(rule, listOf(image("one.png"), image("two.png")))
         waitFor(300)
         tap("提交")
         assertShows("你反馈的内容已提交，我们将尽快处理")
@@ -123,16 +105,5 @@ class ProfileTest : AppTest() {
         val bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
-    }
-
-    /** Opens the gallery page the app started, selects [file] there and confirms, as the user would. */
-    private fun pickInGallery(file: File) {
-        val started = shadowOf(rule.activity).nextStartedActivity
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, started.component?.className)
-        val gallery = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, started).setup().get()
-        val page = gallery.supportFragmentManager.fragments.filterIsInstance<PictureCommonFragment>().first()
-        page.confirmSelect(LocalMedia.generateLocalMedia(gallery, file.path), false)
-        // The page's confirm button: crop, compress, then the result goes to the app.
-        PictureCommonFragment::class.java.getDeclaredMethod("dispatchTransformResult").apply { isAccessible = true }.invoke(page)
     }
 }
