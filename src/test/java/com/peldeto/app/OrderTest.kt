@@ -1,7 +1,6 @@
 package com.peldeto.app
 
 import android.graphics.Bitmap
-import android.widget.TextView
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -235,9 +234,7 @@ class OrderTest : AppTest() {
 
     /** Waits until a toast showing [text] has been shown (the app's own toast layout included). */
     private fun assertToast(text: String, ms: Long = 4000) {
-        fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-            .mapNotNull { it.view?.findViewById<TextView>(com.galnolio.core.R.id.tv_text)?.text?.toString() }
-        fun shown() = ShadowToast.showedToast(text) || text in toasts()
+        fun shown() = text in shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map(AppHost::toastText)
         val end = System.currentTimeMillis() + ms
         while (!shown() && System.currentTimeMillis() < end) waitFor(200)
         assertTrue("no toast '$text' (last: ${lastToast()})", shown())
