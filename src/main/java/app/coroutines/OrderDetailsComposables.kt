@@ -422,7 +422,7 @@ fun SellOrderInfoVO.OrderStatusTips() {
                         // zone.
                         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         format.timeZone = TimeZone.getDefault()
-                        format.parse(this@OrderStatusTips.orderConnectedExpireTime ?: "")?.time ?: 0L
+                        this@OrderStatusTips.orderConnectedExpireTime?.let { format.parse(it)?.time } ?: 0L
                     },
                     prefixText = "请在 ",
                     suffixText = " 内添加对方Steam好友, 到时未加好友系统将自动取消订单",
@@ -436,7 +436,7 @@ fun SellOrderInfoVO.OrderStatusTips() {
                     endTimeMillis = run {
                         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         format.timeZone = TimeZone.getDefault()
-                        format.parse(this@OrderStatusTips.orderConnectedExpireTime ?: "")?.time ?: 0L
+                        this@OrderStatusTips.orderConnectedExpireTime?.let { format.parse(it)?.time } ?: 0L
                     },
                     prefixText = "你已添加对方为好友，待对方确认！若对方未在 ",
                     suffixText = " 内确认, 到时系统将自动取消订单",
@@ -451,7 +451,7 @@ fun SellOrderInfoVO.OrderStatusTips() {
                     endTimeMillis = run {
                         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         format.timeZone = TimeZone.getDefault()
-                        format.parse(this@OrderStatusTips.orderTradeExpireTime ?: "")?.time ?: 0L
+                        this@OrderStatusTips.orderTradeExpireTime?.let { format.parse(it)?.time } ?: 0L
                     },
                     prefixText = if (isSell) {
                         "${if (this@OrderStatusTips.hasSellerReadyDeliver == true) "你已备货，已经通知买家付款，" else ""}买家将在 "
@@ -475,7 +475,7 @@ fun SellOrderInfoVO.OrderStatusTips() {
                     endTimeMillis = run {
                         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         format.timeZone = TimeZone.getDefault()
-                        format.parse(this@OrderStatusTips.orderTradeExpireTime ?: "")?.time ?: 0L
+                        this@OrderStatusTips.orderTradeExpireTime?.let { format.parse(it)?.time } ?: 0L
                     },
                     prefixText = "卖家承诺在 ",
                     suffixText = " 内完成发货。",
@@ -488,7 +488,7 @@ fun SellOrderInfoVO.OrderStatusTips() {
                     endTimeMillis = run {
                         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         format.timeZone = TimeZone.getDefault()
-                        format.parse(this@OrderStatusTips.orderTradeExpireTime ?: "")?.time ?: 0L
+                        this@OrderStatusTips.orderTradeExpireTime?.let { format.parse(it)?.time } ?: 0L
                     },
                     prefixText = "请在 ",
                     suffixText = " 内完成发货，",
