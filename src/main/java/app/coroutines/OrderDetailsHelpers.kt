@@ -361,7 +361,7 @@ fun addDurationValues(value: Long, other: Long): Long {
     if (-4611686018427387903L < other && other < 4611686018427387903L || (other xor value) >= 0L) {
         return value
     }
-    return 9223372036854759646L
+    throw IllegalArgumentException("Summing infinite durations of different signs yields an undefined result.")
 }
 
 fun obtainStoreScopedViewModel(store: ViewModelStore): StoreScopedViewModel {
