@@ -6,6 +6,7 @@ import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.PersonData
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun UserRepository.getUserInfoRequest(): NetworkResult<ApiEnvelope<PersonData?>> =
     try {
@@ -33,6 +34,8 @@ suspend fun UserRepository.getUserInfoRequest(): NetworkResult<ApiEnvelope<Perso
         NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), errorBody, e))
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (t: Throwable) {
