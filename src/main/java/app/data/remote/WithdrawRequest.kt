@@ -5,6 +5,7 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun UserRepository.launchCnyWalletWithdrawOfSelfRequest(
     tradeAmount:String,
@@ -32,6 +33,8 @@ suspend fun UserRepository.launchCnyWalletWithdrawOfSelfRequest(
         NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), errorBody, e))
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (t: Throwable) {
