@@ -22,7 +22,7 @@ import task.TaskEntry
 class Thunk(a1: Any?, a2: Any?, a3: Any?, a4: Any?, a5: Any?, a6: Any?, val state: Int) :
     Function0<Unit> {
     /**
-     * Puts sellOrderInfoVO1 before type so they land in the slots the state 3 branch casts, and
+     * Puts type before sellOrderInfoVO1 so they land in the slots the state 3 branch casts, and
      * fixes state to 3.
      */
     constructor(
@@ -32,7 +32,7 @@ class Thunk(a1: Any?, a2: Any?, a3: Any?, a4: Any?, a5: Any?, a6: Any?, val stat
         sellOrderInfoVO1: SellOrderInfoVO,
         scope: CoroutineScope,
         state: MutableState<*>
-    ) : this(viewModel, activity, sellOrderInfoVO1, type, scope, state, 3)
+    ) : this(viewModel, activity, type, sellOrderInfoVO1, scope, state, 3)
 
     val target: Any? = a1
     val owner: Any? = a2
