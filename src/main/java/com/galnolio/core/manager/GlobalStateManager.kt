@@ -311,8 +311,13 @@ class GlobalStateManager(
 
     fun getIntConfig(key: String, defaultValue: Int = 0): Int {
         // A stored value of another type falls back to the default; for example, a Long 5 returns
-        // 0 here because it is not an Int.
-        return getConfigValue(key) as? Int ?: defaultValue
+        // 0 here because it is not an Int. A whole Double within Int range, as numbers reload
+        // from storage, is read as an Int.
+        val value = getConfigValue(key)
+        if (value is Double && value % 1.0 == 0.0 && value >= Int.MIN_VALUE && value <= Int.MAX_VALUE) {
+            return value.toInt()
+        }
+        return value as? Int ?: defaultValue
     }
 
     /**
