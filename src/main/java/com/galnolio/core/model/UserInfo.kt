@@ -3,8 +3,8 @@ package com.galnolio.core.model
 import com.squareup.moshi.JsonClass
 
 /**
- * Fields absent from the JSON take these defaults. Because email defaults to an empty string
- * rather than null, displayName's ?: chain stops at email and does not fall through to phone.
+ * Fields absent from the JSON take these defaults. Email defaults to an empty string rather
+ * than null; displayName skips an empty email and falls through to phone.
  */
 @JsonClass(generateAdapter = true)
 data class UserInfo(
@@ -54,7 +54,7 @@ data class UserInfo(
      * 获取用户显示名称：昵称非空时用昵称；昵称为空串时依次取邮箱、手机号、用户ID；昵称为 null 时用用户ID
      */
     val displayName: String
-        get() = nickname?.ifEmpty { email ?: phone ?: userId } ?: userId
+        get() = nickname?.ifEmpty { email?.takeIf { it.isNotEmpty() } ?: phone ?: userId } ?: userId
 
     /**
      * 用户是否处于活跃状态
