@@ -111,6 +111,10 @@ fun <T : Any> AppNav3Host(
                 // A new list of keys or a new width restarts this effect and cancels any slide
                 // still running.
                 LaunchedEffect(decoratedEntries.map { it.contentKey }, hostWidthPx) {
+                    // A pop slide cut off by this restart is cleared here, before anything
+                    // suspends, as its own coroutine ends only after this effect has started.
+                    isPopAnimating = false
+                    poppedEntry = null
                     // Width is 0 before the first layout; the stack is only recorded and nothing
                     // slides.
                     if (hostWidthPx <= 0f) {
@@ -143,9 +147,12 @@ fun <T : Any> AppNav3Host(
                             pushedCoveredEntry = decoratedEntries.getOrNull(decoratedEntries.lastIndex - 1)
                             enteringOffset = hostWidthPx
                             isPushAnimating = true
-                            animateFloatValue(hostWidthPx, 0f) { enteringOffset = it }
-                            isPushAnimating = false
-                            pushedCoveredEntry = null
+                            try {
+                                animateFloatValue(hostWidthPx, 0f) { enteringOffset = it }
+                            } finally {
+                                isPushAnimating = false
+                                pushedCoveredEntry = null
+                            }
                         }
                     } else if (decoratedEntries.size < previousEntries.size) {
                         // 出栈：被弹出页向右滑出，下层页面从左侧轻微位移处复位
