@@ -11,13 +11,13 @@ import java.util.concurrent.TimeUnit
 object NetworkFactory {
 
     /**
-     * The reflective Kotlin factory is registered before moshiConfig runs, so Moshi consults it
-     * ahead of factories added there.
+     * The reflective Kotlin factory is registered after moshiConfig runs, so Moshi consults
+     * factories added there ahead of it.
      */
     fun createMoshi(moshiConfig: ((Moshi.Builder) -> Unit)? = null): Moshi {
         val builder = Moshi.Builder()
-            .add(KotlinJsonAdapterFactory())
         moshiConfig?.invoke(builder)
+        builder.add(KotlinJsonAdapterFactory())
         return builder.build()
     }
 
