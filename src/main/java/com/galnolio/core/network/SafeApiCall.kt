@@ -1,6 +1,7 @@
 package com.galnolio.core.network
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 suspend fun <T> safeApiCall(block: suspend () -> T): NetworkResult<T> {
@@ -16,6 +17,8 @@ suspend fun <T> safeApiCall(block: suspend () -> T): NetworkResult<T> {
         NetworkResult.Failure(NetworkError.Http(code, msg, body, e))
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (e: Throwable) {
