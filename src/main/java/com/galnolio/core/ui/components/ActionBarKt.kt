@@ -63,7 +63,7 @@ fun ActionBar(
     overflowItems: List<OverflowMenuItem> = emptyList(),
     maxVisibleActions: Int = 3,
     backgroundColor: Color = MaterialTheme.colorScheme.primary,
-    contentColor: Color = MaterialTheme.colorScheme.primary,
+    contentColor: Color = MaterialTheme.colorScheme.onPrimary,
     elevation: Dp = 4.dp,
     titleAlignment: TitleAlignment = TitleAlignment.Start,
     addStatusBarInset: Boolean = true,

@@ -93,7 +93,8 @@ fun JewelryPushEditContent(info: JewelryInfoVO) {
             Modifier.fillMaxWidth(),
             Icons.AutoMirrored.Filled.ArrowBack,
             onNavigationClick = { Navigator3.pop() },
-            backgroundColor = Color.White
+            backgroundColor = Color.White,
+            contentColor = MaterialTheme.colorScheme.primary
         )
         Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp)) {

@@ -92,7 +92,8 @@ fun StoreEditScreen(route: StoreEditRoute) {
             Modifier.fillMaxWidth(),
             Icons.AutoMirrored.Filled.ArrowBack,
             onNavigationClick = { Navigator3.pop() },
-            backgroundColor = Color.White
+            backgroundColor = Color.White,
+            contentColor = MaterialTheme.colorScheme.primary
         )
         BasicTextField(
             value = shopName.value,
