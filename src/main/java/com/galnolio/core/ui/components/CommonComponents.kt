@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -200,7 +201,7 @@ fun AppDivider(
     indent: Dp = 0.dp,
 ) {
     HorizontalDivider(
-        modifier = modifier,
+        modifier = modifier.padding(start = indent),
         thickness = thickness,
         color = color,
     )
