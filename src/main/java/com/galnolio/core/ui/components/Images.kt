@@ -101,7 +101,7 @@ fun AppAsyncImageWithState(
                 Icon(
                     painter = painterResource(id = errorRes),
                     contentDescription = contentDescription,
-                    modifier = modifier,
+                    modifier = Modifier,
                     tint = Color.Unspecified,
                 )
             }
