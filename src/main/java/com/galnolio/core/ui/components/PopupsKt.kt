@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
  * 2. 支持传入自定义入/出场动效，默认从底部滑入并淡入；
  * 3. 支持按返回键关闭；
  *
- * @param visible 是否显示弹窗，为 false 时不组合任何内容
+ * @param visible 是否显示弹窗，为 false 时播放出场动画，结束后不组合任何内容
  * @param onDismissRequest 点击遮罩层或按返回键时触发的关闭回调
  * @param modifier 应用于弹窗容器 Surface 的 Modifier
  * @param backgroundColor 遮罩层颜色，默认45%透明度的黑色
@@ -79,26 +79,24 @@ fun BottomPopup(
     dismissOnBackPress: Boolean = true,
    content : @Composable ColumnScope.() -> Unit // 弹窗内容插槽
 ) {
-    // When visible is false nothing is composed: no scrim, no back handler and no popup. The
-    // remembered transition state is dropped and starts fresh the next time the popup appears.
-    if (!visible) return
-
-    // visible is always true at this point. While the popup is composed, back presses are
-    // intercepted even if dismissOnBackPress is false; in that case they are consumed without
-    // dismissing.
-    BackHandler(enabled = visible) {
-        if (dismissOnBackPress) onDismissRequest()
-    }
-
     // 保持动画状态的记忆
     val mutableTransitionState = remember {
         // Starts as not shown so that, with the target set to true below, AnimatedVisibility plays
         // the enter transition on first composition instead of appearing at once.
         MutableTransitionState(false)
     }
-    // Reassigned on every recomposition. Because of the early return above, the target is only
-    // ever set to true here.
+    // Reassigned on every recomposition, so a false visible starts the exit transition.
     mutableTransitionState.targetState = visible
+
+    // Once visible is false and the exit transition has finished, nothing is composed: no scrim,
+    // no back handler and no popup.
+    if (!visible && !mutableTransitionState.currentState) return
+
+    // While the popup is visible, back presses are intercepted even if dismissOnBackPress is
+    // false; in that case they are consumed without dismissing.
+    BackHandler(enabled = visible) {
+        if (dismissOnBackPress) onDismissRequest()
+    }
 
     // 系统栏底部内边距，避免内容被导航栏遮挡
     val bottomInset = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
@@ -164,7 +162,7 @@ private fun BottomPopupPreview() {
  * 2.默认采用淡入并轻微放大的动画效果，可以传入入场、出场等动画定义；
  * 3.支持按返回键关闭；
  *
- * @param visible 控制弹窗显示状态，为 false 时不组合任何内容
+ * @param visible 控制弹窗显示状态，为 false 时播放出场动画，结束后不组合任何内容
  * @param onDismissRequest 点击遮罩层或按返回键时触发的关闭请求
  * @param modifier 应用于弹窗容器 Surface 的 Modifier
  * @param backgroundColor 遮罩层颜色，默认45%透明度的黑色
@@ -196,21 +194,21 @@ fun CenterPopup(
     dismissOnBackPress: Boolean = true,
     content : @Composable BoxScope.() -> Unit
 ){
-    if (!visible) return
-
-    // visible is always true at this point. With dismissOnBackPress false, back presses are still
-    // consumed.
-    BackHandler(enabled = visible) {
-        if (dismissOnBackPress) onDismissRequest()
-    }
-
     // 保持动画状态的记忆
     val mutableTransitionState = remember {
         MutableTransitionState(false)
     }
-    // The transition state starts false and the target is set to true here, so the scale and fade
+    // The transition state starts false and the target follows visible here, so the scale and fade
     // enter transition runs on first composition.
     mutableTransitionState.targetState = visible
+
+    if (!visible && !mutableTransitionState.currentState) return
+
+    // While the popup is visible and dismissOnBackPress is false, back presses are still
+    // consumed.
+    BackHandler(enabled = visible) {
+        if (dismissOnBackPress) onDismissRequest()
+    }
 
     Box(
         modifier = Modifier
@@ -288,7 +286,7 @@ private fun ColumnScope.DragHandle(color: Color = MaterialTheme.colorScheme.onSu
  * 2. 提供可定制的背景遮罩层；
  * 3. 支持按返回键关闭；
  *
- * @param visible 控制弹窗显示状态，为 false 时不组合任何内容
+ * @param visible 控制弹窗显示状态，为 false 时播放出场动画，结束后不组合任何内容
  * @param onDismissRequest 当用户点击遮罩层或按返回键时调用
  * @param modifier 应用于弹窗容器 Surface 的 Modifier
  * @param backgroundColor 遮罩层颜色，默认黑色45%透明度
@@ -322,19 +320,19 @@ fun TopPopup(
     dismissOnBackPress: Boolean = true,
     content : @Composable ColumnScope.() -> Unit
 ){
-    if (!visible) return
-
-    BackHandler(enabled = visible) {
-        if (dismissOnBackPress) onDismissRequest()
-    }
-
     // 保持动画状态的记忆
     val mutableTransitionState = remember {
         MutableTransitionState(false)
     }
-    // Set to true on every recomposition after the early return, so the slide from above runs when
-    // the popup first appears.
+    // Set to visible on every recomposition, so the slide from above runs when the popup first
+    // appears.
     mutableTransitionState.targetState = visible
+
+    if (!visible && !mutableTransitionState.currentState) return
+
+    BackHandler(enabled = visible) {
+        if (dismissOnBackPress) onDismissRequest()
+    }
 
     // 系统栏顶部内边距，避免内容被状态栏遮挡
     val topInset = WindowInsets.systemBars.asPaddingValues().calculateTopPadding()
