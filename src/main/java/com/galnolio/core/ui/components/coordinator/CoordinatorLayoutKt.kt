@@ -58,7 +58,7 @@ fun CoordinatorLayout(
             state = state.scrollableState,
             orientation = Orientation.Vertical,
             enabled = !state.isFullyCollapsed,
-            flingBehavior = remember {
+            flingBehavior = remember(flingBehavior) {
                 object : FlingBehavior {
                     override suspend fun ScrollScope.performFling(initialVelocity: Float): Float {
                         val remaining = with(flingBehavior) { performFling(initialVelocity) }
