@@ -17,10 +17,14 @@ class NumberVisualTransformation : VisualTransformation {
 
         val offsetMapping = object : OffsetMapping {
             override fun originalToTransformed(offset: Int): Int {
-                // One comma per full three characters before the cursor, so 7 adds 2; offset 0
-                // gives -1/3, which is 0.
-                val commaCount = text.text.take(offset).length.minus(1) / 3
-                return offset + commaCount
+                // Walks the shown text until `offset` non-comma characters have passed.
+                var nonComma = 0
+                var index = 0
+                while (index < formatted.length && nonComma < offset) {
+                    if (formatted[index] != ',') nonComma++
+                    index++
+                }
+                return index
             }
 
             override fun transformedToOriginal(offset: Int): Int {
