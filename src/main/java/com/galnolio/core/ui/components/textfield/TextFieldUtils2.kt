@@ -224,10 +224,13 @@ fun throwIfParameterNull(flag: Int, parameterName: String?) {
         val className = Intrinsics::class.java.name
         var index = 0
         // The scan first skips to the first Intrinsics frame, then past all of them, so the frame
-        // named is the caller that made the check. At least one Intrinsics frame with a later
-        // frame must be on the stack.
-        while (stackTrace[index].className != className) {
+        // named is the caller that made the check. Without an Intrinsics frame on the stack, the
+        // caller of this function is named.
+        while (index < stackTrace.size && stackTrace[index].className != className) {
             index++
+        }
+        if (index == stackTrace.size) {
+            index = stackTrace.indexOfFirst { it.methodName == "throwIfParameterNull" } + 1
         }
         while (stackTrace[index].className == className) {
             index++
