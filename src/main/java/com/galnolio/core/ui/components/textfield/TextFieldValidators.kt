@@ -74,6 +74,6 @@ internal fun isValidIdCard(idCard: String): Boolean {
     }
 
     val verifyCode = verifyCodes[sum % 11]
-    // This comparison is case-sensitive, so a lowercase x fails.
-    return idCard[17] == verifyCode
+    // This comparison ignores case, so a lowercase x is accepted.
+    return idCard[17].equals(verifyCode, ignoreCase = true)
 }
