@@ -331,6 +331,7 @@ fun BorderlessTextField(
         singleLine = singleLine,
         maxLines = maxLines,
         minLines = minLines,
+        visualTransformation = if (keyboardOptions.keyboardType == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
         colors = colors
     )
 }
@@ -533,6 +534,7 @@ fun TypedTextField(
     borderless: Boolean = false
 ) {
     val focusManager = LocalFocusManager.current
+    var passwordVisible by remember { mutableStateOf(false) }
 
     // 按类型确定键盘选项、显示变换、图标、默认校验器与默认最大长度
     val fieldConfig: Tuple6<KeyboardOptions, VisualTransformation, ImageVector?, ImageVector?, InputValidator?, Int?> =
@@ -571,7 +573,6 @@ fun TypedTextField(
                 null
             )
             TextFieldType.Password -> {
-                val passwordVisible by remember { mutableStateOf(false) }
                 Tuple6(
                     KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
                     if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
@@ -638,10 +639,10 @@ fun TypedTextField(
     val (keyboardOptions, visualTransformation, leadingIcon, trailingIcon, defaultValidator, defaultMaxLength) =
         fieldConfig
 
-    // Only Search gets a click action, and only while the value is non-empty. Every other trailing
-    // icon, including the Password one, is drawn without a click handler.
+    // Password toggles visibility; Search clears the value, only while it is non-empty. Every other
+    // trailing icon is drawn without a click handler.
     val onTrailingIconClick: (() -> Unit)? = when (type) {
-        TextFieldType.Password -> null
+        TextFieldType.Password -> { { passwordVisible = !passwordVisible } }
         TextFieldType.Search -> if (value.isNotEmpty()) {
             { onValueChange("") }
         } else null
