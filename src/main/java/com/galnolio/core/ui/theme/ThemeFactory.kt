@@ -182,11 +182,11 @@ object ThemeFactory {
      */
     private fun createPurpleColorScheme(isDark: Boolean, isHighContrast: Boolean): ColorScheme {
         // Purple has no separate high-contrast colors. The override reuses entries of
-        // PurpleThemeColors itself, darkOnPrimary in dark mode and lightOnPrimaryContainer in
+        // PurpleThemeColors itself, darkOnPrimaryContainer in dark mode and lightOnPrimaryContainer in
         // light mode, so editing those entries changes two roles at once.
         return if (isDark) {
             darkColorScheme(
-                primary = if (isHighContrast) PurpleThemeColors.darkOnPrimary else PurpleThemeColors.darkPrimary,
+                primary = if (isHighContrast) PurpleThemeColors.darkOnPrimaryContainer else PurpleThemeColors.darkPrimary,
                 onPrimary = PurpleThemeColors.darkOnPrimary,
                 primaryContainer = PurpleThemeColors.darkPrimaryContainer,
                 onPrimaryContainer = PurpleThemeColors.darkOnPrimaryContainer,
