@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -153,13 +154,17 @@ fun switchFontSize(fontSizeType: FontSizeType) {
 @Composable
 fun toggleDynamicColor() {
     val manager = AppThemeProvider.manager
-    manager.toggleDynamicColor()
+    LaunchedEffect(manager) {
+        manager.toggleDynamicColor()
+    }
 }
 
 @Composable
 fun toggleHighContrast() {
     val manager = AppThemeProvider.manager
-    manager.toggleHighContrast()
+    LaunchedEffect(manager) {
+        manager.toggleHighContrast()
+    }
 }
 
 @Composable
