@@ -233,8 +233,8 @@ object Logger {
     fun network(url: String, method: String, response: String? = null, tag: String? = null) {
         if (isLoggingEnabled) {
             val message = "[${method}] ${url}"
-            d(message, "Network")
-            response?.let { d("Response: $it", "Network") }
+            d(message, tag ?: "Network")
+            response?.let { d("Response: $it", tag ?: "Network") }
         }
     }
 
@@ -246,7 +246,7 @@ object Logger {
      */
     fun performance(operation: String, timeMs: Long, tag: String? = null) {
         if (isLoggingEnabled) {
-            i("Performance: $operation took ${timeMs}ms", "Performance")
+            i("Performance: $operation took ${timeMs}ms", tag ?: "Performance")
         }
     }
 
