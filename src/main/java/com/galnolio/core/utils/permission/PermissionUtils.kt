@@ -46,7 +46,7 @@ object PermissionUtils {
     {
         val permission= mutableListOf<Permission>().apply {
             add( PermissionRegistry.getSinglePermission(Manifest.permission.CAMERA))
-            add( PermissionRegistry.readMediaAudioPermission())
+            add( PermissionRegistry.readMediaImagePermission())
         }
         requestPermissions(permission, onGranted)
     }
