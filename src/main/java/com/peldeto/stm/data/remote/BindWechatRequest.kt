@@ -18,8 +18,8 @@ internal suspend fun UserRepository.bindWechatRequest(code: String): NetworkResu
                 globalState.updateUserInfo(data)
 
                 // 额外调用余额接口并持久化（键：WALLET_INFO）
-                val wallet = service.getUserCNYWalletOfSelf()
+                try { val wallet = service.getUserCNYWalletOfSelf()
                 // A failed wallet response is skipped; if Gson throws, toString() text is stored
                 // instead of JSON.
-                if (wallet.isSuccess == true) { val w: WalletInfo? = wallet.data; if (w != null) { val json = try { Gson().toJson(w) } catch (e: Exception) { e.printStackTrace(); w.toString() }; globalState.setConfigValue("WALLET_INFO", json) } }
+                if (wallet.isSuccess == true) { val w: WalletInfo? = wallet.data; if (w != null) { val json = try { Gson().toJson(w) } catch (e: Exception) { e.printStackTrace(); w.toString() }; globalState.setConfigValue("WALLET_INFO", json) } } } catch (e: HttpException) { e.printStackTrace() } catch (e: IOException) { e.printStackTrace() }
             }; NetworkResult.Success(env) } else NetworkResult.Success(env) } catch (e: HttpException) { NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), try { e.response()?.errorBody()?.string() } catch (_: Throwable) { null }, e)) } catch (e: IOException) { NetworkResult.Failure(NetworkError.Network(e)) } catch (e: RuntimeException) { NetworkResult.Failure(NetworkError.Serialization(e)) } catch (t: Throwable) { NetworkResult.Failure(NetworkError.Unknown(t)) } }
