@@ -85,6 +85,7 @@ internal suspend fun FlowCollector<NetworkResult<String>>.emitBuyLaunchPayItem(
                     } catch (ignored: Exception) {
                         ignored.printStackTrace()
                         activity.toastOnCenterUi("微信支付失败")
+                        throw ignored
                     }
                 }
                 // The envelope's data carries the Alipay result status (empty otherwise)
