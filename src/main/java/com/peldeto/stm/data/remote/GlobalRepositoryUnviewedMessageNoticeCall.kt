@@ -7,6 +7,7 @@ import com.peldeto.stm.data.model.OrderNoticeResp
 import com.peldeto.stm.data.model.SellOrderInfoVO
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the current user's unviewed message notices and picks the first one not tied to a CDKEY
@@ -301,6 +302,8 @@ class GlobalRepositoryUnviewedMessageNoticeCall(private val repository: GlobalRe
             // must stay ahead of the RuntimeException catch. Otherwise an HTTP error status would
             // be reported as a Serialization failure.
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             // Any other unchecked exception, such as a null dereference while mapping, is reported
             // as a Serialization failure.
