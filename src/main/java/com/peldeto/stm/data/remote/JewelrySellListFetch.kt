@@ -53,12 +53,12 @@ class JewelrySellListFetch(
                     )
                 }?: emptyList()
             }
-            // This envelope is built here; the success and code of the two server envelopes are
-            // not carried over.
+            // This envelope is built here; the success and error of the two server envelopes are
+            // carried over.
             NetworkResult.Success(
                 ApiEnvelope(
-                    isSuccess = true,
-                    message = null,
+                    isSuccess = data.isSuccess == true && dataRents.isSuccess == true,
+                    error = if (data.isSuccess != true) data.error else dataRents.error,
                     data = jewelrySell
                 )
             )
