@@ -9,6 +9,7 @@ import com.peldeto.stm.data.model.SellOrderInfoVO
 import com.peldeto.stm.data.model.StoreOrderQueryParams
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 按卖家订单状态分页拉取订单，并把每条 BuyOrderInfoVO 转成 SellOrderInfoVO（sellerOrder = true）。
@@ -20,7 +21,7 @@ internal class SellOrderListFetch(
     private val repository: BuyRepository,
 ) {
     /**
-     * Never throws for request or mapping errors: every Throwable becomes a Failure, and success
+     * Never throws for request or mapping errors: every Throwable except cancellation becomes a Failure, and success
      * wraps the mapped rows in a new envelope.
      */
     suspend operator fun invoke(): NetworkResult<ApiEnvelope<ArrayList<SellOrderInfoVO>>> =
@@ -101,6 +102,8 @@ internal class SellOrderListFetch(
             NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), errorBody, e))
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             // Any other runtime error, including one from the mapping above, is reported as
             // Serialization.
