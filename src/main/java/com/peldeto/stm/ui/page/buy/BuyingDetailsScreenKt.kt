@@ -116,7 +116,7 @@ fun BuyingDetailsScreen(key: BuyItemKey) {
     }
     // 监听数据
     LaunchedEffect(uiState.buyingDetails) {
-        uiState.buyingDetails?.let { info ->
+        uiState.buyingDetails?.takeIf { it.buyItemId == key.buyingInfo.buyItemId }?.let { info ->
             buyingInfoState.value = info
         }
     }
@@ -327,7 +327,7 @@ fun BuyScreen(listState: LazyListState) {
     // pager disposes and later recomposes it.
     val saveableStateHolder = rememberSaveableStateHolder()
     // 各分页的列表状态
-    val buyingListState = rememberLazyListState()
+    val buyingListState = listState
     // List and grid states are created outside the pager so scroll positions outlive a page
     // leaving composition.
     val orderListState = rememberLazyListState()
