@@ -135,8 +135,11 @@ public final class BrowserWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        // This callback gets errors for any request, so a failed subresource also ends loading.
+        // This callback gets errors for any request; only a main-frame failure ends loading.
         // The committed flag is left as it is.
+        if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+            return;
+        }
         this.loading.setValue(Boolean.FALSE);
         ((n0_2) this.progress).m(1.0f);
         try {
