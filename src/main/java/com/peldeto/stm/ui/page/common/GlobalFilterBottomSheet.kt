@@ -101,7 +101,7 @@ fun FilterBottomSheet(
         mutableStateOf(initialState.selectedPricePresetId)
     }
     // 1. 加载主数据
-    LaunchedEffect(Unit) {
+    LaunchedEffect(dataState.categoryData) {
         // categories uses plain remember and is rebuilt whenever this effect runs. priceCategory
         // is appended, so it is always the last entry. If dataState.categories is empty, it is
         // also the only one.
