@@ -468,7 +468,7 @@ fun GameSelectionList(
 
                     }
                 }
-                repeat(4 - rowGames.size) {
+                repeat(3 - rowGames.size) {
                     Spacer(modifier = Modifier.weight(1f))
                 }
             }
