@@ -320,9 +320,9 @@ fun HomeScreen(
         }
 
         RefreshableLazyGridWithScrollHeader(
-            items = list,
+            items = list.withIndex().toList(),
             columns = GridCells.Fixed(2),
-            key = { it.hashCode() },
+            key = { it.index },
             isRefreshing = isRefreshState,
             onRefresh = HomeFilterAction(filterState, viewModel, globalData, 1)::invoke,
             loadMoreState = loadMoreState,
@@ -338,7 +338,7 @@ fun HomeScreen(
                 RecommendTitle()
             },
         ) { data ->
-            ProductItem(data, modifier = Modifier, isEdit = false)
+            ProductItem(data.value, modifier = Modifier, isEdit = false)
         }
 
     }
