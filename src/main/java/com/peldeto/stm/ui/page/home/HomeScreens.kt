@@ -638,7 +638,7 @@ fun JewelryBuyScreen(key: FormRoute) {
                 HorizontalDivider(thickness = 8.dp, color = Color(0xFFF5F6F8))
                 InfoRow(
                     if (key.sellItem.typeAction == "BUY") "\u51fa\u552e\u603b\u4ef7" else "\u6c42\u8d2d\u603b\u4ef7",
-                    totalAmount.value.toString()
+                    totalAmount.value ?: ""
                 )
                 HorizontalDivider(thickness = 8.dp, color = Color(0xFFF5F6F8))
                 InfoRow("\u4fdd\u8bc1\u91d1", key.sellItem.sellerDepositPayableAmount.toString())
