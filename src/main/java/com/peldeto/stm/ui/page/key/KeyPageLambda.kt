@@ -292,7 +292,7 @@ class KeyPageLambda : (Any?, Any?) -> Any? {
                     val thirdChanged = composer.f(thirdInput)
                     val extraInput = activity
                     val othersChanged = thirdChanged or composer.f(extraInput) or composer.f(yearMonth) or
-                        composer.f(fourthInput)
+                        composer.f(fourthInput) or composer.f(otherYearMonth)
                     var onAction = composer.Q()
                     if (othersChanged || onAction === empty) {
                         // StateActions captures stateFirst, ownerRef, stateFourth, activity and
