@@ -273,12 +273,15 @@ fun LoginScreen() {
                     imeAction = ImeAction.Done
                 )
                 // IME Done sends the request only when the agreement is ticked and nothing is
-                // loading. The number-format and countdown gates on the button do not apply on
-                // this path.
+                // loading. The number-format and countdown gates on the button apply on this
+                // path too.
                 val phoneKeyboardActions = KeyboardActions(
                     onDone = {
                         keyboardController?.hide()
-                        if (privacyChecked && !state.isLoading) {
+                        if (privacyChecked && !state.isLoading && state.timeCount == 60 && Regex("^1[3-9]\\d{9}$").matches(
+                                phoneInput.text.replace(" ", "").replace("-", "").removePrefix("+86").trim()
+                            )
+                        ) {
                             viewModel.getCaptcha(phoneInput.text)
                         }
                     }
