@@ -81,7 +81,7 @@ class MainPageSlotContent(
                             shape = RoundedCornerShape(4.dp),
                             colors = ButtonColors(
                                 Color(0xFFF2F2F2),
-                                Color(0xFFF2F2F2),
+                                Color.Black,
                                 Color(0xFFF3F4F6),
                                 Color(0xFFF3F4F6),
                             ),
