@@ -59,12 +59,13 @@ fun RechargeHistoryScreen() {
             titleAlignment = TitleAlignment.Center,
         )
 
-        // Rows are keyed by trade id so item state follows the record when the list reorders or grows.
+        // Rows are keyed by trade id (or by list position when a record has none) so item state
+        // follows the record when the list reorders or grows.
         // Each row gets the State object itself, so RechargeFieldContent reads the current
         // userInfo.
         RefreshableLazyColumn(
             items = state.value.items,
-            key = { it.tradeId.orEmpty() },
+            key = { item -> item.tradeId ?: "no-trade-id:${state.value.items.indexOfFirst { it === item }}" },
             isRefreshing = state.value.isLoading && !state.value.isLoadingMore,
             onRefresh = {
                 viewModel.refresh()
