@@ -39,6 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -592,6 +593,9 @@ fun WalletMonthPickerColumn(
         }
     }
 
+    val currentSelectedIndex by rememberUpdatedState(selectedIndex)
+    val currentOnSelectedIndexChange by rememberUpdatedState(onSelectedIndexChange)
+
     LaunchedEffect(listState, items) {
         // Finds the visible row whose centre is nearest the viewport centre and reports its index.
         // snapshotFlow only emits when that index changes, and the takeIf drops the index already
@@ -607,7 +611,7 @@ fun WalletMonthPickerColumn(
                 }
                 ?.index
         }.collect { centerItem ->
-            centerItem?.takeIf { it != selectedIndex }?.let(onSelectedIndexChange)
+            centerItem?.takeIf { it != currentSelectedIndex }?.let(currentOnSelectedIndexChange)
         }
     }
 
