@@ -179,7 +179,7 @@ fun SaleCdkeyScreen(listState: LazyListState) {
             onRefresh = { SaleCdkeyAction(viewModel) },
             onLoadMore = CDKeyNavCallback(viewModel, 8),
             contentPadding = PaddingValues(12.dp),
-            listState = rememberLazyListState(),
+            listState = listState,
             emptyContent = {
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 100.dp),
