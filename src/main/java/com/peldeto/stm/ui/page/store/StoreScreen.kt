@@ -176,7 +176,7 @@ fun StoreScreen(listState: LazyListState?) {
                 modifier = Modifier
                     .offset { IntOffset(offsetX.floatValue.roundToInt(), offsetY.floatValue.roundToInt()) }
                     .size(56.dp)
-                    .pointerInput(Unit, dragHandler),
+                    .pointerInput(dragHandler, dragHandler),
                 containerColor = MaterialTheme.colorScheme.primary
             ) {
                 Icon(Icons.Filled.Add, contentDescription = "发布", tint = Color.White)
