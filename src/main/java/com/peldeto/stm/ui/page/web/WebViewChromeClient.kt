@@ -48,7 +48,7 @@ class WebViewChromeClient(
         // A pending chooser callback is answered with null first, so the earlier request completes
         // before a new one starts.
         fileCallbackState.value?.onReceiveValue(null)
-        fileCallbackState.value = fileCallbackState.value
+        fileCallbackState.value = p1
         PermissionUtils.requestReadWritePermissions(
             ActionHandler(
                 fileChooserParams,
