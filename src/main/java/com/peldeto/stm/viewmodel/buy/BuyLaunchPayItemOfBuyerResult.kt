@@ -34,7 +34,7 @@ internal fun BuyViewModel.handleBuyLaunchPayItemResult(
                     
                     // 支付成功时调用 onResult
                     if (isSuccess) {
-                        // onResult runs before navigation, and only for a successful ALIPAY
+                        // onResult runs before navigation, and only for a successful
                         // payment.
                         onResult.invoke()
                     }
@@ -43,7 +43,8 @@ internal fun BuyViewModel.handleBuyLaunchPayItemResult(
                 "WALLET" -> {
                     // 钱包：直接将结果设为true
                     paymentResultParams.result = true
-                    // onResult is never called for WALLET.
+                    // onResult runs before navigation, as for a successful ALIPAY payment.
+                    onResult.invoke()
                     Navigator3.navigate(PaymentResultRoute(paymentResultParams))
                 }
             }
