@@ -5,6 +5,8 @@ import com.galnolio.core.model.UserInfo
 import com.galnolio.core.navigation.GlobalUiBus
 import com.galnolio.core.navigation.Navigator3
 import com.galnolio.core.network.NetworkResult
+import com.galnolio.core.network.toUserMessage
+import com.galnolio.core.utils.Logger
 import kotlinx.coroutines.launch
 import routes.HomeRoute
 
@@ -25,6 +27,7 @@ internal fun LoginViewModel.handleBindWechatResult(result: NetworkResult<UserInf
 
         is NetworkResult.Failure -> {
             val throwable = result.error
+            Logger.d("请求失败=${throwable.toUserMessage()}")
         }
     }
     // Runs after either branch, so each result hides the dialog shown by collectBindWechat.
