@@ -2,6 +2,8 @@ package com.peldeto.stm.viewmodel.login
 
 import androidx.lifecycle.viewModelScope
 import com.galnolio.core.network.NetworkResult
+import com.galnolio.core.network.toUserMessage
+import com.galnolio.core.utils.Logger
 import kotlinx.coroutines.launch
 
 /**
@@ -26,11 +28,8 @@ internal fun LoginViewModel.handleSendCodeResult(
 
         is NetworkResult.Failure -> {
             val throwable = result.error
-            // A failed request also starts a fresh countdown.
-            countdownJob?.cancel()
-            countdownJob = viewModelScope.launch {
-                runVerificationCountDown()
-            }
+            // A failed request starts no countdown, so the code can be requested again.
+            Logger.d("请求失败=${throwable.toUserMessage()}")
         }
     }
     // Cleared after both branches, ending the loading set in collectSendCode.
