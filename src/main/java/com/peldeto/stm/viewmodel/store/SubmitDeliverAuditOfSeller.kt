@@ -13,12 +13,15 @@ import kotlinx.coroutines.flow.onEach
 suspend fun StoreViewModel.submitDeliverAuditOfSeller(paymentVoucher: String, orderId: String,context: Context, onResult:()->Unit){
     //上传图片
     setLoading(true)
-    // On failure this callback clears loading and shows a toast, but the returned path is still
-    // used below.
+    // On failure this callback clears loading and shows a toast, and the submission is not
+    // made.
+    var uploadFailed = false
     val networkPath = CosUploadHelper.uploadImage(paymentVoucher ,2){
+        uploadFailed = true
         setLoading(false)
         context.toastOnCenterUi("图片处理失败")
     }
+    if (uploadFailed) return
     Logger.d("上传图片=$networkPath")
 
     val flow = storeRepository.submitDeliverAuditOfSeller(orderId, networkPath)
