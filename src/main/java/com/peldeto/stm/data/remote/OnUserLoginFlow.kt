@@ -42,12 +42,18 @@ fun onUserLoginFlow(
 
                 // 登录成功后，拉取并保存钱包信息
                 // 保存钱包信息到本地
-                val walletResp: ApiEnvelope<WalletInfo> = repository.service.getUserCNYWalletOfSelf()
-                val walletData = walletResp.data
-                if (walletResp.isSuccess == true && walletData != null) {
-                    // If Gson cannot serialize the wallet, its toString() is stored instead.
-                    val json = try { Gson().toJson(walletData) } catch (e: Exception) { e.printStackTrace(); walletData.toString() }
-                    repository.globalState.setConfigValue("WALLET_INFO", json)
+                try {
+                    val walletResp: ApiEnvelope<WalletInfo> = repository.service.getUserCNYWalletOfSelf()
+                    val walletData = walletResp.data
+                    if (walletResp.isSuccess == true && walletData != null) {
+                        // If Gson cannot serialize the wallet, its toString() is stored instead.
+                        val json = try { Gson().toJson(walletData) } catch (e: Exception) { e.printStackTrace(); walletData.toString() }
+                        repository.globalState.setConfigValue("WALLET_INFO", json)
+                    }
+                } catch (e: HttpException) {
+                    e.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
             }
 
