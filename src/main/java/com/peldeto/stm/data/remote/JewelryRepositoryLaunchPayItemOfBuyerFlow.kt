@@ -85,6 +85,7 @@ internal class JewelryRepositoryLaunchPayItemOfBuyerFlow(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     context.toastOnCenterUi("微信支付失败");
+                    throw e
                 }
             }
             // Success only means no exception escaped; isSuccess still carries the server's
