@@ -191,7 +191,8 @@ fun X5WebScreen(key: WebPageKey) {
                         request: WebResourceRequest?,
                         error: WebResourceError?
                     ) {
-                        isLoading = false
+                        // Only the page's own failure ends loading, not a failed resource of it.
+                        if (request?.isForMainFrame == true) isLoading = false
                     }
                 }
 
