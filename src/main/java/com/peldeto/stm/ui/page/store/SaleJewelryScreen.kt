@@ -100,7 +100,6 @@ fun SaleJewelryScreen(listState: LazyListState?) {
         // the list with the current filter as well.
         RefreshableLazyColumn(
             items = items,
-            key = { it.hashCode() },
             isRefreshing = isRefreshing,
             onRefresh = { loadSaleJewelryGame(viewModel, localState, filterState) },
             loadMoreState = loadMoreState,
