@@ -641,7 +641,7 @@ fun JewelryBuyScreen(key: FormRoute) {
                     totalAmount.value ?: ""
                 )
                 HorizontalDivider(thickness = 8.dp, color = Color(0xFFF5F6F8))
-                InfoRow("\u4fdd\u8bc1\u91d1", key.sellItem.sellerDepositPayableAmount.toString())
+                InfoRow("\u4fdd\u8bc1\u91d1", key.sellItem.sellerDepositPayableAmount.orEmpty())
                 HorizontalDivider(thickness = 8.dp, color = Color(0xFFF5F6F8))
                 TradeInfoInput(tradeInfo.value, storeUiState.value.userInfo, { tradeInfo.value = it })
                 HorizontalDivider(
