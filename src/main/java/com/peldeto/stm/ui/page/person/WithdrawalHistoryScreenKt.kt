@@ -83,10 +83,11 @@ fun WithdrawalHistoryScreen() {
             contentColor = MaterialTheme.colorScheme.primary,
             titleAlignment = TitleAlignment.Center
         )
-        // Keys come from the trade id and must be unique across the list.
+        // Keys come from the trade id (or the list position when a record has none) and must be
+        // unique across the list.
         RefreshableLazyColumn(
             items = uiState.withdrawal,
-            key = { it.tradeId.orEmpty() },
+            key = { item -> item.tradeId ?: "no-trade-id:${uiState.withdrawal.indexOfFirst { it === item }}" },
             isRefreshing = uiState.isLoading && !uiState.isMore,//如果在加载，且不是加载更多才是下拉刷新
             onRefresh = {
                 walletViewModel.loadWithdrawalTrades(true)
