@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 401/403 时调用 refresh，成功则重拉数据并发射重试结果，否则发射原结果。 */
 fun <T> authRetryCall(
@@ -29,6 +30,8 @@ fun <T> authRetryCall(
         NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), runCatching { e.response()?.errorBody()?.string() }.getOrNull(), e))
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (e: Throwable) {
@@ -77,7 +80,10 @@ fun <T : Any> flowApiEnvelopeCall(
     // must emit in its collector's context and emitting from the dispatcher would throw.
     val wrapped = withContext(dispatcher) {
         runCatching { NetworkResult.Success(block()) }
-            .getOrElse { throwable -> NetworkResult.Failure(throwable.toNetworkError()) }
+            .getOrElse { throwable ->
+                if (throwable is CancellationException) throw throwable
+                NetworkResult.Failure(throwable.toNetworkError())
+            }
     }
     when (wrapped) {
         is NetworkResult.Success -> {
@@ -97,7 +103,10 @@ fun <T> flowApiEnvelopeOptionalCall(
 ): Flow<NetworkResult<T?>> = flow {
     val wrapped = withContext(dispatcher) {
         runCatching { NetworkResult.Success(block()) }
-            .getOrElse { throwable -> NetworkResult.Failure(throwable.toNetworkError()) }
+            .getOrElse { throwable ->
+                if (throwable is CancellationException) throw throwable
+                NetworkResult.Failure(throwable.toNetworkError())
+            }
     }
     when (wrapped) {
         is NetworkResult.Success -> {
@@ -214,7 +223,10 @@ fun <T> retryingApiCall(
         var delayMillis = initialDelayMillis
         while (true) {
             val result = runCatching { block() }
-                .fold({ NetworkResult.Success(it) }, { NetworkResult.Failure(it.toNetworkError()) })
+                .fold({ NetworkResult.Success(it) }, {
+                    if (it is CancellationException) throw it
+                    NetworkResult.Failure(it.toNetworkError())
+                })
             if (result is NetworkResult.Success) {
                 emit(result)
                 return@flow

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend inline fun <T> safeApiCall(
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -29,6 +30,8 @@ suspend inline fun <T> safeApiCall(
         )
     } catch (error: IOException) {
         NetworkResult.Failure(NetworkError.Network(error))
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(error))
     } catch (error: Throwable) {

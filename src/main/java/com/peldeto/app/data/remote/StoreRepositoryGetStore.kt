@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 获取门店信息 */
 fun StoreRepository.getStore(
@@ -36,6 +37,8 @@ fun StoreRepository.getStore(
             )
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (e: Throwable) {

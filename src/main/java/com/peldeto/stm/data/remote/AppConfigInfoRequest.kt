@@ -5,6 +5,7 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AppConfigInfoRequest(
     private val repository: UserRepository
@@ -76,6 +77,7 @@ class AppConfigInfoRequest(
                     )
                 )
                 is IOException -> NetworkResult.Failure(NetworkError.Network(throwable))
+                is CancellationException -> throw throwable
                 is RuntimeException -> NetworkResult.Failure(NetworkError.Serialization(throwable))
                 else -> NetworkResult.Failure(NetworkError.Unknown(throwable))
             }

@@ -7,6 +7,7 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.WalletInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -22,4 +23,4 @@ internal suspend fun UserRepository.bindWechatRequest(code: String): NetworkResu
                 // A failed wallet response is skipped; if Gson throws, toString() text is stored
                 // instead of JSON.
                 if (wallet.isSuccess == true) { val w: WalletInfo? = wallet.data; if (w != null) { val json = try { Gson().toJson(w) } catch (e: Exception) { e.printStackTrace(); w.toString() }; globalState.setConfigValue("WALLET_INFO", json) } } } catch (e: HttpException) { e.printStackTrace() } catch (e: IOException) { e.printStackTrace() }
-            }; NetworkResult.Success(env) } else NetworkResult.Success(env) } catch (e: HttpException) { NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), try { e.response()?.errorBody()?.string() } catch (_: Throwable) { null }, e)) } catch (e: IOException) { NetworkResult.Failure(NetworkError.Network(e)) } catch (e: RuntimeException) { NetworkResult.Failure(NetworkError.Serialization(e)) } catch (t: Throwable) { NetworkResult.Failure(NetworkError.Unknown(t)) } }
+            }; NetworkResult.Success(env) } else NetworkResult.Success(env) } catch (e: HttpException) { NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), try { e.response()?.errorBody()?.string() } catch (_: Throwable) { null }, e)) } catch (e: IOException) { NetworkResult.Failure(NetworkError.Network(e)) } catch (e: CancellationException) { throw e } catch (e: RuntimeException) { NetworkResult.Failure(NetworkError.Serialization(e)) } catch (t: Throwable) { NetworkResult.Failure(NetworkError.Unknown(t)) } }

@@ -12,6 +12,7 @@ import com.peldeto.stm.data.model.WechatPayInfo
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -109,6 +110,8 @@ internal suspend fun FlowCollector<NetworkResult<String>>.emitBuyLaunchPayItem(
                 )
             } catch (cause: IOException) {
                 NetworkResult.Failure(NetworkError.Network(cause))
+            } catch (cause: CancellationException) {
+                throw cause
             } catch (cause: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(cause))
             } catch (cause: Throwable) {

@@ -13,6 +13,7 @@ import com.peldeto.stm.data.model.WechatPayInfo
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -95,6 +96,8 @@ class BuyOrderPayFetch(
             NetworkResult.Failure(NetworkError.Http(code, message, errorBody, e))
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (t: Throwable) {

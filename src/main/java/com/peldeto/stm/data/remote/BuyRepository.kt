@@ -10,6 +10,7 @@ import com.peldeto.stm.data.model.BuyingInfoVO
 import com.peldeto.stm.data.model.SeekJewelryParams
 import com.peldeto.stm.data.model.SellOrderInfoVO
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -55,6 +56,8 @@ class BuyRepository(
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (t: Throwable) {
@@ -87,6 +90,8 @@ class BuyRepository(
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (t: Throwable) {
@@ -117,6 +122,8 @@ class BuyRepository(
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (t: Throwable) {
@@ -147,6 +154,8 @@ class BuyRepository(
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (t: Throwable) {
@@ -179,6 +188,8 @@ class BuyRepository(
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (t: Throwable) {
@@ -211,6 +222,8 @@ class BuyRepository(
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (t: Throwable) {
@@ -254,6 +267,8 @@ class BuyRepository(
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (t: Throwable) {
@@ -284,6 +299,8 @@ class BuyRepository(
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (t: Throwable) {
@@ -327,6 +344,8 @@ class BuyRepository(
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (t: Throwable) {

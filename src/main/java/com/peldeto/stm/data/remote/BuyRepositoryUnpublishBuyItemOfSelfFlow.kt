@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 public suspend fun BuyRepository.unpublishBuyItemOfSelfFlow(
   collector: FlowCollector<Any?>,
@@ -32,6 +33,8 @@ public suspend fun BuyRepository.unpublishBuyItemOfSelfFlow(
       )
     } catch (e: IOException) {
       NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: RuntimeException) {
       NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (t: Throwable) {

@@ -7,6 +7,7 @@ import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.data.model.CdKeyOrderInfoVO
 import com.peldeto.stm.data.model.SellCDKeyOrderParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -32,6 +33,8 @@ suspend fun CDKeyRepository.getPageSellCdkeyOrderOfBuyerCall(
         NetworkResult.Failure(NetworkError.Http(code, message, errorBody, e))
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (e: Throwable) {

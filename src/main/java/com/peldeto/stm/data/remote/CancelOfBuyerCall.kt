@@ -4,6 +4,7 @@ import com.galnolio.core.network.ApiEnvelope
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -25,6 +26,8 @@ internal suspend fun BuyRepository.cancelOfBuyerCall(orderId: String): NetworkRe
     )
 } catch (cause: IOException) {
     NetworkResult.Failure(NetworkError.Network(cause))
+} catch (cause: CancellationException) {
+    throw cause
 } catch (cause: RuntimeException) {
     NetworkResult.Failure(NetworkError.Serialization(cause))
 } catch (cause: Throwable) {

@@ -4,6 +4,7 @@ import com.galnolio.core.network.ApiEnvelope
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /** 买家确认添加卖家（body `{ "orderId" }`）。 */
@@ -27,6 +28,7 @@ internal suspend fun BuyRepository.confirmAddFriendSellerCall(
         ),
       )
       is IOException -> NetworkResult.Failure(NetworkError.Network(t))
+      is CancellationException -> throw t
       is RuntimeException -> NetworkResult.Failure(NetworkError.Serialization(t))
       else -> NetworkResult.Failure(NetworkError.Unknown(t))
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 买家确认添加卖家（body `{ "orderId" }`）。 */
 internal fun BuyRepository.confirmAddFriendSellerFlow(
@@ -70,6 +71,7 @@ private suspend fun confirmAddFriendSellerRequest(
         NetworkError.Http(t.code(), t.message(), runCatching { t.response()?.errorBody()?.string() }.getOrNull(), t),
       )
       is IOException -> NetworkResult.Failure(NetworkError.Network(t))
+      is CancellationException -> throw t
       is RuntimeException -> NetworkResult.Failure(NetworkError.Serialization(t))
       else -> NetworkResult.Failure(NetworkError.Unknown(t))
     }

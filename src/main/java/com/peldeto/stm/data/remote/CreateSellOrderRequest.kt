@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates the order, then starts the deposit payment for the chosen method. The Alipay status is
@@ -93,6 +94,7 @@ suspend fun StoreRepository.createSellOrderRequest(
             }
 
             is IOException -> NetworkResult.Failure(NetworkError.Network(cause))
+            is CancellationException -> throw cause
             is RuntimeException -> NetworkResult.Failure(NetworkError.Serialization(cause))
             else -> NetworkResult.Failure(NetworkError.Unknown(cause))
         }

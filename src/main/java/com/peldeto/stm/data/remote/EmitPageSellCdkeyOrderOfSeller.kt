@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * @page 暗码订单分页列表
@@ -40,6 +41,7 @@ internal suspend fun FlowCollector<NetworkResult<PageEnvelope<CdKeyOrderInfoVO>>
                     ),
                 )
                 is IOException -> NetworkResult.Failure(NetworkError.Network(cause = throwable))
+                is CancellationException -> throw throwable
                 is RuntimeException -> NetworkResult.Failure(NetworkError.Serialization(cause = throwable))
                 else -> NetworkResult.Failure(NetworkError.Unknown(cause = throwable))
             }

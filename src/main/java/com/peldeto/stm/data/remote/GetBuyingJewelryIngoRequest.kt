@@ -5,6 +5,7 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.BuyingInfoVO
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -36,6 +37,8 @@ internal suspend fun getBuyingJewelryIngoRequest(
         )
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (e: Throwable) {

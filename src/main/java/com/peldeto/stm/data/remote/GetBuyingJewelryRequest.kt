@@ -7,6 +7,7 @@ import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.data.model.BuyingInfoVO
 import com.peldeto.stm.data.model.SeekJewelryParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -39,6 +40,8 @@ internal suspend fun getBuyingJewelryRequest(
         )
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         // Any remaining runtime exception is reported as a serialization error.
         NetworkResult.Failure(NetworkError.Serialization(e))

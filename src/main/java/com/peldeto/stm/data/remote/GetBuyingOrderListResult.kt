@@ -7,9 +7,10 @@ import com.peldeto.stm.data.model.BuyingOrderQueryParams
 import com.peldeto.stm.data.model.SellOrderInfoVO
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Never throws: every exception becomes a NetworkResult.Failure, classified by the catch order
+ * Throws only cancellation: every other exception becomes a NetworkResult.Failure, classified by the catch order
  * below.
  */
 internal suspend fun BuyRepository.getBuyingOrderListResult(
@@ -101,6 +102,8 @@ internal suspend fun BuyRepository.getBuyingOrderListResult(
     )
 } catch (exception: IOException) {
     NetworkResult.Failure(NetworkError.Network(cause = exception))
+} catch (exception: CancellationException) {
+    throw exception
 } catch (exception: RuntimeException) {
     // Any other runtime failure, including one in the mapping above, is reported as Serialization.
     NetworkResult.Failure(NetworkError.Serialization(cause = exception))

@@ -7,6 +7,7 @@ import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.data.model.ReqJewelryParams
 import com.peldeto.stm.data.model.SellItemInfoVO
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 class GetPageSellItemOfSelfRequest(
@@ -33,6 +34,8 @@ class GetPageSellItemOfSelfRequest(
             )
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (e: Throwable) {

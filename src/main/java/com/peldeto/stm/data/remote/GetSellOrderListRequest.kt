@@ -7,6 +7,7 @@ import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.data.model.SellOrderInfoVO
 import com.peldeto.stm.data.model.StoreOrderQueryParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 class GetSellOrderListRequest(
@@ -56,6 +57,8 @@ class GetSellOrderListRequest(
             NetworkResult.Failure(
                 NetworkError.Network(e),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(
                 NetworkError.Serialization(e),

@@ -6,6 +6,7 @@ import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toResult
 import com.peldeto.stm.data.model.JewelryGameVO
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -39,6 +40,8 @@ private suspend fun fetchJewelryGameList(
         NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), body, e))
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (e: Throwable) {

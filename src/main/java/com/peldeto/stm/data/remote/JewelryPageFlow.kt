@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches one page of jewelry inventory for the given [JewelryQueryParams]. The call runs on the
@@ -40,6 +41,8 @@ fun getJewelryPage(
             NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), errorBody, e))
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (e: Throwable) {

@@ -16,6 +16,7 @@ import com.peldeto.stm.data.model.ReqJewelryParams
 import com.peldeto.stm.data.model.SellItemInfoVO
 import com.peldeto.stm.data.model.SellOrderInfoVO
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -84,6 +85,8 @@ class JewelryRepository(
                     NetworkResult.Failure(NetworkError.Http(code = e.code(), message = e.message(), body = body, cause = e))
                 } catch (e: IOException) {
                     NetworkResult.Failure(NetworkError.Network(cause = e))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: RuntimeException) {
                     NetworkResult.Failure(NetworkError.Serialization(cause = e))
                 } catch (e: Throwable) {
@@ -115,6 +118,8 @@ class JewelryRepository(
                 NetworkResult.Failure(NetworkError.Http(code = e.code(), message = e.message(), body = body, cause = e))
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(cause = e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(cause = e))
             } catch (e: Throwable) {
@@ -143,6 +148,8 @@ class JewelryRepository(
                     NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), errBody, e))
                 } catch (e: IOException) {
                     NetworkResult.Failure(NetworkError.Network(e))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: RuntimeException) {
                     NetworkResult.Failure(NetworkError.Serialization(e))
                 } catch (e: Throwable) {

@@ -5,10 +5,11 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.JewelryInfoVO
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
- * Every throwable is turned into a Failure, so this never throws.
+ * Every throwable except cancellation is turned into a Failure, so this throws only cancellation.
  */
 suspend fun JewelryRepository.getJewelryDetailsCall(
     jewelryID: String,
@@ -29,6 +30,8 @@ suspend fun JewelryRepository.getJewelryDetailsCall(
         )
     } catch (error: IOException) {
         NetworkResult.Failure(NetworkError.Network(error))
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: RuntimeException) {
         // Other runtime errors are reported as serialization failures.
         NetworkResult.Failure(NetworkError.Serialization(error))

@@ -7,10 +7,11 @@ import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.data.model.JewelryInfoVO
 import com.peldeto.stm.data.model.JewelryQueryParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
- * Any throwable becomes a Failure; the caller gets a result, not an exception.
+ * Any throwable except cancellation becomes a Failure; the caller gets a result, not an exception.
  */
 suspend fun JewelryRepository.getJewelryPage(
     params: JewelryQueryParams,
@@ -30,6 +31,8 @@ suspend fun JewelryRepository.getJewelryPage(
     )
 } catch (error: IOException) {
     NetworkResult.Failure(NetworkError.Network(error))
+} catch (error: CancellationException) {
+    throw error
 } catch (error: RuntimeException) {
     // Other runtime errors are reported as serialization failures.
     NetworkResult.Failure(NetworkError.Serialization(error))

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class JewelryRepositoryLaunchPayItemOfBuyerFlow(
     private val dispatcher: CoroutineDispatcher,
@@ -113,6 +114,7 @@ internal class JewelryRepositoryLaunchPayItemOfBuyerFlow(
                     )
                 }
                 is IOException -> NetworkError.Network(throwable)
+                is CancellationException -> throw throwable
                 is RuntimeException -> NetworkError.Serialization(throwable)
                 else -> NetworkError.Unknown(throwable)
             }

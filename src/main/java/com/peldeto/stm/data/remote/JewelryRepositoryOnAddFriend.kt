@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 确认添加买家好友 */
 fun JewelryRepository.onAddFriend(dispatcher: CoroutineDispatcher, iD: String): Flow<NetworkResult<Any?>> =
@@ -32,6 +33,8 @@ fun JewelryRepository.onAddFriend(dispatcher: CoroutineDispatcher, iD: String): 
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (e: Throwable) {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 取消订单 */
 fun JewelryRepository.onCancelOrder(dispatcher: CoroutineDispatcher, iD: String): Flow<NetworkResult<Any?>> =
@@ -31,6 +32,8 @@ fun JewelryRepository.onCancelOrder(dispatcher: CoroutineDispatcher, iD: String)
                 )
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (e: Throwable) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the sell details for a single sell item (request body: `{ sellItemId }`).
@@ -40,6 +41,8 @@ fun getJewelrySellDetails(
             NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), errorBody, e))
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (e: Throwable) {

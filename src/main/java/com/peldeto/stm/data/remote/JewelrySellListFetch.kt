@@ -8,6 +8,7 @@ import com.peldeto.stm.data.model.JewelrySellData
 import com.peldeto.stm.data.model.ReqJewelryParams
 import com.peldeto.stm.data.model.SellItemInfoVO
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -73,6 +74,8 @@ class JewelrySellListFetch(
             )
         } catch (io: IOException) {
             NetworkResult.Failure(NetworkError.Network(io))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (t: Throwable) {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun FlowCollector<NetworkResult<List<CDKeySellItem>>>.emitListSellCDKey(
     dispatcher: CoroutineDispatcher,
@@ -42,6 +43,8 @@ internal suspend fun fetchListSellCDKey(
         )
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (e: Throwable) {

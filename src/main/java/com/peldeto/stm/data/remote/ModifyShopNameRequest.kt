@@ -7,6 +7,7 @@ import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.StoreInfoVO
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun StoreRepository.modifyShopNameRequest(shopName: String): NetworkResult<ApiEnvelope<Any>> {
     return try {
@@ -39,6 +40,8 @@ internal suspend fun StoreRepository.modifyShopNameRequest(shopName: String): Ne
         )
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (t: Throwable) {

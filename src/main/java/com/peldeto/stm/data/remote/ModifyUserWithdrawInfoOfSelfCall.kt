@@ -4,6 +4,7 @@ import com.galnolio.core.network.ApiEnvelope
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 internal suspend fun UserRepository.modifyUserWithdrawInfoOfSelfCall(
@@ -53,6 +54,8 @@ internal suspend fun UserRepository.modifyUserWithdrawInfoOfSelfCall(
     )
   } catch (error: IOException) {
     NetworkResult.Failure(NetworkError.Network(error))
+  } catch (error: CancellationException) {
+    throw error
   } catch (error: RuntimeException) {
     NetworkResult.Failure(NetworkError.Serialization(error))
   } catch (error: Throwable) {

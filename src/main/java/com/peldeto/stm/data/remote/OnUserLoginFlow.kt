@@ -8,6 +8,7 @@ import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toResult
 import com.peldeto.stm.data.model.WalletInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -71,6 +72,8 @@ fun onUserLoginFlow(
             )
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (e: Throwable) {

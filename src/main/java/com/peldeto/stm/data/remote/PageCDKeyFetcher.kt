@@ -7,6 +7,7 @@ import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.data.model.CDKeyDataParams
 import com.peldeto.stm.data.model.CDKeyProductItem
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 internal suspend fun fetchPageCDKey(
@@ -33,6 +34,8 @@ internal suspend fun fetchPageCDKey(
         )
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         // Any other RuntimeException is reported as a serialization error.
         NetworkResult.Failure(NetworkError.Serialization(e))

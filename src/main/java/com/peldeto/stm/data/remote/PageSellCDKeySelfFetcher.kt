@@ -7,6 +7,7 @@ import com.galnolio.core.network.PageEnvelope
 import com.peldeto.stm.data.model.CdKeyOrderInfoVO
 import com.peldeto.stm.data.model.SellCDKeyQueryParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 internal suspend fun fetchPageSellCDKeySelf(
@@ -39,6 +40,8 @@ internal suspend fun fetchPageSellCDKeySelf(
         )
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         // Runtime errors left over after the HTTP case are classed as serialization failures.
         NetworkResult.Failure(NetworkError.Serialization(e))

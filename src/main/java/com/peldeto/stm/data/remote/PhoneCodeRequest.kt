@@ -5,6 +5,7 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.EmailCodeResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 internal suspend fun UserRepository.requestActivateCode(
@@ -31,6 +32,8 @@ internal suspend fun UserRepository.requestActivateCode(
         )
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(cause = e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(cause = e))
     } catch (e: Throwable) {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * @page 买家购买暗码并生成订单，返回支付结果状态
@@ -96,6 +97,7 @@ internal suspend fun placeSellCdkeyOrderOfBuyerCall(
                 ),
             )
             is IOException -> NetworkResult.Failure(NetworkError.Network(cause = throwable))
+            is CancellationException -> throw throwable
             is RuntimeException -> NetworkResult.Failure(NetworkError.Serialization(cause = throwable))
             else -> NetworkResult.Failure(NetworkError.Unknown(cause = throwable))
         }

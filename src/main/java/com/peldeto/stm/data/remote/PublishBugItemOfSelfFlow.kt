@@ -13,6 +13,7 @@ import com.peldeto.stm.data.model.WechatPayInfo
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -105,6 +106,8 @@ class PublishBugItemOfSelfFlow constructor (
                 )
             } catch (ioe: IOException) {
                 NetworkResult.Failure(NetworkError.Network(ioe))
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (se: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(se))
             } catch (e: Throwable) {

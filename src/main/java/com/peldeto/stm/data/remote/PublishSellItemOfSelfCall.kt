@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Publishes the item, then starts the seller deposit payment for the chosen method. A server-side
@@ -93,6 +94,8 @@ internal suspend fun StoreRepository.publishSellItemOfSelfCall(params: PushJewel
 		)
 	} catch (e: IOException) {
 		NetworkResult.Failure(NetworkError.Network(cause = e))
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: RuntimeException) {
 		// Must stay after HttpException, which is itself a RuntimeException.
 		NetworkResult.Failure(NetworkError.Serialization(cause = e))

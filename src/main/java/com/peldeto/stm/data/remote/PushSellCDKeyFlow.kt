@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PushSellCDKeyFlow(
     private val dispatcher: CoroutineDispatcher,
@@ -98,6 +99,8 @@ class PushSellCDKeyFlow(
                 NetworkResult.Failure(NetworkError.Http(code, message, body, e))
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (e: Throwable) {

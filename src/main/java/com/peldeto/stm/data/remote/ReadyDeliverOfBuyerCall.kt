@@ -5,6 +5,7 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun StoreRepository.readyDeliverOfBuyerCall(orderID: String): NetworkResult<ApiEnvelope<Any>> =
 	try {
@@ -24,6 +25,8 @@ internal suspend fun StoreRepository.readyDeliverOfBuyerCall(orderID: String): N
 		)
 	} catch (e: IOException) {
 		NetworkResult.Failure(NetworkError.Network(cause = e))
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: RuntimeException) {
 		// Must stay after HttpException, which is itself a RuntimeException.
 		NetworkResult.Failure(NetworkError.Serialization(cause = e))

@@ -5,6 +5,7 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ReadyDeliverOfBuyerFetch(
     private val orderId: String,
@@ -30,6 +31,8 @@ internal class ReadyDeliverOfBuyerFetch(
             NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), errorBody, e))
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (e: Throwable) {

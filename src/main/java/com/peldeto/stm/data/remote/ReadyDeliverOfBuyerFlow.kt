@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 // 在 dispatcher 上请求并把异常翻译成 NetworkResult.Failure，成功时再把 envelope 解包后发出
 suspend fun FlowCollector<NetworkResult<Any>>.readyDeliverOfBuyerFlow(
@@ -28,6 +29,8 @@ suspend fun FlowCollector<NetworkResult<Any>>.readyDeliverOfBuyerFlow(
                 NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), body, e))
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (e: Throwable) {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 public suspend fun FlowCollector<NetworkResult<*>>.receiveOfBuyer(
     dispatcher: CoroutineDispatcher,
@@ -33,6 +34,8 @@ public suspend fun FlowCollector<NetworkResult<*>>.receiveOfBuyer(
             NetworkResult.Failure(NetworkError.Http(code, message, errorBody, e))
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (t: Throwable) {

@@ -8,6 +8,7 @@ import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.JewelryInfoVO
 import com.peldeto.stm.data.model.JewelryQueryParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -39,6 +40,8 @@ class RecommendedJewelryFetch(
             )
         } catch (io: IOException) {
             NetworkResult.Failure(NetworkError.Network(io))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (t: Throwable) {

@@ -7,6 +7,7 @@ import com.peldeto.stm.data.model.CDKeyDataParams
 import com.peldeto.stm.data.model.CDKeyProductItem
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Searches the first page of 20 CD keys for the keyword and wraps the outcome in a NetworkResult.
@@ -35,6 +36,8 @@ class SearchCDKeyCall(
             NetworkResult.Failure(NetworkError.Http(code, message, body, e))
         } catch (e: IOException) {
             NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkResult.Failure(NetworkError.Serialization(e))
         } catch (e: Throwable) {

@@ -6,6 +6,7 @@ import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toResult
 import com.peldeto.stm.data.model.CDKeyDataParams
 import com.peldeto.stm.data.model.CDKeyProductItem
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -44,6 +45,8 @@ private suspend fun searchCDKeyEnvelope(
     )
 } catch (exception: java.io.IOException) {
     NetworkResult.Failure(NetworkError.Network(exception))
+} catch (exception: CancellationException) {
+    throw exception
 } catch (exception: RuntimeException) {
     NetworkResult.Failure(NetworkError.Serialization(exception))
 } catch (throwable: Throwable) {

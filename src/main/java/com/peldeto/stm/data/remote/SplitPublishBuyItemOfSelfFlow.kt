@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 提交购买请求，成功后按 [BuyJewelryParams.buyerDepositPayMethod] 拉起支付宝或微信支付。
@@ -99,6 +100,8 @@ suspend fun FlowCollector<NetworkResult<String>>.splitPublishBuyItemOfSelfFlow(
                 NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), body, e))
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (e: Throwable) {

@@ -12,6 +12,7 @@ import com.peldeto.stm.data.model.WechatPayInfo
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -101,6 +102,8 @@ internal suspend fun splitPublishSellItemOfSelfCall(
     )
 } catch (e: IOException) {
     NetworkResult.Failure(NetworkError.Network(e))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: RuntimeException) {
     NetworkResult.Failure(NetworkError.Serialization(e))
 } catch (e: Throwable) {

@@ -7,6 +7,7 @@ import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.ModifyShopOnlineParams
 import com.peldeto.stm.data.model.StoreInfoVO
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -37,6 +38,8 @@ internal suspend fun StoreRepository.modifyOnLineCall(onLine: Boolean): NetworkR
         NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), errorBody, e))
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         // HttpException is a RuntimeException, so it has to be caught above; other runtime errors
         // end up here.

@@ -6,6 +6,7 @@ import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.SellDeliverAuditParams
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Holds the inputs so the request can be run later by calling the instance.
@@ -16,7 +17,7 @@ public class SubmitBuyDeliverAuditCall (
     private val repository: BuyRepository
 ) {
     /**
-     * Every Throwable becomes a Failure instead of escaping. HttpException must be caught before
+     * Every Throwable except cancellation becomes a Failure instead of escaping. HttpException must be caught before
      * RuntimeException, which it extends.
      */
     suspend operator fun invoke(): NetworkResult<ApiEnvelope<Any>> {
@@ -38,6 +39,8 @@ public class SubmitBuyDeliverAuditCall (
             return NetworkResult.Failure(NetworkError.Http(code, message, errorBody, e))
         } catch (e: IOException) {
             return NetworkResult.Failure(NetworkError.Network(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             return NetworkResult.Failure(
                 NetworkError.Serialization(e)

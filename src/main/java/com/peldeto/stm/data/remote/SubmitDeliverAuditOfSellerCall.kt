@@ -5,6 +5,7 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.SellDeliverAuditParams
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 internal suspend fun submitDeliverAuditOfSellerCall(
@@ -28,6 +29,8 @@ internal suspend fun submitDeliverAuditOfSellerCall(
     )
 } catch (e: IOException) {
     NetworkResult.Failure(NetworkError.Network(e))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: RuntimeException) {
     NetworkResult.Failure(NetworkError.Serialization(e))
 } catch (e: Throwable) {

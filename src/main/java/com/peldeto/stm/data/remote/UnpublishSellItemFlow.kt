@@ -4,6 +4,7 @@ import com.galnolio.core.network.ApiEnvelope
 import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.galnolio.core.network.toResult
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -41,6 +42,8 @@ private suspend fun unpublishSellItemEnvelope(
     )
 } catch (exception: java.io.IOException) {
     NetworkResult.Failure(NetworkError.Network(exception))
+} catch (exception: CancellationException) {
+    throw exception
 } catch (exception: RuntimeException) {
     NetworkResult.Failure(NetworkError.Serialization(exception))
 } catch (throwable: Throwable) {

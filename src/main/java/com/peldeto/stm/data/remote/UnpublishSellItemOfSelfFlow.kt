@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun StoreRepository.unpublishSellItemOfSelfCall(sellItemId: String): NetworkResult<ApiEnvelope<Any>> = try {
     NetworkResult.Success(service.unpublishSellItemOfSelf(mapOf("sellItemId" to sellItemId)))
@@ -20,6 +21,8 @@ suspend fun StoreRepository.unpublishSellItemOfSelfCall(sellItemId: String): Net
     NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), runCatching { e.response()?.errorBody()?.string() }.getOrNull(), e))
 } catch (e: IOException) {
     NetworkResult.Failure(NetworkError.Network(e))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: RuntimeException) {
     // Reached only by RuntimeExceptions other than HttpException.
     NetworkResult.Failure(NetworkError.Serialization(e))

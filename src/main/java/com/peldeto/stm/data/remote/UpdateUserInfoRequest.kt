@@ -8,6 +8,7 @@ import com.galnolio.core.utils.Logger
 import com.peldeto.stm.data.model.UpdateInfoParams
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 更新用户信息
@@ -39,6 +40,8 @@ suspend fun UserRepository.updateUserInfoRequest(updateInfoParams: UpdateInfoPar
         NetworkResult.Failure(NetworkError.Http(e.code(), e.message(), errorBody, e))
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(e))
     } catch (e: Throwable) {

@@ -6,6 +6,7 @@ import com.galnolio.core.network.NetworkError
 import com.galnolio.core.network.NetworkResult
 import com.peldeto.stm.data.model.WalletInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 internal suspend fun UserRepository.requestUserCnyWalletOfSelf(): NetworkResult<ApiEnvelope<WalletInfo>> {
@@ -46,6 +47,8 @@ internal suspend fun UserRepository.requestUserCnyWalletOfSelf(): NetworkResult<
         )
     } catch (e: IOException) {
         NetworkResult.Failure(NetworkError.Network(cause = e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         NetworkResult.Failure(NetworkError.Serialization(cause = e))
     } catch (e: Throwable) {

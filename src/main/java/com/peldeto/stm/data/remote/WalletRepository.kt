@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps ApiService calls as cold flows, each emitting exactly one NetworkResult per collection.
@@ -60,6 +61,8 @@ class WalletRepository(
                 NetworkResult.Failure(NetworkError.Http(code, message, raw, e))
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (e: Throwable) {
@@ -155,6 +158,8 @@ class WalletRepository(
                 NetworkResult.Failure(NetworkError.Http(code, message, raw, e))
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (e: Throwable) {
@@ -180,6 +185,8 @@ class WalletRepository(
                 NetworkResult.Failure(NetworkError.Http(code, message, raw, e))
             } catch (e: IOException) {
                 NetworkResult.Failure(NetworkError.Network(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: RuntimeException) {
                 NetworkResult.Failure(NetworkError.Serialization(e))
             } catch (e: Throwable) {
