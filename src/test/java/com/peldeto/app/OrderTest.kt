@@ -3,6 +3,7 @@ package com.peldeto.app
 import android.graphics.Bitmap
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -209,6 +210,9 @@ class OrderTest : AppTest() {
         tap("发货")
         tap("上传图片")
         pickImage(File("/nonexistent/proof.png"))
+        waitFor(1000)
+        // Nothing is sent after the failed upload, so the backend never refuses an empty proof.
+        assertFalse("请上传发货凭证" in shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map(AppHost::toastText))
         assertToast("图片处理失败")
     }
 
