@@ -8,13 +8,13 @@ object NetworkServiceFactory {
 
     fun create(
         baseUrl: String,
-        isRelease: Boolean,
+        isDebug: Boolean,
         headerProvider: DynamicHeaderProvider,
         unauthorizedHandler: ((Int) -> Any?)?,
     ): ApiService {
         val config = HttpConfig(
             baseUrl = baseUrl,
-            isDebug = isRelease,
+            isDebug = isDebug,
             headerProvider = { headerProvider.getHeaders() },
             interceptors = arrayListOf(CryptoInterceptor()),
             unauthorizedHandler = unauthorizedHandler?.let { handler -> { code: Int -> handler(code) } },
