@@ -12,13 +12,13 @@ internal class OnGridBottomReachedMapCollector(
 ) : FlowCollector<Pair<Boolean, LazyGridLayoutInfo>> {
 
     override suspend fun emit(value: Pair<Boolean, LazyGridLayoutInfo>) {
-        val scrollInProgress = value.first
-        val visibleItems = value.second
-        val total = visibleItems.totalItemsCount
-        val lastIndex = visibleItems.visibleItemsInfo.lastOrNull()?.index ?: 0
-        // True only with value.first set and total above 0; e.g. total 20, buffer 2 is true from
-        // lastIndex 17.
-        val isAtBottom = scrollInProgress && total > 0 && lastIndex >= total - 1 - buffer
+        val canScrollForward = value.first
+        val layoutInfo = value.second
+        val total = layoutInfo.totalItemsCount
+        val lastIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+        // True only while the grid can scroll forward and total is above 0; e.g. total 20, buffer
+        // 2 is true from lastIndex 17.
+        val isAtBottom = canScrollForward && total > 0 && lastIndex >= total - 1 - buffer
         collector.emit(isAtBottom)
     }
 }
