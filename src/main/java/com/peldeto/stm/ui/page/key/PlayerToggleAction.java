@@ -11,33 +11,28 @@ import kotlin.Unit;
 public final class PlayerToggleAction implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final ExoPlayer player;
-   public final MutableState playingState;
+   public final MutableState controlsVisible;
 
-   public PlayerToggleAction(final ExoPlayer player, final MutableState playingState, final int kind) {
+   public PlayerToggleAction(final ExoPlayer player, final MutableState controlsVisible, final int kind) {
       this.kind = kind;
       this.player = player;
-      this.playingState = playingState;
+      this.controlsVisible = controlsVisible;
    }
 
    @Override
    public final Object invoke() {
       switch (this.kind) {
          case 0: {
-            // The second argument of setPlayWhenReady is the requested play state.
-            ExoPlayer exoPlayer = this.player;
-            exoPlayer.setPlayWhenReady(true);
-            Boolean playing = Boolean.TRUE;
-            this.playingState.setValue(playing);
+            this.player.setPlayWhenReady(true);
+            this.controlsVisible.setValue(Boolean.TRUE);
             break;
          }
          default: {
             // invert the current play state
             boolean playing = !this.player.isPlaying();
-            ExoPlayer exoPlayer = this.player;
-            exoPlayer.setPlayWhenReady(playing);
-            // Both branches store TRUE in playingState, whichever direction was requested.
-            Boolean touched = Boolean.TRUE;
-            this.playingState.setValue(touched);
+            this.player.setPlayWhenReady(playing);
+            // Both branches keep the controls shown, whichever direction was requested.
+            this.controlsVisible.setValue(Boolean.TRUE);
             break;
          }
       }
