@@ -48,18 +48,18 @@ import com.peldeto.stm.viewmodel.store.StoreViewModel
         // rememberSaveable keeps the value across configuration changes; the cast is unchecked, so
         // the init must produce a MutableState<Boolean>.
         @Suppress("UNCHECKED_CAST")
-        val pendingState = rememberSaveable { mutableStateOf("ALL") }
+        val selectedFilter = rememberSaveable { mutableStateOf("ALL") }
         val scope = rememberCoroutineScope()
 
         // false shows the buy-side sell orders, true the store's sell orders
         @Suppress("UNCHECKED_CAST")
-        val refreshState = rememberSaveable { mutableStateOf(false) }
+        val isSelectStore = rememberSaveable { mutableStateOf(false) }
         val globalViewModel = hiltViewModel<GlobalViewModel>(viewModelStoreOwner = activity)
         // Keyed on the toggle, so flipping it cancels the running effect and starts a new one for
         // the other list.
-        LaunchedEffect(refreshState.value) {
-            globalViewModel.markMessageNoticeViewed(if (refreshState.value) "SELL_ITEM_ORDER_OF_SELLER" else "BUY_ITEM_ORDER_OF_SELLER")
-            SellListOrderScreenLambda1_1(storeViewModel, buyViewModel, refreshState, pendingState)(this)
+        LaunchedEffect(isSelectStore.value) {
+            globalViewModel.markMessageNoticeViewed(if (isSelectStore.value) "SELL_ITEM_ORDER_OF_SELLER" else "BUY_ITEM_ORDER_OF_SELLER")
+            SellOrderListReload(storeViewModel, buyViewModel, isSelectStore, selectedFilter)(this)
         }
 
         Column(
@@ -70,8 +70,8 @@ import com.peldeto.stm.viewmodel.store.StoreViewModel
             TopBar(
                 content = {
                     SellOrderContent(
-                        selectedOrderNo = pendingState,
-                        isFilterVisible = refreshState,
+                        selectedOrderNo = selectedFilter,
+                        isFilterVisible = isSelectStore,
                         store = storeViewModel,
                         buy = buyViewModel,
                         kind = 0
@@ -81,7 +81,7 @@ import com.peldeto.stm.viewmodel.store.StoreViewModel
 
             // Each branch remembers its own list state, which is dropped when the branch leaves
             // composition, so switching lists starts from the top.
-            when (refreshState.value) {
+            when (isSelectStore.value) {
                 false -> {
                     // The refresh indicator shows only for a load that is not a page append, so
                     // loading more is never shown as a full refresh.
@@ -89,7 +89,7 @@ import com.peldeto.stm.viewmodel.store.StoreViewModel
                         items = buyState.sellerOrderData,
                         key = { it.orderId.toString() },
                         isRefreshing = buyState.isLoading && !buyState.isMore,
-                        onRefresh = { buyViewModel.getSellOrderList(pendingState.value) },
+                        onRefresh = { buyViewModel.getSellOrderList(selectedFilter.value) },
                         loadMoreState = when {
                             // End is checked before isMore, so a finished list reports End even
                             // while isMore is still set.
@@ -97,12 +97,12 @@ import com.peldeto.stm.viewmodel.store.StoreViewModel
                             buyState.isMore -> LoadMoreState.Loading
                             else -> LoadMoreState.Idle
                         },
-                        onLoadMore = { scope.launch { buyViewModel.getSellOrderList(buyState.page + 1, pendingState.value, false) } },
+                        onLoadMore = { scope.launch { buyViewModel.getSellOrderList(buyState.page + 1, selectedFilter.value, false) } },
                         contentPadding = PaddingValues(12.dp),
                         listState = rememberLazyListState(),
                     ) { item ->
                         SellOrderItemCard(true, item.copy(isSell = true)) { type ->
-                            sellerBuyingOrderAction(activity, buyViewModel, item, scope, pendingState, type)
+                            sellerBuyingOrderAction(activity, buyViewModel, item, scope, selectedFilter, type)
                         }
                     }
                 }
@@ -112,18 +112,18 @@ import com.peldeto.stm.viewmodel.store.StoreViewModel
                         items = storeState.sellOrderData,
                         key = { it.orderId.toString() },
                         isRefreshing = storeState.isLoading && !storeState.isMore,
-                        onRefresh = { storeViewModel.getSellOrderList(pendingState.value) },
+                        onRefresh = { storeViewModel.getSellOrderList(selectedFilter.value) },
                         loadMoreState = when {
                             // Same precedence as the other branch: End wins over Loading.
                             storeState.isEnd -> LoadMoreState.End
                             storeState.isMore -> LoadMoreState.Loading
                             else -> LoadMoreState.Idle
                         },
-                        onLoadMore = { scope.launch { SellOrderListLoader(storeViewModel, storeState.page + 1, pendingState.value, false).load() } },
+                        onLoadMore = { scope.launch { SellOrderListLoader(storeViewModel, storeState.page + 1, selectedFilter.value, false).load() } },
                         contentPadding = PaddingValues(12.dp),
                         listState = rememberLazyListState(),
                     ) { item ->
-                        SellOrderItemCard(true, item, SellOrderActionDispatcher(storeViewModel, item, scope, pendingState, activity, 0))
+                        SellOrderItemCard(true, item, SellOrderActionDispatcher(storeViewModel, item, scope, selectedFilter, activity, 0))
                     }
                 }
             }

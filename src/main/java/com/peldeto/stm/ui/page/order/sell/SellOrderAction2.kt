@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 class SellOrderAction2(
     val scope: CoroutineScope,
     val viewModel: BuyViewModel,
-    val pendingState: MutableState<String>,
+    val selectedFilter: MutableState<String>,
     val action: Int
 ) : () -> Unit {
     /**
      * Each call only launches work in scope and returns at once; any action other than 0, 1 or 2
-     * falls through to sellListOrderAction3.
+     * takes the last branch.
      */
     override fun invoke() {
         when (action) {
@@ -22,26 +22,26 @@ class SellOrderAction2(
             0 -> {
                 Logger.d("操作成功")
                 scope.launch {
-                    SellListOrderScreenLambda2_5_1_1_1_1_1(viewModel, pendingState)(this)
+                    DelayedSellOrderReload(viewModel, selectedFilter)(this)
                 }
             }
 
             1 -> {
                 Logger.d("操作成功")
                 scope.launch {
-                    SellListOrderScreenLambda2_5_1_1_2_1_1(viewModel, pendingState)(this)
+                    DelayedSellOrderReload(viewModel, selectedFilter)(this)
                 }
             }
 
             2 -> {
                 scope.launch {
-                    SellListOrderScreenLambda2_5_1_1_3_1_1(viewModel, pendingState)(this)
+                    DelayedSellOrderReload(viewModel, selectedFilter)(this)
                 }
             }
 
             else -> {
                 scope.launch {
-                    SellListOrderScreenLambda2_5_1_1_4_1_1(viewModel, pendingState)(this)
+                    DelayedSellOrderReload(viewModel, selectedFilter)(this)
                 }
             }
         }
