@@ -108,7 +108,7 @@ fun SaleJewelryScreen(listState: LazyListState?) {
             listState = lazyListState,
             emptyContent = {}
         ) { item ->
-            SellItemCard(item = item, onOffShelfClick = { OffShelfAction2({ StoreStateUpdater(viewModel, 0)(it) }, it, 0)() })
+            SellItemCard(item = item, onOffShelfClick = { SellItemOffShelfAction({ StoreStateUpdater(viewModel, 0)(it) }, it, 0)() })
         }
     }
 }

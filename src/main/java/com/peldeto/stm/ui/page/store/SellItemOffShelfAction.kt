@@ -7,7 +7,7 @@ import com.peldeto.stm.data.model.SellItemInfoVO
  * Kind 0 only shows the confirm dialog. Any other kind calls onOffShelf at once and passes the
  * item, null included, unchanged.
  */
-class OffShelfAction2(
+class SellItemOffShelfAction(
     private val onOffShelf: (SellItemInfoVO?) -> Unit,
     private val item: SellItemInfoVO?,
     private val kind: Int,
@@ -18,7 +18,7 @@ class OffShelfAction2(
             0 -> GlobalUiBus.showAlertDialog(
                 "是否确认下架出售信息？",
                 confirmText = "确认",
-                onConfirm = OffShelfAction2(onOffShelf, item, 1),
+                onConfirm = SellItemOffShelfAction(onOffShelf, item, 1),
                 cancelable = true
             )
             else -> onOffShelf(item)
