@@ -247,6 +247,10 @@ fun LoginScreen() {
                 modifier = Modifier.padding(start = 24.dp)
             )
             VSpacer(56.dp)
+            // The code button's gates: nothing loading, a valid number and no countdown running.
+            val canRequestCaptcha = !state.isLoading && Regex("^1[3-9]\\d{9}$").matches(
+                phoneInput.text.replace(" ", "").replace("-", "").removePrefix("+86").trim()
+            ) && state.timeCount == 60
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -278,10 +282,7 @@ fun LoginScreen() {
                 val phoneKeyboardActions = KeyboardActions(
                     onDone = {
                         keyboardController?.hide()
-                        if (privacyChecked && !state.isLoading && state.timeCount == 60 && Regex("^1[3-9]\\d{9}$").matches(
-                                phoneInput.text.replace(" ", "").replace("-", "").removePrefix("+86").trim()
-                            )
-                        ) {
+                        if (privacyChecked && canRequestCaptcha) {
                             viewModel.getCaptcha(phoneInput.text)
                         }
                     }
@@ -321,9 +322,7 @@ fun LoginScreen() {
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
                     .height(48.dp),
-                enabled = !state.isLoading && Regex("^1[3-9]\\d{9}$").matches(
-                    phoneInput.text.replace(" ", "").replace("-", "").removePrefix("+86").trim()
-                ) && state.timeCount == 60,
+                enabled = canRequestCaptcha,
                 shape = RoundedCornerShape(4.dp)
             ) {
                 // A countdown of 60 is treated as idle: the label reads "获取验证码" and the button may
