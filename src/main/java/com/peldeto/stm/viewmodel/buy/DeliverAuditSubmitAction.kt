@@ -26,13 +26,11 @@ class DeliverAuditSubmitAction(
         viewModel.viewModelScope.launch {
             viewModel.setLoading(true)
             // Upload the image; on failure stop loading and show a toast
-            var uploadFailed = false
             val url = CosUploadHelper.uploadImage(localImagePath, 2) {
-                uploadFailed = true
                 viewModel.setLoading(false)
                 context.toastOnCenterUi("图片处理失败")
             }
-            if (uploadFailed) return@launch
+            if (url.isEmpty()) return@launch
 
             Logger.d("上传图片=$url")
             val resultFlow = viewModel.repository.submitBuyDeliverAuditOfSeller(orderId, url)

@@ -30,14 +30,12 @@ internal suspend fun PersonViewModel.upFeedbackBody(
             // Media with no usable path is dropped, so imageUrls may hold fewer entries than
             // selectedImages.
             if (path != null) {
-                var uploadFailed = false
                 val result = CosUploadHelper.uploadImage(path, 1) {
-                    uploadFailed = true
                     setLoading(false)
                     GlobalUiBus.hideLoading()
                     toastOnCenterUi(context, "图片处理失败")
                 }
-                if (uploadFailed) return
+                if (result.isEmpty()) return
                 imageUrls.add(result)
             }
         }

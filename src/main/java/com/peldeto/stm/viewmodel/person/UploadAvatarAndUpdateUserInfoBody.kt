@@ -17,13 +17,11 @@ internal suspend fun PersonViewModel.uploadAvatarAndUpdateUserInfoBody(
 ) {
     setLoading(true)
     // 处理图片上传逻辑
-    var uploadFailed = false
     val imageUrl = CosUploadHelper.uploadImage(avatarPath, 1) {
-        uploadFailed = true
         setLoading(false)
         toastOnCenterUi(context, "图片处理失败")
     }
-    if (uploadFailed) return
+    if (imageUrl.isEmpty()) return
 
     val params = UpdateInfoParams(
         steamAccount = steamAccount,

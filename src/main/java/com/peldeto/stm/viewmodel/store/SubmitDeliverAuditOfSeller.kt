@@ -15,13 +15,11 @@ suspend fun StoreViewModel.submitDeliverAuditOfSeller(paymentVoucher: String, or
     setLoading(true)
     // On failure this callback clears loading and shows a toast, and the submission is not
     // made.
-    var uploadFailed = false
     val networkPath = CosUploadHelper.uploadImage(paymentVoucher ,2){
-        uploadFailed = true
         setLoading(false)
         context.toastOnCenterUi("图片处理失败")
     }
-    if (uploadFailed) return
+    if (networkPath.isEmpty()) return
     Logger.d("上传图片=$networkPath")
 
     val flow = storeRepository.submitDeliverAuditOfSeller(orderId, networkPath)
