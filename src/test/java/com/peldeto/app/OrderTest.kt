@@ -41,6 +41,7 @@ class OrderTest : AppTest() {
         tap("已加好友")
         tap("确认")
         assertToast("操作成功")
+        assertGone("已加好友")
         back()
 
         // The seller sees the badge on the store tab and the reminder, and acts from the store tab's orders,

@@ -1,5 +1,7 @@
 package com.peldeto.stm.data.model
 
+import com.squareup.moshi.Json
+
 /**
  * Every field has a default, so Kotlin on the JVM also generates a no-argument constructor, and
  * any value left unset stays null. isSell is the only non-null field; it defaults to false, so an
@@ -20,6 +22,7 @@ data class BuyOrderInfoVO(
     var orderId: String?=null,
     var buyUnitPrice: String?=null,
     var confirmFriendOfSeller: Boolean?=null,
+    @Json(name = "confirmFriendOfBuyer")
     var confirmFriend0fBuyer: Boolean?=null,
     var hasSellerReadyDeliver: Boolean?=null,
     var buyCount: String?=null,

@@ -1,5 +1,7 @@
 package com.peldeto.stm.data.model
 
+import com.squareup.moshi.Json
+
 /**
  * 认购订单信息
  */
@@ -62,6 +64,7 @@ data class SellOrderInfoVO(
     /**
      * 买方是否已添加卖方为好友
      */
+    @Json(name = "confirmFriendOfBuyer")
     var confirmFriend0fBuyer : Boolean? = null,
 
     /**
