@@ -26,7 +26,7 @@ internal suspend fun BuyRepository.getBuyingOrderListResult(
     }
     val result = service.getBuyingOrderList(params)
     val local = arrayListOf<SellOrderInfoVO>()
-    // Missing data or content gives an empty list, still returned as Success.
+    // Missing data or content gives an empty list, a Success when the server reports success.
     result.data?.content?.forEach {
         // Each item is copied field by field; a null buyTotalAmount or buyerDepositPayableAmount
         // becomes "0".
@@ -79,11 +79,11 @@ internal suspend fun BuyRepository.getBuyingOrderListResult(
             )
         )
     }
-    // The server's own success flag is not carried over: any parsed response is wrapped with
-    // isSuccess = true and a null message.
+    // The server's own success flag and error are carried over, with a null message.
     val b=ApiEnvelope(
-        isSuccess = true,
+        isSuccess = result.isSuccess,
         message = null,
+        error = result.error,
         data = local as ArrayList<SellOrderInfoVO>?
     )
 

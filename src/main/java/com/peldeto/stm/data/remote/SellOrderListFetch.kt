@@ -36,7 +36,7 @@ internal class SellOrderListFetch(
                 pageIndex = page
             }
             val envelope: ApiEnvelope<PageEnvelope<BuyOrderInfoVO>> = repository.service.getPageBuyOrderOfSeller(params)
-            // Missing data or content gives an empty list instead of a failure. Null amounts below
+            // Missing data or content gives an empty list, not a failure of its own. Null amounts below
             // default to "0", and the seller audit result fills sellerDeliverAuditResult.
             val data = envelope.data?.content.orEmpty().mapTo(ArrayList()) { fixture ->
                 SellOrderInfoVO(
@@ -86,8 +86,8 @@ internal class SellOrderListFetch(
                     isSell = true,
                 )
             }
-            // 第二个参数显式传 null，其余用默认值
-            NetworkResult.Success(ApiEnvelope(true, null, data = data))
+            // 第二个参数显式传 null；服务端的成功标志与错误原样带上
+            NetworkResult.Success(ApiEnvelope(envelope.isSuccess, null, envelope.error, data = data))
         } catch (e: HttpException) {
             // 读取错误体失败时按 null 处理
             val errorBody = try {
