@@ -3,6 +3,7 @@ package com.galnolio.core.network
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
 // 扩展Flow处理
@@ -35,8 +36,9 @@ suspend inline fun <T> Flow<NetworkResult<T>>.collectResult(
             is NetworkResult.Success -> onSuccess(result.data)
             is NetworkResult.Failure -> onFailure(result.error)
         }
-        // onComplete and onLoading(false) run after every element, not once at the end. An empty
-        // flow leaves loading true, and an upstream exception skips both.
+    }.onCompletion {
+        // onComplete and onLoading(false) run once, when the flow ends: after its last element,
+        // with no element, or on an exception.
         onComplete()
         onLoading(false)
     }.collect()
