@@ -3,6 +3,8 @@ package com.galnolio.core.manager
 import com.galnolio.core.datastore.DataStore
 import com.galnolio.core.model.DictionaryData
 import com.galnolio.core.model.UserInfo
+import com.galnolio.core.utils.JsonUtils
+import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -71,9 +73,10 @@ class GlobalStateManager(
         _loginToken.value = dataStore.keyValue.getString(KEY_LOGIN_TOKEN)
 
         // 读取字典数据
-        val dictionaryData = dataStore.keyValue.getObject(KEY_DICTIONARY_DATA, Map::class.java) as? Map<String, List<DictionaryData>>
-        // The safe cast checks only that the stored value is a Map; key and list element types are
-        // not verified at runtime. A missing or non-Map entry gives an empty map.
+        val dictionaryType = Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, DictionaryData::class.java))
+        val dictionaryData = dataStore.keyValue.getString(KEY_DICTIONARY_DATA)?.let { runCatching { JsonUtils.default.adapter<Map<String, List<DictionaryData>>>(dictionaryType).fromJson(it) }.getOrNull() }
+        // The list elements are read back as DictionaryData. A missing or unreadable entry gives an
+        // empty map.
         _dictionaryData.value = dictionaryData ?: emptyMap()
 
         // 读取应用配置
