@@ -8,7 +8,7 @@ import com.peldeto.stm.viewmodel.cdkey.CDKeyViewModel
 /**
  * CDKey 出售列表使用的单参数回调：
  * 0、1 下架出售信息并在完成后执行 [CDKeyNavCallback]；
- * 其他类型用全局状态中的用户信息与交易配置更新 UI 状态。
+ * 其他类型用全局状态中的用户信息更新 UI 状态（CDKeyUiState 不含交易配置）。
  */
 class CDKeyItemAction(
     private val viewModel: CDKeyViewModel,

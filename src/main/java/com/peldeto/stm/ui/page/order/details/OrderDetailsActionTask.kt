@@ -34,7 +34,7 @@ class OrderDetailsActionTask(val payload: Any?, val kind: Int) : Lambda0 {
         // ToggleState.
         when (kind) {
             // The button's own type is passed back to its click handler.
-            0 -> { val item = payload as OrderActionUi; item.click(item.type); return Unit }
+            0 -> { val item = payload as OrderActionItem; item.onClick(item.type); return Unit }
             1 -> { val vm = payload as SplashViewModel; vm.start(); return Unit }
             2 -> { val item = payload as JewelryHolder; Navigator3.navigate(JewelryDetailRoute(item.jewelry)); return Unit }
             // A null order navigates nowhere. The sell total amount becomes the suggested sell
